@@ -1,0 +1,16 @@
+package app.assy.repository;
+
+import androidx.arch.core.util.Function;
+
+import java.util.List;
+
+import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
+
+public final class FirstCheckInMapper implements Function {
+    @Override
+    public final Object apply(Object input) {
+        List list = (List) input;
+        // A null list gives null rather than an exception.
+        return list != null ? (CheckInEntity) n.m.e.g(list) : null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.collection;
+
+import java.util.Comparator;
+
+import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
+
+import lib.util.BindingAdapters;
+
+public final class AssyLayerComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t2, T t3) {
+        // Orders entries by collection layer order. Every element must be an AssyEntity or the
+        // cast throws.
+        return BindingAdapters.compareValues(((AssyEntity) t2).getCollectionLayerOrder(), ((AssyEntity) t3).getCollectionLayerOrder());
+    }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.subject2.SubjectViewModel;
+import jp.melbenix.dreamlinerexplorer.R;
+
+/**
+ * Binds the app-bar list layout with fixed colors only; the view model is ignored.
+ */
+public class AppBarListBindingImpl extends CoordinatorBaseBinding {
+
+    /**
+     * Slots 3 to 9 are found by id. Slots 0 to 2 come from the layout's tags.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.app_bar_layout, 3);
+        VIEW_IDS.put(R.id.collapsing_layout, 4);
+        VIEW_IDS.put(R.id.constraint_header, 5);
+        VIEW_IDS.put(R.id.guide_start, 6);
+        VIEW_IDS.put(R.id.guide_end, 7);
+        VIEW_IDS.put(com.facebook.stetho.R.id.title, 8);
+        VIEW_IDS.put(R.id.list, 9);
+    }
+    public final android.view.View mainView;
+
+    public AppBarListBindingImpl(i.k.d_2 bindingComponent, View root) {
+        // The array size 10 has to exceed slot 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
+    }
+    private AppBarListBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[3]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (androidx.constraintlayout.widget.Guideline) bindings[7]
+            , (androidx.constraintlayout.widget.Guideline) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            , (jp.melbenix.dreamlinerexplorer.view.common.TitleFadeToolbar) bindings[2]
+            );
+        // Removes the tag the layout used to locate the view, which frees it for other uses.
+        this.coordinator.setTag(null);
+        this.mainView = (android.view.View) bindings[1];
+        this.mainView.setTag(null);
+        this.toolbar.setTag(null);
+        // Stores the binding on its root so it can be retrieved from that view.
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setViewModel(SubjectViewModel viewModel) {
+        // nothing in this layout depends on the view model
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and reset under the lock; flags raised during binding wait for the next call.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // 0x2 is the full-rebind bit from invalidateAll, so this block runs only on a full rebind.
+        if ((dirtyFlags & 0x2L) != 0) {
+            l.a.z.a.h0(this.mainView, ViewDataBinding.getColorFromResource(mainView, R.color.link), 0, 255);
+            l.a.z.a.f0(this.toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.white));
+            this.toolbar.setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(toolbar, R.color.white));
+        }
+    }
+
+    /**
+     * All bits set at first; invalidateAll in the constructor replaces this with 0x2.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

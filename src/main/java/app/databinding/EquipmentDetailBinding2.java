@@ -1,0 +1,199 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import java.util.List;
+
+import app.collection.CollectionEquipmentDpo;
+import jp.melbenix.dreamlinerexplorer.R;
+import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
+import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
+import jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView;
+import shared.view.binding.BindingAdapters;
+
+/**
+ * Binds a CollectionEquipmentDpo to the detail layout: name, base and layered images, the
+ * transition name, and an included counter of acquired assies out of the total.
+ */
+public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includes;
+
+    static {
+        // Sized to the 7 component slots. The view_counter include sits under view index 0, and
+        // its binding fills slot 4.
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(0, new String[]{"view_counter"},
+                new int[]{4},
+                new int[]{R.layout.view_counter});
+    }
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.guide_start, 5);
+        viewIds.put(R.id.guide_center, 6);
+    }
+
+    public final ConstraintLayout rootLayout;
+    // 0x1: counter binding changed, 0x2: item set, 0x4: full rebind
+    public long dirtyFlags = -1L;
+
+    public EquipmentDetailBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
+    }
+
+    private EquipmentDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] components) {
+        // Local field count 1: slot 0 watches the included counter binding.
+        super(bindingComponent, root, 1,
+                (CountBindingBase) components[4],
+                (Guideline) components[6], null,
+                (Guideline) components[5], (ImageView) components[2],
+                (TextView) components[1], (LayeredImageView) components[3]
+        );
+        // Ties the included counter to this binding so it rebinds within this binding's passes.
+        setContainedBinding(counter);
+        image.setTag(null);
+        rootLayout = (ConstraintLayout) components[0];
+        rootLayout.setTag(null);
+        nameText.setTag(null);
+        layeredImage.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        final long _flags;
+        synchronized (this) {
+            _flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        final CollectionEquipmentDpo item = this.item;
+        String imageTransition = null;
+        String mName = null;
+        int itemSize = 0;
+        int mId = 0;
+        int mAcquiredAssyCount = 0;
+        List<String> itemLayerImageUrls = null;
+        int itemBaseDrawableId = 0;
+
+        // 6 means item set or full rebind. A counter change (bit 1) alone skips the data sections.
+        if ((_flags & 6L) != 0) {
+            EquipmentEntity mEquipment = null;
+            if (item != null) {
+                mEquipment = item.equipment;
+                itemBaseDrawableId = item.baseDrawableId;
+                itemLayerImageUrls = item.layerImageUrls;
+            }
+
+            List<AssyEntity> mAssies = null;
+            if (mEquipment != null) {
+                mId = mEquipment.getId();
+                mAssies = mEquipment.getAssies();
+                mAcquiredAssyCount = mEquipment.getAcquiredAssyCount();
+                mName = mEquipment.getName();
+            }
+
+            // With no equipment the id stays 0, and the name is still formatted using 0.
+            imageTransition = image.getResources().getString(R.string.transition_image_id, mId);
+            if (mAssies != null) {
+                itemSize = mAssies.size();
+            }
+        }
+
+        if ((_flags & 6L) != 0) {
+            // Example: 12 assies with 5 acquired gives count 12 and position 5. No equipment gives
+            // 0 and 0.
+            counter.setCount(itemSize);
+            counter.setPosition(mAcquiredAssyCount);
+            BindingAdapters.setImageResource(image, itemBaseDrawableId);
+            TextViewBindingAdapter.setText(nameText, mName);
+            layeredImage.setImageUrls(itemLayerImageUrls);
+            // The content description is set from API 4; transition names need API 21.
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+                image.setContentDescription(mName);
+            }
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                image.setTransitionName(imageTransition);
+            }
+
+        }
+
+        // Fixed counter sizes are applied only on a full rebind; the card layout uses 44 for the
+        // end size.
+        if ((_flags & 4L) != 0) {
+            counter.setStartSize(16.0F);
+            counter.setEndSize(40.0F);
+        }
+
+        // Runs on every pass, so changes pending in the included counter are flushed even when
+        // this binding's own flags are clear.
+        counter.executePendingBindings();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeIndicator((CountBindingBase) obj, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeIndicator(CountBindingBase _untrackedIndicator, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included counter counts as pending here too.
+        if (counter.hasPendingBindings()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        // The included counter is invalidated together with this binding.
+        counter.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public void setItem(CollectionEquipmentDpo Item) {
+        this.item = Item;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(11);
+        requestRebind();
+    }
+}

@@ -1,0 +1,211 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.data.convert.Converters;
+import i.h.b.g_2;
+import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
+
+/**
+ * Holds the insert adapter and the fixed update and delete statements for the check_in table.
+ */
+public final class CheckInDaoImpl implements CheckInDao {
+
+  public final i.s.h database;
+
+  /**
+   * Also used by CheckInListCallable, so created is written and read through one converter and one
+   * encoding.
+   */
+  public final Converters dateConverter = new Converters();
+
+  public final i.s.c<CheckInEntity> insertAdapter;
+
+  public final i.s.p_2 updateCompleteStatement;
+
+  public final i.s.p_2 updateSouvenirStatement;
+
+  public final i.s.p_2 deleteByDateStatement;
+
+  public CheckInDaoImpl(i.s.h database) {
+    this.database = database;
+    this.insertAdapter = new i.s.c<CheckInEntity>(database) {
+      @Override
+      public String c() {
+        // nullif turns an id of 0 into NULL, so a new entity with id 0 is not stored as 0; with an
+        // integer primary key SQLite then assigns the id. OR ABORT makes a clash with an existing
+        // row fail the statement instead of replacing it.
+        return "INSERT OR ABORT INTO `check_in` (`id`,`stamp_image_url`,`complete_stamp_image_url`,`quuppa_tag_id`,`created`,`stamp_image_angle`,`complete_stamp_image_angle`,`is_complete`,`is_received_souvenir`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(i.u.a.f.f statement, CheckInEntity value) {
+        // Placeholders are numbered from 1 in the order of the column list above, so changing
+        // either means changing both.
+        statement.b.bindLong(1, value.getId());
+        if (value.getStampImageUrl() == null) {
+          statement.b.bindNull(2);
+        } else {
+          statement.b.bindString(2, value.getStampImageUrl());
+        }
+        if (value.getCompleteStampImageUrl() == null) {
+          statement.b.bindNull(3);
+        } else {
+          statement.b.bindString(3, value.getCompleteStampImageUrl());
+        }
+        if (value.getQuuppaTagId() == null) {
+          statement.b.bindNull(4);
+        } else {
+          statement.b.bindString(4, value.getQuuppaTagId());
+        }
+        // A null created date, or a null from the converter, binds SQL NULL, so a row can lack a
+        // timestamp.
+        final q.d.a.f created = value.getCreated();
+        final Long _tmp;
+        _tmp = dateConverter.fromLocalDateTime(created != null ? q.d.a.g_2.c0(created, q.d.a.h.h) : null);
+        if (_tmp == null) {
+          statement.b.bindNull(5);
+        } else {
+          statement.b.bindLong(5, _tmp);
+        }
+        statement.b.bindLong(6, value.getStampImageAngle());
+        statement.b.bindLong(7, value.getCompleteStampImageAngle());
+        // Booleans are stored as 1 or 0; the readers treat any nonzero value as true.
+        final int _tmp_1;
+        _tmp_1 = value.isComplete() ? 1 : 0;
+        statement.b.bindLong(8, _tmp_1);
+        final int _tmp_2;
+        _tmp_2 = value.isReceivedSouvenir() ? 1 : 0;
+        statement.b.bindLong(9, _tmp_2);
+      }
+    };
+    this.updateCompleteStatement = new i.s.p_2(database) {
+      @Override
+      public String c() {
+        // Placeholder 1 is the new is_complete value and placeholder 2 the row id; an unknown id
+        // updates nothing.
+        final String _query = "\n"
+            + "        update\n"
+            + "            check_in\n"
+            + "        set\n"
+            + "            is_complete = ?\n"
+            + "        where\n"
+            + "            id = ?\n"
+            + "    ";
+        return _query;
+      }
+    };
+    this.updateSouvenirStatement = new i.s.p_2(database) {
+      @Override
+      public String c() {
+        // Placeholder 1 is the new souvenir flag and placeholder 2 the row id.
+        final String _query = "\n"
+            + "        update\n"
+            + "            check_in\n"
+            + "        set\n"
+            + "            is_received_souvenir = ?\n"
+            + "        where\n"
+            + "            id = ?\n"
+            + "    ";
+        return _query;
+      }
+    };
+    this.deleteByDateStatement = new i.s.p_2(database) {
+      @Override
+      public String c() {
+        // BETWEEN includes both ends. The bounds are compared with the stored created values, so
+        // they must use the form the converter writes. Rows with a NULL created are never matched.
+        final String _query = "\n"
+            + "        delete from\n"
+            + "            check_in\n"
+            + "        where\n"
+            + "            created between ? and ?\n"
+            + "        ";
+        return _query;
+      }
+    };
+  }
+
+  public LiveData<List<CheckInEntity>> observeAll() {
+    // Sorted ascending by created. SQLite places NULL created values first, and rows with equal
+    // times come back in no fixed order.
+    final String _sql = "\n"
+        + "        select\n"
+        + "            *\n"
+        + "         from\n"
+        + "            check_in\n"
+        + "         order by\n"
+        + "            created\n"
+        + "    ";
+    final i.s.j_2 _statement = i.s.j_2.c(_sql, 0);
+    return database.e.b(new String[]{
+        "check_in"}, false, new Callable<List<CheckInEntity>>() {
+      @Override
+      public List<CheckInEntity> call() throws Exception {
+        final Cursor _cursor = i.s.s.b.a(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = g_2.y(_cursor, "id");
+          final int _cursorIndexOfStampImageUrl = g_2.y(_cursor, "stamp_image_url");
+          final int _cursorIndexOfCompleteStampImageUrl = g_2.y(_cursor, "complete_stamp_image_url");
+          final int _cursorIndexOfQuuppaTagId = g_2.y(_cursor, "quuppa_tag_id");
+          final int _cursorIndexOfCreated = g_2.y(_cursor, "created");
+          final int _cursorIndexOfStampImageAngle = g_2.y(_cursor, "stamp_image_angle");
+          final int _cursorIndexOfCompleteStampImageAngle = g_2.y(_cursor, "complete_stamp_image_angle");
+          final int _cursorIndexOfIsComplete = g_2.y(_cursor, "is_complete");
+          final int _cursorIndexOfIsReceivedSouvenir = g_2.y(_cursor, "is_received_souvenir");
+          // An empty table yields an empty list.
+          final List<CheckInEntity> _result = new ArrayList<CheckInEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CheckInEntity _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpStampImageUrl;
+            _tmpStampImageUrl = _cursor.getString(_cursorIndexOfStampImageUrl);
+            final String _tmpCompleteStampImageUrl;
+            _tmpCompleteStampImageUrl = _cursor.getString(_cursorIndexOfCompleteStampImageUrl);
+            final String _tmpQuuppaTagId;
+            _tmpQuuppaTagId = _cursor.getString(_cursorIndexOfQuuppaTagId);
+            final q.d.a.f _tmpCreated;
+            final Long _tmp;
+            // Null is passed through, so the converter rather than getLong decides what a missing
+            // date becomes.
+            if (_cursor.isNull(_cursorIndexOfCreated)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCreated);
+            }
+            _tmpCreated = dateConverter.toLocalDate(_tmp);
+            final int _tmpStampImageAngle;
+            _tmpStampImageAngle = _cursor.getInt(_cursorIndexOfStampImageAngle);
+            final int _tmpCompleteStampImageAngle;
+            _tmpCompleteStampImageAngle = _cursor.getInt(_cursorIndexOfCompleteStampImageAngle);
+            final boolean _tmpIsComplete;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsComplete);
+            _tmpIsComplete = _tmp_1 != 0;
+            final boolean _tmpIsReceivedSouvenir;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsReceivedSouvenir);
+            _tmpIsReceivedSouvenir = _tmp_2 != 0;
+            _item = new CheckInEntity(_tmpId, _tmpStampImageUrl, _tmpCompleteStampImageUrl, _tmpQuuppaTagId, _tmpCreated, _tmpStampImageAngle, _tmpCompleteStampImageAngle, _tmpIsComplete, _tmpIsReceivedSouvenir);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.f();
+      }
+    });
+  }
+}

@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Declares no methods, so callers need EquipmentDaoImpl directly.
+ */
+public interface EquipmentDao {
+}

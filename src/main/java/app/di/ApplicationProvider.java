@@ -1,0 +1,32 @@
+package app.di;
+
+import android.app.Application;
+
+import java.util.Objects;
+
+public final class ApplicationProvider implements m.a.a {
+    public final AppModule module;
+    public final m.a.a<Application> applicationProvider;
+
+    @Override
+    public Object get() {
+        // The module only checks the application and hands it back.
+        AppModule module = this.module;
+        Application application = applicationProvider.get();
+        // Fails with NullPointerException for a null module, after applicationProvider.get() has
+        // already run.
+        Objects.requireNonNull(module);
+        // A null application never reaches the return; throw null ends the branch.
+        if (application == null) {
+            n.q.c.g_2.e("application");
+            throw null;
+        }
+        return application;
+    }
+
+
+    public ApplicationProvider(AppModule module, m.a.a<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di
+
+import i.p.a0
+import i.p.b0
+import m.a.a
+
+/**
+ * Maps model classes to their creators; each creator's result is cast to the requested type
+ * unchecked.
+ */
+class ModelFactory(
+        val creators: Map<Class<out a0>, a<a0>>) : b0.a {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : a0> a(modelClass: Class<T>): T {
+
+        // we support inexact class look-ups
+        var creator = creators[modelClass]
+        // On a missed exact lookup, the first entry whose key is a subtype wins, in the map's
+        // iteration order.
+        if (creator == null) {
+            for (entry in creators) {
+                if (modelClass.isAssignableFrom(entry.key)) {
+                    creator = entry.value
+                    break
+                }
+            }
+        }
+        if (creator == null) {
+            throw IllegalArgumentException("unknown model class $modelClass")
+        }
+        try {
+            // Any creator failure is rethrown wrapped in a RuntimeException.
+            return creator.get() as T;
+        } catch (e: Exception) {
+            throw RuntimeException(e)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.factories
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.repository.ContentsVersionConsumer
+import app.repository.EquipmentRepository
+import app.repository.SubjectRepository
+import app.repository.SyncDependencies
+
+class StartupViewModel(contentsVersionRepository: SyncDependencies, private val equipmentRepository: EquipmentRepository, private val subjectRepository: SubjectRepository) : ViewModel() {
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+    val contentsVersion: LiveData<String>
+
+    init {
+        val version = MutableLiveData<String>()
+        // The consumer is given the MutableLiveData exposed as contentsVersion, which holds no
+        // value until something is posted to it.
+        contentsVersionRepository.contentsVersionDatabase.observeVersion().subscribe(ContentsVersionConsumer(version))
+        contentsVersion = version
+    }
+}

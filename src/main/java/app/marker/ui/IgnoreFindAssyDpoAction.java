@@ -1,0 +1,23 @@
+package app.marker.ui;
+
+import n.k_2;
+import n.q.b.l_2;
+import app.util.arrays.g_2;
+import app.util.arrays.h;
+
+public final class IgnoreFindAssyDpoAction extends h implements l_2<FindAssyDpo, k_2> {
+    public static final IgnoreFindAssyDpoAction INSTANCE = new IgnoreFindAssyDpoAction();
+
+    public IgnoreFindAssyDpoAction() {
+        super(1);
+    }
+
+    @Override
+    public Object e(Object obj) {
+        if (((FindAssyDpo) obj) != null) {
+            return k_2.a;
+        }
+        g_2.e("it");
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.pref;
+
+import android.content.SharedPreferences;
+
+import n.q.b.q_2;
+import app.util.arrays.g_2;
+import app.util.arrays.h;
+
+/**
+ * Reads one boolean key, falling back to defaultValue when the key is absent.
+ */
+public final class BoolReader extends h implements q_2<SharedPreferences, String, Boolean, Boolean> {
+    public final String key;
+    public final boolean defaultValue;
+
+    @Override
+    public Boolean b(SharedPreferences receiver, String unusedKey, Boolean unusedValue) {
+        // unusedValue is unboxed here, so a null Boolean throws NullPointerException even though
+        // its value is ignored.
+        return call(receiver, unusedKey, unusedValue.booleanValue());
+    }
+
+    private boolean call(SharedPreferences receiver, String unusedKey, boolean unusedValue) {
+        if (receiver == null) {
+            g_2.e("$receiver");
+            throw null;
+        }
+        if (unusedKey == null) {
+            g_2.e("<anonymous parameter 0>");
+            throw null;
+        }
+        // The key argument is ignored; this reader's own key is read.
+        return receiver.getBoolean(key, defaultValue);
+    }
+
+    public BoolReader(String key, boolean defaultValue) {
+        super(3);
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+}

@@ -1,0 +1,32 @@
+package app.qr.di;
+
+import javax.inject.Provider;
+
+import app.auth.AuthConfig;
+import app.qr.QrGenerator;
+
+/**
+ * Builds a new QrCodeSourceImpl on every get().
+ */
+public final class QrCodeSourceImplFactory implements Provider<QrCodeSourceImpl> {
+  public final QrModule module;
+
+  public final Provider<QrGenerator> qrGeneratorProvider;
+
+  public final Provider<AuthConfig> authProviderProvider;
+
+  public QrCodeSourceImplFactory(
+      QrModule module,
+      Provider<QrGenerator> qrGeneratorProvider,
+      Provider<AuthConfig> authProviderProvider) {
+    this.module = module;
+    this.qrGeneratorProvider = qrGeneratorProvider;
+    this.authProviderProvider = authProviderProvider;
+  }
+
+  @Override
+  public QrCodeSourceImpl get() {
+    // Nothing is cached here. Each call asks both providers again, so any sharing depends on them.
+    return new QrCodeSourceImpl(qrGeneratorProvider.get(), authProviderProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package app.repository;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Maps each emitted list through the subject database query. The type parameters are unused.
+ */
+public final class AdvertiseListMapper<T, R> implements Function<List, Object> {
+    public final SubjectRepository repository;
+
+    @Override
+    public Object apply(List it) {
+        return repository.subjectDatabase.query(it);
+    }
+
+    public AdvertiseListMapper(SubjectRepository repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository;
+
+import java.util.List;
+
+/**
+ * 取得した機器をデータベースに登録する。
+ */
+public final class EquipmentMapper<T, R>
+        implements l.a.x.e {
+
+    public final EquipmentRepository equipmentRepository;
+
+    @Override
+    public Object apply(Object o) {
+        List it = (List) o;
+        if (it == null) {
+            n.q.c.g_2.e("it");
+        }
+        // The whole fetched list goes to insertAll in one call. Its result is what this mapping
+        // returns for the equipment step.
+        return equipmentRepository.equipmentDatabase.insertAll(it);
+    }
+
+    /**
+     * @param equipmentRepository 永続リポジトリ
+     */
+    public EquipmentMapper(EquipmentRepository equipmentRepository) {
+        this.equipmentRepository = equipmentRepository;
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+import app.pref.AppSettings;
+
+public final class LocaleSaveAction implements l.a.x.a {
+
+    public final ContentsSyncMapper owner;
+    public final String localeTag;
+
+    public LocaleSaveAction(ContentsSyncMapper owner, String localeTag) {
+        this.owner = owner;
+        this.localeTag = localeTag;
+    }
+
+    /**
+     * Saves the tag captured when the sync was set up, not the locale at the time this runs.
+     */
+    @Override
+    public final void run() {
+        AppSettings settings = owner.dependencies.preferences;
+        String tag = localeTag;
+        n.q.c.g_2.b(tag, "localeLanguageTag");
+        settings.setLocaleLanguageTag(tag);
+    }
+}

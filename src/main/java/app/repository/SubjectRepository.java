@@ -1,0 +1,25 @@
+package app.repository;
+
+import jp.melbenix.dreamlinerexplorer.api.Api;
+
+/**
+ * Pairs the local subject store with the API. ContentsSyncMapper reads api to fetch subjects for a
+ * contents version.
+ */
+public final class SubjectRepository {
+
+    public final app.assy.repository.SubjectRepository subjectDatabase;
+
+    public final Api api;
+
+    public SubjectRepository(app.assy.repository.SubjectRepository subjectDatabase, Api api) {
+        if (subjectDatabase == null) {
+            n.q.c.g_2.e("subjectDatabase");
+        }
+        if (api == null) {
+            n.q.c.g_2.e("api");
+        }
+        this.subjectDatabase = subjectDatabase;
+        this.api = api;
+    }
+}

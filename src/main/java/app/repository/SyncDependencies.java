@@ -1,0 +1,51 @@
+package app.repository;
+
+import jp.melbenix.dreamlinerexplorer.api.Api;
+
+import app.assy.repository.ContentsVersionRepository;
+import app.pref.AppSettings;
+
+/**
+ * {@link ContentsSyncMapper}のための同期サービス類。
+ */
+public final class SyncDependencies {
+
+    public final ContentsVersionRepository contentsVersionDatabase;
+
+    public final Api api;
+
+    public final AppSettings preferences;
+
+    public final EquipmentRepository equipmentRepository;
+
+    public final SubjectRepository subjectRepository;
+
+    /**
+     * Bundles what ContentsSyncMapper needs. Preferences hold the saved locale tag, the version
+     * store takes the insert, and both repositories supply their APIs and stores. A null check
+     * failure on preferences is reported under the name "pref".
+     */
+    public SyncDependencies(ContentsVersionRepository contentsVersionDatabase, Api api, AppSettings preferences, EquipmentRepository equipmentRepository, SubjectRepository subjectRepository) {
+        if (contentsVersionDatabase == null) {
+            n.q.c.g_2.e("contentsVersionDatabase");
+        }
+        if (api == null) {
+            n.q.c.g_2.e("api");
+        }
+        if (preferences == null) {
+            n.q.c.g_2.e("pref");
+        }
+        if (equipmentRepository == null) {
+            n.q.c.g_2.e("equipmentRepository");
+        }
+        if (subjectRepository == null) {
+            n.q.c.g_2.e("subjectRepository");
+        }
+        this.contentsVersionDatabase = contentsVersionDatabase;
+        this.api = api;
+        this.preferences = preferences;
+        this.equipmentRepository = equipmentRepository;
+        this.subjectRepository = subjectRepository;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.melbenix.dreamlinerexplorer.R;
+import jp.melbenix.dreamlinerexplorer.view.home.HomeActivity;
+import jp.melbenix.dreamlinerexplorer.view.home.HomeActivityClick;
+import jp.melbenix.dreamlinerexplorer.view.subject.SubjectActivity;
+
+import i.h.b.ActivityOptionsCompat;
+import i.h.i.Pair;
+import app.util.arrays.Intrinsics;
+
+public abstract class DebouncedClickListener implements View.OnClickListener {
+    /**
+     * Because this flag is static, one accepted click blocks clicks on every instance for the next
+     * 1000 ms, not just on this view.
+     */
+    public static boolean clickEnabled = true;
+
+    @Override
+    public void onClick(View view) {
+        if (view == null) {
+            Intrinsics.e("v");
+            throw null;
+        } else if (clickEnabled) {
+            // Ignore further clicks until the reset task runs
+            clickEnabled = false;
+            view.postDelayed(ClickResetTask.INSTANCE, 1000L);
+            // Every subclass must be a HomeActivityClick. Any other subclass throws
+            // ClassCastException after clicks are already disabled, and the reset is still
+            // pending.
+            HomeActivityClick homeActivityClick = (HomeActivityClick) this;
+            HomeActivity homeActivity = homeActivityClick.this$0;
+            ConstraintLayout constraintLayout = HomeActivity.bindingOf(homeActivity).subjectRoot;
+            Intrinsics.b(constraintLayout, "binding.subjectRoot");
+            if (homeActivity != null) {
+                homeActivity.startActivity(new Intent(homeActivity, SubjectActivity.class), ActivityOptionsCompat.makeSceneTransitionAnimation(homeActivity, new Pair<>(constraintLayout, homeActivity.getString(R.string.transition_root_subject))).toBundle());
+            } else {
+                Intrinsics.e("activity");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package d.a.a.bluetooth;
+
+import lib.quuppa.tag.advertise.QuuppaAdvertiser;
+
+public final class UnexpectedAdvertiseErrorException extends Exception {
+    public UnexpectedAdvertiseErrorException(int errorCode) {
+        // Used for callback error codes outside the cases start handles by name.
+        super(QuuppaAdvertiser.advertiseErrors.get(errorCode));
+    }
+}

@@ -1,0 +1,6 @@
+package d.a.a.bluetooth;
+
+/**
+ * Raised by start while the tag ID is still all zeros.
+ */
+public final class UnregisteredTagException extends Exception {}

@@ -1,0 +1,18 @@
+package d.a.a.config;
+
+import lib.quuppa.tag.advertise.QuuppaAdvertiser;
+
+/**
+ * Remotely configurable values. fetch refreshes them from the remote source.
+ */
+public interface RemoteSettings {
+    void fetch();
+
+    QuuppaAdvertiser.AdvertiseMode getAdvertiseMode();
+
+    QuuppaAdvertiser.TxPowerLevel getAdvertisePower();
+
+    float getFindAreaRadius();
+
+    boolean getShouldRequestReview();
+}

@@ -1,0 +1,8 @@
+package j.a;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface c {
+  a<Object> e();
+}
