@@ -14,11 +14,6 @@ import app.analytics.FirebaseAnalyticsTracker;
 import app.auth.AuthConfig;
 import d.a.a.bluetooth.Advertiser;
 import d.a.a.config.RemoteSettings;
-import app.main.core.data.dao.FavoriteDao;
-import app.main.core.data.dao.FlightDao;
-import app.main.core.data.dao.LocationDao;
-import app.main.core.data.dao.RouteDao;
-import app.main.core.data.dao.SettingsDao;
 import app.iot.PositionFeed;
 import app.iot.ShadowCheckInService;
 import app.iot.ShadowDeltaClient;
@@ -43,7 +38,6 @@ import app.iot.di.IotModule;
 import app.iot.di.QuuppaClientFactory;
 import app.iot.di.QuuppaRepositoryFactory;
 import app.iot.di.QuuppaResponseAdapterProvider;
-import app.main.core.module.iot.ShadowCheckInServiceFactory;
 import app.iot.di.ShadowDeltaAdapterProvider;
 import app.iot.di.ShadowDeltaClientFactory;
 import app.iot.di.ShadowRestClientFactory;
@@ -59,55 +53,50 @@ import app.remote.di.RemoteConfigDefaultsFactory;
 import app.remote.di.RemoteConfigModule;
 import app.photo.PhotoCapture;
 import app.pref.AppSettings;
-import app.main.core.qr.QrOptions;
+import app.qr.QrOptions;
 import app.repository.AdvertiseRepositoryFactory;
-import app.main.core.repository.CheckInRepository;
-import app.main.core.repository.CheckInRepositoryFactory;
-import app.main.core.repository.EquipmentRepository;
+import app.repository.CheckInRepository;
+import app.repository.CheckInRepositoryFactory;
+import app.repository.EquipmentRepository;
 import app.repository.EquipmentRepositoryFactory;
 import app.repository.IotCheckInSource;
 import app.repository.IotCheckInSourceFactory;
-import app.main.core.repository.PhotoRepository;
+import app.repository.PhotoRepository;
 import app.repository.PositionDataSourceProvider;
 import app.repository.PositionIotRepository;
 import app.repository.PositionIotRepositoryProvider;
 import app.repository.SensorState;
 import app.repository.SensorStateFactory;
-import app.main.core.repository.SubjectRepository;
+import app.repository.SubjectRepository;
 import app.repository.SubjectRepositoryFactory;
 import app.repository.SyncDependencies;
 import app.repository.SyncDependenciesFactory;
 import app.album.AlbumFactory;
 import app.album.AssyPhotoViewModel;
 import app.detail.PhotoSelectViewModel;
-import app.main.core.ui.assydetail.AssyDetailViewModel;
 import app.almerel.PhotoViewModelFactory;
 import app.ui.factory.AssyViewModelFactory;
 import app.ui.factory.QrCodeViewModel;
 import app.collection.CollectionDependencyFactory;
 import app.collection.CollectionViewModel;
 import app.equipment.vm.EquipmentDataProviderFactory;
-import app.main.core.ui.collectiondetail.EquipmentViewModel;
-import app.main.core.ui.complete.CompleteViewModel;
+import app.equipment.vm.EquipmentViewModel;
 import app.checkin.vm.DialogViewModelFactory;
 import app.marker.ui.AppViewModelFactory;
 import app.marker.ui.MarkerViewModel;
 import app.checkin.HomeDependencyFactory;
-import app.main.core.ui.home.HomeViewModel;
 import app.di.factories.CheckInPresenterFactory;
 import app.di.factories.StartupViewModel;
 import app.passport.PassportPresenterFactory;
-import app.main.core.ui.passport.PassportViewModel;
 import app.factory.LaunchViewModel;
 import app.factory.PresenterFactory;
 import app.di.repository.AssemblyViewModel;
 import app.di.repository.RepositoryFactory;
 import app.subject2.SubjectListFactory;
-import app.main.core.ui.subject.SubjectViewModel;
-import app.main.core.ui.subjectdetail.SubjectDetailViewModel;
+import app.subject2.SubjectViewModel;
 import app.subject.TopicDependencyFactory;
 import app.di.tutorial.TopicViewModel;
-import app.main.core.ui.topicdetail.TopicViewModelFactory;
+import app.di.tutorial.TutorialFactory;
 import app.tutorial.QrViewModel;
 import app.tutorial.TutorialCheckInFragment;
 import app.tutorial.TutorialViewModelProvider;
@@ -178,13 +167,13 @@ public final class AppComponent implements AndroidInjector {
   public Provider<Context> contextProvider;
   public Provider<AppSettings> settingsProvider;
   public Provider<Database> databaseProvider;
-  public Provider<LocationDao> locationDaoProvider;
+  public Provider<app.assy.repository.PhotoRepository> locationDaoProvider;
   public Provider<PhotoRepository> photoRepositoryProvider;
   public Provider<PhotoCapture> photoCaptureProvider;
-  public Provider<RouteDao> equipmentDatabaseProvider;
+  public Provider<app.assy.repository.EquipmentRepository> equipmentDatabaseProvider;
   public Provider<AuthConfig> authConfigProvider;
   public Provider<Api> apiProvider;
-  public Provider<SettingsDao> subjectDatabaseProvider;
+  public Provider<app.assy.repository.SubjectRepository> subjectDatabaseProvider;
   public Provider<QrOptions> qrOptionsProvider;
   public Provider<QrCodeSource> qrCodeSourceProvider;
   public Provider<JsonAdapter<ShadowDeltaResponse<CheckIn>>> shadowDeltaAdapterProvider;
@@ -194,13 +183,13 @@ public final class AppComponent implements AndroidInjector {
   public Provider<ShadowRestClient<ShadowRestResponse<CheckIn>, ShadowRestRequest<CheckInReport>>>
       shadowRestClientProvider;
   public Provider<ShadowCheckInService> shadowCheckInServiceProvider;
-  public Provider<FavoriteDao> checkInDaoProvider;
+  public Provider<app.assy.repository.CheckInRepository> checkInDaoProvider;
   public Provider<RemoteSettings> remoteSettingsProvider;
   public Provider<Advertiser> advertiserProvider;
   public Provider<JsonAdapter<QuuppaResponse>> quuppaResponseAdapterProvider;
   public Provider<ShadowDeltaClient<QuuppaResponse>> quuppaClientProvider;
   public Provider<PositionFeed> positionFeedProvider;
-  public Provider<FlightDao> contentsVersionDatabaseProvider;
+  public Provider<app.assy.repository.ContentsVersionRepository> contentsVersionDatabaseProvider;
 
   /**
    * Of the modules, only baseModule and the application are kept in fields. The rest are handed to
@@ -239,6 +228,90 @@ public final class AppComponent implements AndroidInjector {
         baseModule,
         remoteConfigModule,
         applicationParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /** Collects the modules and the application that CentrairApp hands in. */
+  public static final class Builder {
+    private AppModule appModule;
+    private ApiModule apiModule;
+    private ContextModule contextModule;
+    private PhotoModule photoModule;
+    private DbModule dbModule;
+    private AwsModule awsModule;
+    private QrModule qrModule;
+    private IotModule iotModule;
+    private ConfigModule configModule;
+    private BaseModule baseModule;
+    private RemoteConfigModule remoteConfigModule;
+    private Application application;
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = appModule;
+      return this;
+    }
+
+    public Builder apiModule(ApiModule apiModule) {
+      this.apiModule = apiModule;
+      return this;
+    }
+
+    public Builder contextModule(ContextModule contextModule) {
+      this.contextModule = contextModule;
+      return this;
+    }
+
+    public Builder photoModule(PhotoModule photoModule) {
+      this.photoModule = photoModule;
+      return this;
+    }
+
+    public Builder dbModule(DbModule dbModule) {
+      this.dbModule = dbModule;
+      return this;
+    }
+
+    public Builder awsModule(AwsModule awsModule) {
+      this.awsModule = awsModule;
+      return this;
+    }
+
+    public Builder qrModule(QrModule qrModule) {
+      this.qrModule = qrModule;
+      return this;
+    }
+
+    public Builder iotModule(IotModule iotModule) {
+      this.iotModule = iotModule;
+      return this;
+    }
+
+    public Builder configModule(ConfigModule configModule) {
+      this.configModule = configModule;
+      return this;
+    }
+
+    public Builder baseModule(BaseModule baseModule) {
+      this.baseModule = baseModule;
+      return this;
+    }
+
+    public Builder remoteConfigModule(RemoteConfigModule remoteConfigModule) {
+      this.remoteConfigModule = remoteConfigModule;
+      return this;
+    }
+
+    public Builder application(Application application) {
+      this.application = application;
+      return this;
+    }
+
+    public AppComponent build() {
+      return new AppComponent(appModule, apiModule, contextModule, photoModule, dbModule, awsModule, qrModule, iotModule, configModule, baseModule, remoteConfigModule, application, null);
+    }
   }
 
   private void initialize(
@@ -341,7 +414,7 @@ public final class AppComponent implements AndroidInjector {
     // client instances as any other user of those providers.
     this.shadowCheckInServiceProvider =
         DoubleCheck.provider(
-            new ShadowCheckInServiceFactory(
+            new app.iot.di.CheckInRepositoryFactory(
                 iotModule,
                 authConfigProvider,
                 shadowDeltaClientProvider,
@@ -387,7 +460,7 @@ public final class AppComponent implements AndroidInjector {
     // 19 is the number of activity classes put below. Keep the two in step when adding or removing
     // an activity.
     Map mapBuilder =
-        g.h.a.c.a.G(19);
+        dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(19);
 
     mapBuilder.put(
         AlbumActivity.class, albumInjector);
@@ -459,7 +532,7 @@ public final class AppComponent implements AndroidInjector {
     Objects.requireNonNull(module);
     // The module requires a non-null context.
     if (context == null) {
-      n.q.c.g_2.e("context");
+      Objects.requireNonNull(context, "context");
       // If the call above returns, throw null still ends in a NullPointerException, so a null
       // context never reaches the tracker.
       throw null;
@@ -496,7 +569,7 @@ public final class AppComponent implements AndroidInjector {
 
     public Provider<SubjectRepository> languageRepositoryProvider;
 
-    public Provider<AssyDetailViewModel> searchUseCaseProvider;
+    public Provider<app.almerel.EquipmentViewModel> searchUseCaseProvider;
 
     public Provider<CheckInRepository> lessonRepositoryProvider;
 
@@ -508,7 +581,7 @@ public final class AppComponent implements AndroidInjector {
 
     public Provider<EquipmentViewModel> tutorialStepProvider;
 
-    public Provider<CompleteViewModel> tutorialModelProvider;
+    public Provider<app.checkin.vm.CheckInViewModel> tutorialModelProvider;
 
     public Provider<AdvertiseRepository> advertiseRepositoryProvider;
 
@@ -518,13 +591,13 @@ public final class AppComponent implements AndroidInjector {
 
     public Provider<MarkerViewModel> viewModelProvider;
 
-    public Provider<HomeViewModel> viewModelProviderFactory;
+    public Provider<app.checkin.CheckInViewModel> viewModelProviderFactory;
 
     public Provider<SyncDependencies> sessionProvider;
 
     public Provider<StartupViewModel> tutorialPresenterProvider;
 
-    public Provider<PassportViewModel> tutorialNavigatorProvider;
+    public Provider<app.passport.CheckInViewModel> tutorialNavigatorProvider;
 
     public Provider<LaunchViewModel> tutorialSectionProvider;
 
@@ -532,7 +605,7 @@ public final class AppComponent implements AndroidInjector {
 
     public Provider<SubjectViewModel> tutorialStoreProvider;
 
-    public Provider<SubjectDetailViewModel> tutorialEventProvider;
+    public Provider<app.subject.SubjectViewModel> tutorialEventProvider;
 
     public Provider<TopicViewModel> tutorialCacheProvider;
 
@@ -596,7 +669,7 @@ public final class AppComponent implements AndroidInjector {
       this.tutorialViewProvider = new RepositoryFactory(repositoryProvider);
       this.tutorialStoreProvider = new SubjectListFactory(languageRepositoryProvider);
       this.tutorialEventProvider = new TopicDependencyFactory(languageRepositoryProvider);
-      this.tutorialCacheProvider = new TopicViewModelFactory(languageRepositoryProvider);
+      this.tutorialCacheProvider = new TutorialFactory(languageRepositoryProvider);
       this.tutorialLoaderProvider = new TutorialViewModelProvider(qrCodeSourceProvider, assetRepositoryProvider, settingsProvider);
       // Captures this subcomponent, so fragments injected through it read the same provider fields
       // as the hosting activity.
@@ -617,7 +690,7 @@ public final class AppComponent implements AndroidInjector {
       // 20 entries: the 19 activity injectors again, plus TutorialCheckInFragment. Only this
       // activity can dispatch injection to that fragment.
       Map mapBuilder =
-          g.h.a.c.a.G(20);
+          dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(20);
 
       mapBuilder.put(
           AlbumActivity.class, albumInjector);
@@ -677,11 +750,11 @@ public final class AppComponent implements AndroidInjector {
      */
     private Map getMapOfClassOfAndProviderOfFactoryOf() {
       Map mapBuilder =
-          g.h.a.c.a.G(16);
+          dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(16);
       mapBuilder.put(
           AssyPhotoViewModel.class, advertiseUseCaseProvider);
       mapBuilder.put(
-          AssyDetailViewModel.class,
+          app.almerel.EquipmentViewModel.class,
           searchUseCaseProvider);
       mapBuilder.put(
           QrCodeViewModel.class,
@@ -693,19 +766,19 @@ public final class AppComponent implements AndroidInjector {
           EquipmentViewModel.class,
           tutorialStepProvider);
       mapBuilder.put(
-          CompleteViewModel.class,
+          app.checkin.vm.CheckInViewModel.class,
           tutorialModelProvider);
       mapBuilder.put(
           MarkerViewModel.class,
           viewModelProvider);
       mapBuilder.put(
-          HomeViewModel.class,
+          app.checkin.CheckInViewModel.class,
           viewModelProviderFactory);
       mapBuilder.put(
           StartupViewModel.class,
           tutorialPresenterProvider);
       mapBuilder.put(
-          PassportViewModel.class,
+          app.passport.CheckInViewModel.class,
           tutorialNavigatorProvider);
       mapBuilder.put(
           LaunchViewModel.class,
@@ -717,7 +790,7 @@ public final class AppComponent implements AndroidInjector {
           SubjectViewModel.class,
           tutorialStoreProvider);
       mapBuilder.put(
-          SubjectDetailViewModel.class,
+          app.subject.SubjectViewModel.class,
           tutorialEventProvider);
       mapBuilder.put(
           TopicViewModel.class,
@@ -823,7 +896,7 @@ public final class AppComponent implements AndroidInjector {
     public void inject(Object arg0) {
       SubjectDetailActivity instance = (SubjectDetailActivity) arg0;
       instance.viewModel =
-          new SubjectDetailViewModel(
+          new app.subject.SubjectViewModel(
               new SubjectRepository(subjectDatabaseProvider.get(), apiProvider.get()));
     }
   }
@@ -936,7 +1009,7 @@ public final class AppComponent implements AndroidInjector {
         Object arg0) {
       PassportActivity instance = (PassportActivity) arg0;
       instance.viewModel =
-          new PassportViewModel(
+          new app.passport.CheckInViewModel(
               new CheckInRepository(checkInDaoProvider.get()));
     }
   }
@@ -1011,7 +1084,7 @@ public final class AppComponent implements AndroidInjector {
       // authConfigProvider and settingsProvider return the app-wide instances, so sign-in and
       // settings state seen here matches other screens.
       instance.homeViewModel =
-          new HomeViewModel(
+          new app.checkin.CheckInViewModel(
               authConfigProvider.get(),
               new EquipmentRepository(equipmentDatabaseProvider.get(), apiProvider.get()),
               new CheckInRepository(checkInDaoProvider.get()),
@@ -1104,7 +1177,7 @@ public final class AppComponent implements AndroidInjector {
     public void inject(Object arg0) {
       CompleteActivity instance = (CompleteActivity) arg0;
       instance.viewModel =
-          new CompleteViewModel(
+          new app.checkin.vm.CheckInViewModel(
               new CheckInRepository(checkInDaoProvider.get()));
       instance.analytics = provideContextManager(AppComponent.this);
     }
@@ -1161,7 +1234,7 @@ public final class AppComponent implements AndroidInjector {
               new EquipmentRepository(equipmentDatabaseProvider.get(), apiProvider.get()),
               new CheckInRepository(checkInDaoProvider.get()));
       instance.remoteConfig = remoteSettingsProvider.get();
-      instance.appPreferences = settingsProvider.get();
+      instance.appPref = settingsProvider.get();
     }
   }
 
@@ -1246,7 +1319,7 @@ public final class AppComponent implements AndroidInjector {
       // provideRepository yields a PhotoRepository separate from any that the scoped PhotoCapture
       // assigned below may hold.
       instance.viewModel =
-          new AssyDetailViewModel(
+          new app.almerel.EquipmentViewModel(
               settingsProvider.get(),
               new EquipmentRepository(equipmentDatabaseProvider.get(), apiProvider.get()),
               new SubjectRepository(subjectDatabaseProvider.get(), apiProvider.get()),

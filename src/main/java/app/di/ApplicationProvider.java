@@ -4,9 +4,11 @@ import android.app.Application;
 
 import java.util.Objects;
 
-public final class ApplicationProvider implements m.a.a {
+import javax.inject.Provider;
+
+public final class ApplicationProvider implements Provider {
     public final AppModule module;
-    public final m.a.a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
     @Override
     public Object get() {
@@ -18,14 +20,14 @@ public final class ApplicationProvider implements m.a.a {
         Objects.requireNonNull(module);
         // A null application never reaches the return; throw null ends the branch.
         if (application == null) {
-            n.q.c.g_2.e("application");
+            Objects.requireNonNull(application, "application");
             throw null;
         }
         return application;
     }
 
 
-    public ApplicationProvider(AppModule module, m.a.a<Application> applicationProvider) {
+    public ApplicationProvider(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

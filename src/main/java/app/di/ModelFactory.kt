@@ -1,18 +1,18 @@
 package app.di
 
-import i.p.a0
-import i.p.b0
-import m.a.a
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
 /**
  * Maps model classes to their creators; each creator's result is cast to the requested type
  * unchecked.
  */
 class ModelFactory(
-        val creators: Map<Class<out a0>, a<a0>>) : b0.a {
+        val creators: Map<Class<out ViewModel>, Provider<ViewModel>>) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : a0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // we support inexact class look-ups
         var creator = creators[modelClass]

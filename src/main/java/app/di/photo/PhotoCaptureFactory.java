@@ -7,16 +7,16 @@ import app.repository.PhotoRepository;
 
 import java.util.Objects;
 
-import app.util.arrays.g_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new PhotoCaptureImpl, so pending capture paths are never shared between
  * instances.
  */
-public final class PhotoCaptureFactory implements m.a.a {
+public final class PhotoCaptureFactory implements Provider {
     public final PhotoModule module;
-    public final m.a.a<Context> contextProvider;
-    public final m.a.a<PhotoRepository> photoRepositoryProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<PhotoRepository> photoRepositoryProvider;
 
     @Override
     public Object get() {
@@ -29,14 +29,14 @@ public final class PhotoCaptureFactory implements m.a.a {
             if (photoRepository != null) {
                 return new PhotoCaptureImpl(context, photoRepository);
             }
-            g_2.e("photoRepository");
+            Objects.requireNonNull(photoRepository, "photoRepository");
             throw null;
         }
-        g_2.e("context");
+        Objects.requireNonNull(context, "context");
         throw null;
     }
 
-    public PhotoCaptureFactory(PhotoModule photoModule, m.a.a<Context> provider, m.a.a<PhotoRepository> provider2) {
+    public PhotoCaptureFactory(PhotoModule photoModule, Provider<Context> provider, Provider<PhotoRepository> provider2) {
         this.module = photoModule;
         this.contextProvider = provider;
         this.photoRepositoryProvider = provider2;

@@ -62,7 +62,7 @@ class CentrairApp : Application(), HasAndroidInjector {
                 .build()
         appComponent.injectApp(this)
 
-        AndroidThreeTen.init(this, "")
+        AndroidThreeTen.init(this)
 
         Stetho.initializeWithDefaults(this)
 
