@@ -151,7 +151,7 @@ if [ -s "$STUB" ]; then
 fi
 
 # ---- link -----------------------------------------------------------------------------------------
-if ! aapt2 link -o "$W/resources.ap_" --manifest "$MANIFEST" "${INCLUDES[@]}" --auto-add-overlay \
+if ! aapt2 link -o "$W/resources.ap_" --manifest "$MANIFEST" "${INCLUDES[@]}" --auto-add-overlay --warn-manifest-validation \
        "${OVERLAYS[@]}" "${ASSETS[@]}" --output-text-symbols "$W/R.txt" 2> "$W/link.log"; then
   cat "$W/link.log" >&2; exit 1
 fi
