@@ -1,0 +1,242 @@
+package localserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The README's start command: runs the app under Robolectric as a phone would, from the Application and
+ * the manifest's launcher activity, against the local servers (LocalServers), then follows the steps
+ * given in -Dsteps (comma-separated): tap:ID_NAME_OR_TEXT, menu:ID_NAME, back, wait:SECONDS, checkin,
+ * position:X;Y. After each step it prints the current activity and its visible texts and writes
+ * target/screens/NN.png. Intents that leave the app are printed; the camera's capture intent is answered
+ * with a small JPEG written to its output URI.
+ * Not a test: surefire runs it only when asked by name (-Dtest=AppRun).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int screen;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        LocalServers.get();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        settle(2);
+        show("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            switch (step.contains(":") ? step.substring(0, step.indexOf(':')) : step) {
+                case "tap": tap(arg); settle(1); break;
+                case "menu": shadowOf(top()).clickMenuItem(id(arg)); settle(1); break;
+                case "back": top().onBackPressed(); settle(1); break;
+                case "wait": settle(Double.parseDouble(arg)); break;
+                case "checkin": LocalServers.get().checkIn(); settle(3); break;
+                case "position": {
+                    String[] xy = arg.split(";");
+                    LocalServers.get().position(Double.parseDouble(xy[0]), Double.parseDouble(xy[1]));
+                    settle(2);
+                    break;
+                }
+                default: throw new IllegalArgumentException("unknown step " + step);
+            }
+            show(step);
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper and real time for a while, starting what the app starts and closing what it finishes. */
+    private void settle(double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void follow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (!stack.isEmpty()) {
+            Activity current = top();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                handle(current, next);
+                continue;
+            }
+            if (current.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+                continue;
+            }
+            break;
+        }
+    }
+
+    private void handle(Activity current, Intent next) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+            Uri out = next.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xFF4080C0);
+            try (OutputStream os = app.getContentResolver().openOutputStream(out)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 80, os);
+            }
+            System.out.println("camera: wrote a JPEG to " + out);
+            shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent());
+            return;
+        }
+        ComponentName target = next.getComponent();
+        if (target == null) {
+            List<android.content.pm.ResolveInfo> own = app.getPackageManager().queryIntentActivities(next, 0);
+            for (android.content.pm.ResolveInfo info : own) {
+                if (info.activityInfo.packageName.equals(app.getPackageName())) {
+                    target = new ComponentName(app, info.activityInfo.name);
+                }
+            }
+        }
+        if (target == null || !target.getPackageName().equals(app.getPackageName())) {
+            System.out.println("leaves the app: " + next + (next.getData() != null ? " " + next.getData() : ""));
+            return;
+        }
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        }
+        open(next.setComponent(target));
+    }
+
+    private int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
+    }
+
+    private void tap(String target) {
+        for (View root : roots()) {
+            View view = find(root, target);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            if (view != null) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap: " + target);
+    }
+
+    private View find(View view, String target) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() != View.NO_ID && target.equals(resourceName(view.getId()))) return view;
+        if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), target);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String resourceName(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The showing dialog first, then the activity's window. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private void show(String step) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) texts(root, texts);
+        System.out.println("[" + step + "] " + (stack.isEmpty() ? "(no activity)" : top().getClass().getSimpleName()) + " " + texts);
+        if (stack.isEmpty()) return;
+        View decor = top().getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1), height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((width - dialogView.getWidth()) / 2f, (height - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d.png", screen++));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screen: " + png);
+    }
+}
