@@ -56,7 +56,6 @@ class AlbumActivity : AppCompatActivity(), AlertDialogFragment.Callback {
         super.onCreate(savedInstanceState)
         // The view model keeps the same id, and later calls read it from there.
         viewModel.assyId = assyId
-        viewModel.photoRepository.load(assyId)
 
         val binding: AlbumBinding = DataBindingUtil.setContentView(this, R.layout.activity_album)
         binding.lifecycleOwner = this

@@ -13,6 +13,7 @@ import app.databinding.MainBaseBinding
 import app.detail.AlbumPagerAdapter
 import app.detail.PhotoSelectViewModel
 import app.dialog.AlertDialogFragment
+import dagger.android.AndroidInjection
 import jp.melbenix.dreamlinerexplorer.R
 
 /**
@@ -49,14 +50,14 @@ class AlbumDetailActivity : AppCompatActivity(), AlertDialogFragment.Callback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Sets up the injected viewModel before the activity is created
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The view model is filled before the layout is bound, so the observer below finds
         // photosLiveData assigned and a selection already set.
         viewModel.assyId = assyId
         viewModel.photosLiveData = viewModel.photoRepository.getPhotos(assyId)
-        viewModel.selectPhoto(photoId)
+        viewModel.selectedPhotoId = photoId
 
         (DataBindingUtil.setContentView(this, R.layout.activity_album_detail) as MainBaseBinding).apply {
             setLifecycleOwner(this@AlbumDetailActivity)
@@ -66,15 +67,15 @@ class AlbumDetailActivity : AppCompatActivity(), AlertDialogFragment.Callback {
             toolbar.inflateMenu(R.menu.menu_album_detail)
             toolbar.setOnMenuItemClickListener(MenuItemClickListener(toolbar, this@AlbumDetailActivity))
             val adapter = AlbumPagerAdapter(supportFragmentManager)
-            viewPager.adapter = adapter
-            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pager.adapter = adapter
+            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
                     // Keeps the selected id in step with the page the user swipes to.
-                    this@AlbumDetailActivity.viewModel.selectPhoto(adapter.photos[position].id)
+                    this@AlbumDetailActivity.viewModel.selectedPhotoId = adapter.photos[position].id
                 }
             })
 
@@ -91,13 +92,13 @@ class AlbumDetailActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                         }?.first ?: -1
 
                         if (index != -1) {
-                            viewPager.setCurrentItem(index, false)
+                            pager.setCurrentItem(index, false)
                         }
 
                         // Re-reads the id from the page actually shown, so a selection that
                         // vanished, such as a just-deleted photo, moves to whichever page the
                         // pager now shows.
-                        this@AlbumDetailActivity.viewModel.selectPhoto(adapter.getId(viewPager.currentItem))
+                        this@AlbumDetailActivity.viewModel.selectedPhotoId = adapter.getItemId(pager.currentItem)
                     } else {
                         // An empty list leaves nothing to page through, so the screen closes.
                         finish()
@@ -107,12 +108,12 @@ class AlbumDetailActivity : AppCompatActivity(), AlertDialogFragment.Callback {
         }
     }
 
-    override fun onResult(which: Int, tag: String) {
+    override fun onResult(which: Int, tag: String?) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // Does nothing unless a selection exists and its id is still in the current list.
             viewModel.selectedPhotoId?.apply {
                 viewModel.photosLiveData.value?.find { it.id == this }?.apply {
-                    viewModel.photoRepository.photoDao.delete(this).subscribe()
+                    viewModel.photoRepository.database.delete(this).subscribe()
                 }
             }
         }

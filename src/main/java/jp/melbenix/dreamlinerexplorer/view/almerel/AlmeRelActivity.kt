@@ -22,9 +22,10 @@ import app.almerel.CameraMenuListener
 import app.almerel.EquipmentViewModel
 import app.almerel.FinishClickListener
 import app.almerel.ReadyCallback
-import app.common.core.ui.assydetail.cameraPermissions
+import app.almerel.CameraPermissionKt.cameraPermissions
 import app.checkin.vm.CompletedEquipmentDialogFragment
 import app.dialog.AlertDialogFragment
+import dagger.android.AndroidInjection
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import jp.melbenix.dreamlinerexplorer.R
@@ -124,7 +125,7 @@ class AlmeRelActivity : AppCompatActivity(), AlertDialogFragment.Callback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         // viewModel is lateinit and must already be assigned here. assyId is set before the layout
         // binds so bound data refers to this assy.
         viewModel.assyId = assyId
@@ -153,7 +154,7 @@ class AlmeRelActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                 toolbarEnd.inflateMenu(R.menu.menu_assy_detail)
                 toolbarEnd.setOnMenuItemClickListener(cameraMenuListener)
             }
-            subAssyList.setItemClick { subAssy, root, image ->
+            subAssyRecycler.itemClick = { subAssy, root, image ->
                 val subAssyId = subAssy.id
                 // Transition names include subAssyId, so each row's root and image map to their
                 // own shared elements on the next screen.
@@ -167,30 +168,26 @@ class AlmeRelActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                     ).toBundle()
                 )
             }
-            photoList.setItemClickCamera(AddPhotoAction(0, this@AlmeRelActivity))
-            photoList.setItemClickAlbum(AddPhotoAction(1, this@AlmeRelActivity))
-            photoList.setItemClickPhoto { photo ->
+            photoRecycler.itemClickCamera = AddPhotoAction(0, this@AlmeRelActivity)
+            photoRecycler.itemClickAlbum = AddPhotoAction(1, this@AlmeRelActivity)
+            photoRecycler.itemClickPhoto = { photo ->
                 AlbumDetailActivity.start(this@AlmeRelActivity, assyId, photo.id)
             }
-            subjectList.setItemClick { subject, image ->
+            subjectRecycler.itemClick = { subject, image ->
                 SubjectDetailActivity.start(this@AlmeRelActivity, subject.id, image)
             }
 
             this@AlmeRelActivity.viewModel.updateSeenTime()
             // The coach mark is shown first; the first-time notification only once it has been seen
-            if (!this@AlmeRelActivity.viewModel.appPreferences.assyEdgeTap) {
+            if (!this@AlmeRelActivity.viewModel.appPref.isCoachCameraCompleted) {
                 TapTargetView.showFor(
                     this@AlmeRelActivity,
                     TapTarget.forView(findViewById<View>(R.id.camera), getString(R.string.coach_mark_take_photo), null)
-                        .apply {
-                            h = R.color.subcolor
-                            i = R.color.link
-                        }
+                        .outerCircleColor(R.color.subcolor)
+                        .targetCircleColor(R.color.link)
                         .textTypeface(Typeface.DEFAULT_BOLD)
-                        .apply {
-                            k = true
-                            j = false
-                        },
+                        .transparentTarget(true)
+                        .cancelable(false),
                     ReadyCallback(this@AlmeRelActivity)
                 )
             } else if (isFirstGet) {
@@ -238,7 +235,7 @@ class AlmeRelActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                 // it is already open.
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     launchCamera()
-                } else if (!PermissionUtils.b(this, *cameraPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
                     if (!AlertDialogFragment.isShown(this)) {
                         AlertDialogFragment.show(
                             this,

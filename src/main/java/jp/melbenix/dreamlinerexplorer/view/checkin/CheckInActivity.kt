@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker.Phase
-import app.dreamliner.core.databinding.ToolbarBaseBinding
+import app.databinding.ToolbarBaseBinding2
 import app.iot.ShadowCheckInService
 import app.ui.factory.QrCodeViewModel
 import app.dialog.AlertDialogFragment
@@ -37,15 +37,15 @@ class CheckInActivity : AppCompatActivity(), AlertDialogFragment.Callback {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         analytics.onCheckInShown(checkInType)
-        val binding = DataBindingUtil.setContentView<ToolbarBaseBinding>(this, R.layout.activity_check_in)
+        val binding = DataBindingUtil.setContentView<ToolbarBaseBinding2>(this, R.layout.activity_check_in)
         binding.viewModel = viewModel
         binding.setLifecycleOwner(this)
         binding.toolbar.setNavigationOnClickListener(FinishClickListener(this))
-        binding.viewCheckIn.closeButton.setOnClickListener(FinishClickListener(this))
+        binding.viewCheckIn.skipButton.setOnClickListener(FinishClickListener(this))
         // On success this screen closes and the completion screen opens with the stamp URL.
         // Completion is reported under the same type that was reported when the screen was shown.
         viewModel.checkIn.observe(this, Observer { res ->
-            res?.data?.also { checkIn ->
+            res?.response?.also { checkIn ->
                 val checkInStamp = checkIn.checkInStampURLString
                 this@CheckInActivity.let { host ->
                     host.finish()
@@ -56,7 +56,7 @@ class CheckInActivity : AppCompatActivity(), AlertDialogFragment.Callback {
             res?.error?.let {
                 val err = it.toErrorMessage(this@CheckInActivity)
                     ?: return@let
-                AlertDialogFragment.factory.show(this@CheckInActivity, message = err, positiveButton = R.string.common_ok)
+                AlertDialogFragment.show(this@CheckInActivity, message = err, positive = R.string.common_ok)
             }
         })
     }

@@ -41,7 +41,7 @@ class CollectionActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_collection)
         binding.setLifecycleOwner(this)
         binding.viewModel = viewModel
-        (binding.toolbar as Toolbar).setNavigationOnClickListener { finishAfterTransition() }
+        (binding.footer as Toolbar).setNavigationOnClickListener { finishAfterTransition() }
         binding.button.setOnClickListener { startActivity(Intent(this, CompleteActivity::class.java)) }
 
         // Both transition names embed the equipment id, so each item's views pair only with the
@@ -59,7 +59,7 @@ class CollectionActivity : AppCompatActivity() {
             )
         }
 
-        viewModel.allEquipmentComplete.observe(this, object : Observer<Boolean> {
+        viewModel.allEquipmentComplete.observe(this, object : Observer<Boolean?> {
 
             override fun onChanged(o: Boolean?) {
                 // A null or false value leaves the static layered image showing.
@@ -74,13 +74,13 @@ class CollectionActivity : AppCompatActivity() {
                         // screen is open.
                         it.repeatCount = Int.MAX_VALUE
                         it.addAnimatorListener(LottieAnimatorListener(it))
-                        it.e()
+                        it.playAnimation()
                     }
                 }
             }
         })
 
-        viewModel.checkIn.observe(this, object : Observer<CheckInEntity> {
+        viewModel.checkIn.observe(this, object : Observer<CheckInEntity?> {
 
             override fun onChanged(o: CheckInEntity?) {
                 // The review prompt is considered only once a souvenir has been received. A null
@@ -90,13 +90,13 @@ class CollectionActivity : AppCompatActivity() {
                 }
                 // The persisted flag is checked first, so the prompt appears at most once. Remote
                 // settings can switch it off entirely.
-                if (appPref.isReviewRequested2() || !remoteConfig.shouldRequestReview()) {
+                if (appPref.isReviewRequested || !remoteConfig.shouldRequestReview) {
                     return
                 }
                 ReviewDialogFragment.show(this@CollectionActivity)
                 // The flag is stored right after showing, so later emissions of checkIn return
                 // early.
-                appPref.isReviewRequested2(true)
+                appPref.isReviewRequested = true
             }
         })
     }

@@ -3,12 +3,14 @@ package jp.melbenix.dreamlinerexplorer.view.collectiondetail
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import i.b.c.h
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.CollectionDetailBindingBase
+import app.equipment.vm.EquipmentViewModel
+import dagger.android.AndroidInjection
 import jp.melbenix.dreamlinerexplorer.R
-import jp.melbenix.dreamlinerexplorer.databinding.ActivityCollectionDetailBinding
 import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelActivity
 
-class CollectionDetailActivity : h() {
+class CollectionDetailActivity : AppCompatActivity() {
 
     /**
      * A missing extra yields 0, which then becomes the view model's equipment id.
@@ -23,12 +25,12 @@ class CollectionDetailActivity : h() {
         // names. If assyEntries never emits non-null data, it stays postponed.
         postponeEnterTransition()
 
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         // viewModel is lateinit, so it must be assigned by now or this line throws
         // UninitializedPropertyAccessException.
         viewModel.equipmentId = equipmentId
 
-        val binding = DataBindingUtil.setContentView<ActivityCollectionDetailBinding>(this, R.layout.activity_collection_detail).also {
+        val binding = DataBindingUtil.setContentView<CollectionDetailBindingBase>(this, R.layout.activity_collection_detail).also {
             it.lifecycleOwner = this
             it.viewModel = viewModel
             it.toolbar.setNavigationOnClickListener {
@@ -41,11 +43,11 @@ class CollectionDetailActivity : h() {
         }
         viewModel.assyEntries.observe(this, Observer { data ->
             if (data != null) {
-                binding.viewTop.also {
+                binding.emptyStateBinding.also {
                     // Shared elements are paired by transition name, so these id-based names must
                     // match the ones on the launching screen's views.
-                    it.tmpImage.transitionName = getString(R.string.transition_root_id, data.equipment.id)
-                    it.layeredBackground.transitionName = getString(R.string.transition_image_id, data.equipment.id)
+                    it.layeredImage.transitionName = getString(R.string.transition_root_id, data.equipment.id)
+                    it.imageView.transitionName = getString(R.string.transition_image_id, data.equipment.id)
                     startPostponedEnterTransition()
                 }
             }

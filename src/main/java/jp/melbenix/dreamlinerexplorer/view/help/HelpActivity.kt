@@ -18,6 +18,7 @@ import app.repository.CheckInRepository
 import app.dialog.AlertDialogFragment
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.android.AndroidInjection
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
@@ -28,7 +29,7 @@ import jp.melbenix.dreamlinerexplorer.R
 
 /**
  * Diagnostic screen listing device, identity, remote config and Bluetooth LE capabilities. After
- * confirmation it deletes all rows in the check-in database.
+ * confirmation it deletes today's check-in.
  */
 class HelpActivity : AppCompatActivity(), AlertDialogFragment.Callback {
 
@@ -58,14 +59,14 @@ class HelpActivity : AppCompatActivity(), AlertDialogFragment.Callback {
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ToolbarBaseBinding3>(this, R.layout.activity_help)
         binding.toolbar.setNavigationOnClickListener { finish() }
         // The text is rebuilt each time latestCheckIn emits, and every other value is re-read at
         // that moment. Empty stored identity ids are shown as "null".
         checkInRepository.latestCheckIn.observe(this) {
-            binding.helpText.text = """
+            binding.updateHelpText.text = """
                 Device Manufacturer:
                 ${Build.MANUFACTURER}
                 
@@ -76,10 +77,10 @@ class HelpActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                 ${auth.provider.identityId}
                 
                 Old Identity ID:
-                ${if (appPref.oldIdentityId2.isEmpty()) "null" else appPref.oldIdentityId2}
+                ${if (appPref.oldIdentityId.isEmpty()) "null" else appPref.oldIdentityId}
 
                 New Identity ID:
-                ${if (appPref.newIdentityId2.isEmpty()) "null" else appPref.newIdentityId2}
+                ${if (appPref.newIdentityId.isEmpty()) "null" else appPref.newIdentityId}
 
                 Tag ID:
                 ${it?.quuppaTagId}
@@ -113,12 +114,12 @@ class HelpActivity : AppCompatActivity(), AlertDialogFragment.Callback {
             """.trimIndent()
         }
         // The dialog's positive button comes back through onResult.
-        binding.actionButton.setOnClickListener {
-            AlertDialogFragment.Factory.show(
+        binding.updateButton.setOnClickListener {
+            AlertDialogFragment.show(
                 this,
                 message = resources.getString(R.string.reset_today_check_in_confirm),
-                isCancelable = true,
-                negativeButtonText = R.string.common_cancel
+                cancelable = true,
+                negative = R.string.common_cancel
             )
         }
         // Only on a fresh start, so recreating the activity (for example on rotation) does not
@@ -134,8 +135,8 @@ class HelpActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                         deviceManufacturer = Build.MANUFACTURER,
                         deviceModel = Build.MODEL,
                         identityId = auth.provider.identityId,
-                        oldIdentityId = appPref.oldIdentityId2,
-                        newIdentityId = appPref.newIdentityId2,
+                        oldIdentityId = appPref.oldIdentityId,
+                        newIdentityId = appPref.newIdentityId,
                         tagId = checkInRepository.latestCheckIn.value?.quuppaTagId ?: "",
                         advertiseMode = remoteConfig.advertiseMode.name,
                         advertisePower = remoteConfig.advertisePower.name,
@@ -180,7 +181,7 @@ class HelpActivity : AppCompatActivity(), AlertDialogFragment.Callback {
             disposable?.dispose()
             // The empty error consumer swallows delete failures, so nothing is reported to the
             // user.
-            disposable = checkInRepository.database.deleteAll()
+            disposable = checkInRepository.database.deleteToday()
                 .subscribe(EmptyAction) { }
         }
     }

@@ -17,9 +17,9 @@ import app.ui.click.DebouncedClickListener
 import app.checkin.vm.CompletedDialogFragment
 import app.checkin.CheckInViewModel
 import app.checkin.HomeFindTransition
-import g.f.a.c
-import g.f.a.d_2
-import g.f.a.f
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import jp.melbenix.dreamlinerexplorer.R
 import jp.melbenix.dreamlinerexplorer.view.checkin.CheckInActivity
@@ -43,7 +43,7 @@ class HomeActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    g.h.a.c.a.B(this)
+    AndroidInjection.inject(this)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
     // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
     binding.lifecycleOwner = this
@@ -92,6 +92,7 @@ class HomeActivity : AppCompatActivity() {
     /**
      * Calling this before onCreate has set binding throws UninitializedPropertyAccessException.
      */
+    @JvmStatic
     fun bindingOf(activity: HomeActivity) = activity.binding
   }
 
@@ -117,22 +118,17 @@ class HomeActivity : AppCompatActivity() {
             if(value == true)menu.findItem(R.id.qr).isVisible = false
             // The coach mark is only considered once the value is true and the preference says it
             // has not been shown.
-            if (value == true && !homeActivity.homeViewModel.appPref.isCoachMarkShown()) {
+            if (value == true && !homeActivity.homeViewModel.appPref.isCoachEquipmentCompleted) {
               // Coach mark over the map body
               val view = homeActivity.findViewById<View>(R.id.body)
-              val target: c = f(view, homeActivity.getString(R.string.coach_mark_tap), null)
-              target.c = 65
-              target.h = R.color.subcolor
-              target.i_3 = R.color.link
-              val typeface = Typeface.DEFAULT_BOLD
-              if (typeface == null) {
-                throw IllegalArgumentException("Cannot use a null typeface")
-              }
-              target.f = typeface
-              target.g = typeface
-              target.k = true
-              target.j = false
-              d_2.f(homeActivity, target, HomeFindTransition(homeActivity))
+              val target: TapTarget = TapTarget.forView(view, homeActivity.getString(R.string.coach_mark_tap), null)
+                .targetRadius(65)
+                .outerCircleColor(R.color.subcolor)
+                .targetCircleColor(R.color.link)
+                .textTypeface(Typeface.DEFAULT_BOLD)
+                .transparentTarget(true)
+                .cancelable(false)
+              TapTargetView.showFor(homeActivity, target, HomeFindTransition(homeActivity))
             }
           }
         }

@@ -11,6 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.databinding.ToolbarBaseBinding
 import app.dialog.AlertDialogFragment
 import app.di.factories.StartupViewModel
+import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
@@ -32,29 +33,16 @@ class MenuActivity : AppCompatActivity(), AlertDialogFragment.Callback {
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     // Only the positive button of the dialog tagged "confirm" resets anything.
-                    // Subject data is reset only after the equipment reset completes, and a
-                    // failure in either step ends the chain.
-                    viewModel.equipmentRepository.dataSource.reset()
-                        .andThen(viewModel.subjectRepository.dataSource.reset())
-                        .subscribe(
-                            {
-                                // Here loading carries the outcome. True means both resets
-                                // succeeded, and the observer in onCreate turns that into the
-                                // success message.
-                                viewModel.loading.value = true
-                            },
-                            {
-                                // False makes the observer show the generic error message instead.
-                                viewModel.loading.value = false
-                            }
-                        )
+                    // loading then carries the outcome: true when both resets succeeded, false
+                    // on failure.
+                    viewModel.reset()
                 }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<ToolbarBaseBinding>(this, R.layout.activity_menu)
@@ -66,10 +54,10 @@ class MenuActivity : AppCompatActivity(), AlertDialogFragment.Callback {
         binding.firstButton.setOnClickListener(MenuClickHandler(2, this))
         binding.secondButton.setOnClickListener(MenuClickHandler(3, this))
         binding.thirdButton.setOnClickListener(MenuClickHandler(4, this))
-        binding.version.setOnClickListener(DebouncedVersionClick(4, 4, this))
+        binding.titleText.setOnClickListener(DebouncedVersionClick(4, 4, this))
         viewModel.contentsVersion.observe(this, VersionObserver(0, this, binding))
         viewModel.contentsVersion.observe(this, VersionObserver(1, this, binding))
-        viewModel.loading.observe(this, object : Observer<Boolean> {
+        viewModel.loading.observe(this, object : Observer<Boolean?> {
             override fun onChanged(isSuccess: Boolean?) {
                 // A null value shows nothing. Otherwise the message follows the reset outcome.
                 if (isSuccess != null) {

@@ -15,6 +15,7 @@ import app.databinding.PagerIndicatorBinding
 import app.passport.CheckInViewModel
 import app.passport.PassportFragment
 import app.passport.PassportStamp
+import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
@@ -40,7 +41,7 @@ class PassportActivity : AppCompatActivity() {
     private lateinit var binding: PagerIndicatorBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_passport)
         binding.lifecycleOwner = this
@@ -51,14 +52,14 @@ class PassportActivity : AppCompatActivity() {
                     PassportAdapter(supportFragmentManager)
             it.addOnPageChangeListener(StampPageChangeListener())
         }
-        viewModel.checkInSummaries.observe(this, object : Observer<List<PassportStamp>> {
+        viewModel.checkInSummaries.observe(this, object : Observer<List<PassportStamp>?> {
             override fun onChanged(t: List<PassportStamp>?) {
                 if (t != null) {
                     (binding.viewPager.adapter as PassportAdapter).also {
                         it.stamps = t
                         it.notifyDataSetChanged()
-                        binding.pageIndicator.i()
-                        binding.pageIndicator.setViewPager(binding.viewPager)
+                        binding.indicator.releaseViewPager()
+                        binding.indicator.setViewPager(binding.viewPager)
                         // ViewPager clamps an index past the end to the last page, so this opens
                         // the newest page without animation.
                         binding.viewPager.setCurrentItem(it.getCount(), false)
@@ -120,7 +121,7 @@ class PassportActivity : AppCompatActivity() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
         override fun onPageSelected(position: Int) {
-            binding.pageIndicator.setSelection(position)
+            binding.indicator.setSelection(position)
         }
     }
 }

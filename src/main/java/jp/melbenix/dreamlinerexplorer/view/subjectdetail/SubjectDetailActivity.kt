@@ -9,12 +9,12 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.databinding.SubjectDetailBinding
 import app.subject.SubjectTopicsMapper
 import app.subject.SubjectViewModel
+import dagger.android.AndroidInjection
 import jp.melbenix.dreamlinerexplorer.R
-import jp.melbenix.dreamlinerexplorer.model.db.TopicEntity
 import jp.melbenix.dreamlinerexplorer.view.topicdetail.TopicDetailActivity
 
 /**
@@ -31,7 +31,7 @@ class SubjectDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModel is lateinit and is read below; if it is still unset at that point, Kotlin
         // throws UninitializedPropertyAccessException.
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding: SubjectDetailBinding = DataBindingUtil.setContentView(this, R.layout.activity_subject_detail)
         viewModel.selectedSubjectId = subjectId
@@ -45,11 +45,11 @@ class SubjectDetailActivity : AppCompatActivity() {
         }
 
         // Kind 0 needs the activity as target, because it recolours the window bars.
-        viewModel.darkColor.observe(this, SubjectObserver<Int>(0, this))
+        viewModel.darkColor.observe(this, SubjectObserver(0, this))
         // Kind 1 needs the binding as target, because it feeds the mapped topic list into
         // topicList.
-        Transformations.map(viewModel.subject, SubjectTopicsMapper())
-            .observe(this, SubjectObserver<List<TopicEntity>>(1, binding))
+        viewModel.subject.map(SubjectTopicsMapper<Any, Any>()::apply)
+            .observe(this, SubjectObserver(1, binding))
     }
 
     companion object {

@@ -12,6 +12,7 @@ import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
 import app.databinding.TopicHeaderBindingBase
 import app.di.tutorial.TopicViewModel
+import dagger.android.AndroidInjection
 import jp.melbenix.dreamlinerexplorer.R
 
 class TopicDetailActivity : AppCompatActivity() {
@@ -37,7 +38,7 @@ class TopicDetailActivity : AppCompatActivity() {
     lateinit var viewModel: TopicViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g.h.a.c.a.B(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // viewModel must already be set here, or the lateinit read throws.
         viewModel.topicId = topicId
@@ -49,6 +50,6 @@ class TopicDetailActivity : AppCompatActivity() {
         // view.
         binding.headerLayout?.setOnClickListener(NavigationClickListener(1, this))
         viewModel.topic.observe(this, TopicObserver(this, binding))
-        viewModel.subjectRepository.subjectDatabase.updateTopic(viewModel.topicId).subscribe()
+        viewModel.subjectRepository.subjectDatabase.deleteByTopic(viewModel.topicId).subscribe()
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsTracker
@@ -23,7 +24,6 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import i.m.b.w
 import javax.inject.Inject
 import jp.melbenix.dreamlinerexplorer.R
 import jp.melbenix.dreamlinerexplorer.view.home.HomeActivity
@@ -75,12 +75,12 @@ class TutorialActivity : AppCompatActivity(), HasAndroidInjector, AlertDialogFra
                 adapter = StepPagerAdapter(supportFragmentManager)
                 addOnPageChangeListener(PageChangeListener())
             }
-            skipTutorial.setOnClickListener {
+            nextButton.setOnClickListener {
                 completeTutorial()
             }
             // This first use creates the view model, so its flow flag is set before any observer
             // is attached.
-            viewModel.initialFlow = isInitialFlow
+            viewModel.isInitialFlow = isInitialFlow
         }
 
         // The index tells ResultObserver whether to handle a check-in or an error. Null sources
@@ -95,7 +95,7 @@ class TutorialActivity : AppCompatActivity(), HasAndroidInjector, AlertDialogFra
     }
 
     fun completeTutorial() {
-        viewModel.appPreferences.firstLaunch = true
+        viewModel.appPref.isTutorialCompleted = true
         if (isInitialFlow) {
             // Only the initial flow continues to Home. Otherwise the user just returns to the
             // caller.
@@ -111,14 +111,14 @@ class TutorialActivity : AppCompatActivity(), HasAndroidInjector, AlertDialogFra
         completeTutorial()
     }
 
-    private inner class StepPagerAdapter(fm: FragmentManager) : w(fm) {
+    private inner class StepPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount() = stepCount
 
         /**
          * Positions past the last TutorialStep, which is the extra page in the initial flow, get
          * the check-in fragment.
          */
-        override fun l(position: Int): Fragment =
+        override fun getItem(position: Int): Fragment =
             if (TutorialStep.values().indices.contains(position)) {
                 val step = TutorialStep.values()[position]
                 TutorialFragment().apply {
@@ -146,9 +146,9 @@ class TutorialActivity : AppCompatActivity(), HasAndroidInjector, AlertDialogFra
             binding.pageIndicator.setSelection(position)
             // Hidden on the last page and outside the initial flow. With stepCount 4 it shows on
             // pages 0–2.
-            binding.skipTutorial.isVisible = position < stepCount - 1 && isInitialFlow
+            binding.nextButton.isVisible = position < stepCount - 1 && isInitialFlow
 
-            viewModel.stepState.select(position)
+            viewModel.stepState.value = position
         }
     }
 
