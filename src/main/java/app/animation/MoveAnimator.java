@@ -18,7 +18,7 @@ public final class MoveAnimator extends MatrixAnimator {
         }
 
         if (matrix == null) {
-            Intrinsics.throwParameterIsNullException("matrix");
+            Intrinsics.checkNotNullParameter(null, "matrix");
             throw null;
         }
 

@@ -14,7 +14,7 @@ public final class PivotRotateAnimator extends MatrixAnimator {
             d = 400L;
 
         if (matrix == null) {
-            Intrinsics.throwParameterIsNullException("matrix");
+            Intrinsics.checkNotNullParameter(null, "matrix");
             throw null;
         }
 

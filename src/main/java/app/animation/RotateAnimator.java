@@ -17,7 +17,7 @@ public final class RotateAnimator extends MatrixAnimator {
         }
 
         if (matrix == null) {
-            Intrinsics.throwParameterIsNullException("matrix");
+            Intrinsics.checkNotNullParameter(null, "matrix");
             throw null;
         }
 

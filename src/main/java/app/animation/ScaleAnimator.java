@@ -13,7 +13,7 @@ public final class ScaleAnimator extends MatrixAnimator {
             duration = 400L;
 
         if (matrix == null) {
-            Intrinsics.throwParameterIsNullException("matrix");
+            Intrinsics.checkNotNullParameter(null, "matrix");
             throw null;
         }
 

@@ -13,7 +13,7 @@ public final class ScaleAroundAnimator extends MatrixAnimator {
             d = 400L;
 
         if (matrix == null) {
-            Intrinsics.throwParameterIsNullException("matrix");
+            Intrinsics.checkNotNullParameter(null, "matrix");
             throw null;
         }
         // animates from the matrix's current scale to endScale

@@ -21,7 +21,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
         Number value = (Number)(!(it.getAnimatedValue() instanceof Float) ? null : it.getAnimatedValue());
         if (value != null) {
             float progress = value.floatValue();
-            float factor = g.c.a.a.a.a(1.0F, progress, pivotX / 2, 1.0F);
+            float factor = (1.0F - progress) * (pivotX / 2) + 1.0F;
 
             // The scale is applied about (pivotY, scale). pivotX only feeds the factor above.
             matrix.postScale(factor, factor, pivotY, scale);

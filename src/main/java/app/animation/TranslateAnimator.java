@@ -13,7 +13,7 @@ public final class TranslateAnimator extends MatrixAnimator {
             duration = 300L;
 
         if (matrix == null) {
-            Intrinsics.throwParameterIsNullException("matrix");
+            Intrinsics.checkNotNullParameter(null, "matrix");
             throw null;
         }
 

@@ -1,10 +1,10 @@
 package app.checkin
 
-import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import io.reactivex.schedulers.Schedulers
 import app.auth.AuthConfig
 import app.pref.AppSettings
 import app.repository.CheckInRepository
@@ -17,21 +17,21 @@ class CheckInViewModel(
   auth: AuthConfig,
   equipmentRepository: EquipmentRepository,
   private val checkInRepository: CheckInRepository,
-  private val appPref: AppSettings,
+  val appPref: AppSettings,
 ) : ViewModel() {
 
   init {
     // Runs once per ViewModel instance, so the crash-report user id is the user current at
     // construction.
-    FirebaseCrashlytics.getInstance().setUserId(auth.getCurrentUser().getUsername())
+    FirebaseCrashlytics.getInstance().setUserId(auth.credentialsProvider.cachedIdentityId)
   }
 
   // =========================================================================================================
   //  Fields that observe the repositories
   // =========================================================================================================
-  val checkIn: LiveData<CheckInEntity?> = checkInRepository.checkInLiveData
+  val checkIn: LiveData<CheckInEntity?> = checkInRepository.latestCheckIn
 
-  val isCheckInComplete: LiveData<Boolean?> = checkInRepository.isCheckInCompleteLiveData
+  val isCheckInComplete: LiveData<Boolean?> = checkInRepository.hasCheckIn
 
   val equipments: LiveData<List<EquipmentEntity>?> = equipmentRepository.allEquipment
 
@@ -39,27 +39,27 @@ class CheckInViewModel(
   //  Fields that are calculated from repository data
   // =========================================================================================================
   val totalAssyCount: LiveData<Int?> =
-    Transformations.map(equipments, Function { list -> list?.sumOf { it.assies.size } })
+    equipments.map { list -> list?.sumOf { it.assies.size } }
 
   /**
    * Null while the equipment list is null. An empty list gives 0.
    */
   val acquiredAssyCount: LiveData<Int?> =
-    Transformations.map(equipments, Function { list -> list?.sumOf { it.acquiredAssyCount } })
+    equipments.map { list -> list?.sumOf { it.acquiredAssyCount } }
 
   /**
    * Null while there is no check-in. True only when the check-in is complete and the souvenir is
    * not yet received.
    */
-  val isSouvenirPending: LiveData<Boolean?> = Transformations.map(checkIn, Function { checkIn ->
+  val isSouvenirPending: LiveData<Boolean?> = checkIn.map { checkIn ->
     checkIn?.let { it.isComplete && !it.isReceivedSouvenir }
-  })
+  }
 
   // false while there is no equipment at all
   val allEquipmentComplete: LiveData<Boolean?> =
-    Transformations.map(equipmentRepository.allEquipment, Function { list ->
+    equipmentRepository.allEquipment.map { list ->
       !list.isNullOrEmpty() && list.all { it.isComplete }
-    })
+    }
 
   /**
    * Emits nothing until both sources hold a value. After that, either source recomputes the pair:
@@ -84,4 +84,9 @@ class CheckInViewModel(
         }
       }
     }
+
+  // Records that the completed mission has been announced, on the check-in it belongs to.
+  fun closeMission() {
+    checkIn.value?.let { checkInRepository.database.markCompleted(it.id).subscribeOn(Schedulers.io()).subscribe() }
+  }
 }

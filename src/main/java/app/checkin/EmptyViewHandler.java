@@ -22,7 +22,7 @@ public final class EmptyViewHandler extends Lambda implements Function2<View, In
         if (view != null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
         throw null;
     }
 }

@@ -23,6 +23,6 @@ public final class HomeDependencyFactory implements Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        return new HomeViewModel(this.authConfigProvider.get(), this.equipmentRepositoryProvider.get(), this.checkInRepositoryProvider.get(), this.appSettingsProvider.get());
+        return new CheckInViewModel(this.authConfigProvider.get(), this.equipmentRepositoryProvider.get(), this.checkInRepositoryProvider.get(), this.appSettingsProvider.get());
     }
 }

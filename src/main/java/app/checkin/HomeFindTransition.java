@@ -19,7 +19,7 @@ public final class HomeFindTransition extends TapTargetView.Listener {
         // Dismiss the tap target and record the click in the view model before FindActivity opens
         // with the root and map views.
         tapTargetView.dismiss(true);
-        this.activity.getHomeViewModel().findTargetClicked.setValue(Boolean.TRUE);
+        this.activity.getHomeViewModel().getAppPref().setCoachEquipmentCompleted(true);
         FindActivity.start(this.activity, HomeActivity.access$getBinding$p(this.activity).root, this.activity.findViewById(R.id.map), 1);
     }
 }

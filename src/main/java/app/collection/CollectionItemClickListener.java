@@ -29,7 +29,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read from the adapter's owner at click time, so a replaced callback also
         // applies to rows bound earlier.
-        Function3<EquipmentEntity, ImageView, LayeredImageView, Unit> onClickEquipment = this.adapter.this$0.getOnClickEquipment();
+        Function3<EquipmentEntity, ImageView, LayeredImageView, Unit> onClickEquipment = this.adapter.getOuter().getOnClickEquipment();
         // The equipment comes from the item this listener was built with, not the holder's current
         // position, so rebinding needs a new listener.
         EquipmentEntity equipmentEntity = this.dpo.equipment;

@@ -1,9 +1,8 @@
 package app.collection
 
-import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.repository.CheckInRepository
 import app.repository.EquipmentRepository
@@ -19,40 +18,40 @@ class CollectionViewModel(
   //  Fields that observe the repositories
   // =========================================================================================================
   val equipments: LiveData<List<EquipmentEntity>?> = equipmentRepository.allEquipment
-  val checkIn: LiveData<CheckInEntity?> = checkInRepository.checkInLiveData
+  val checkIn: LiveData<CheckInEntity?> = checkInRepository.latestCheckIn
 
   // =========================================================================================================
   //  Fields that are calculated from repository data
   // =========================================================================================================
   val totalAssyCount: LiveData<Int?> =
-    Transformations.map(equipments, Function { list -> list?.sumOf { it.assies.size } })
+    equipments.map { list -> list?.sumOf { it.assies.size } }
 
   /**
    * Null while the equipment list is null. An empty list gives 0.
    */
   val acquiredAssyCount: LiveData<Int?> =
-    Transformations.map(equipments, Function { list -> list?.sumOf { it.acquiredAssyCount } })
+    equipments.map { list -> list?.sumOf { it.acquiredAssyCount } }
 
-  val isSouvenirPending: LiveData<Boolean?> = Transformations.map(checkIn, Function { checkIn ->
+  val isSouvenirPending: LiveData<Boolean?> = checkIn.map { checkIn ->
     checkIn?.let { it.isComplete && !it.isReceivedSouvenir }
-  })
+  }
 
   /**
    * An empty list gives true here, since all() on an empty list is true. A null list gives null.
    */
-  val allEquipmentComplete: LiveData<Boolean?> = Transformations.map(equipments, Function { list ->
+  val allEquipmentComplete: LiveData<Boolean?> = equipments.map { list ->
     list?.all { it.isComplete }
-  })
+  }
 
   /**
    * Only complete equipment contributes, and null URLs are kept in the list.
    */
   val equipmentCollectionSvgUrl: LiveData<List<String?>?> =
-    Transformations.map(equipments, Function { equipmentList ->
+    equipments.map { equipmentList ->
       equipmentList
         ?.filter { it.isComplete }
         ?.map { it.equipmentCollectionSvgUrl }
-    })
+    }
 
   /**
    * 設備ごとのコレクション表示用データ

@@ -23,15 +23,15 @@ public final class EmptyEquipmentHandler extends Lambda implements Function3<Equ
     @Override // kotlin.jvm.functions.Function3
     public Unit invoke(EquipmentEntity equipmentEntity, ImageView imageView, LayeredImageView layeredImageView) {
         if (equipmentEntity == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (imageView == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         } else if (layeredImageView != null) {
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 2>");
             throw null;
         }
     }

@@ -20,7 +20,7 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
         if (animator == null) {
-            Intrinsics.throwParameterIsNullException("animator");
+            Intrinsics.checkNotNullParameter(null, "animator");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         if (animator == null) {
-            Intrinsics.throwParameterIsNullException("animator");
+            Intrinsics.checkNotNullParameter(null, "animator");
             throw null;
         }
     }
@@ -38,18 +38,18 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
         if (animator != null) {
             // On the first repeat, narrow play to frames 160–220, then clear the drawable
             // animator's listeners. If this listener is registered there, it runs only once.
-            this.animationView.lottieDrawable.setMinAndMaxFrame(160, 220);
-            this.animationView.lottieDrawable.animator.listeners.clear();
+            this.animationView.setMinAndMaxFrame(160, 220);
+            this.animationView.removeAllAnimatorListeners();
             return;
         }
-        Intrinsics.throwParameterIsNullException("animator");
+        Intrinsics.checkNotNullParameter(null, "animator");
         throw null;
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         if (animator == null) {
-            Intrinsics.throwParameterIsNullException("animator");
+            Intrinsics.checkNotNullParameter(null, "animator");
             throw null;
         }
     }

@@ -26,7 +26,7 @@ public final class ReviewButtonListener implements View.OnClickListener {
         // ReviewDialogFragment.
         if (i2 != 0) {
             if (i2 == 1) {
-                ((ReviewDialogFragment) this.target).dismissInternal(false, false);
+                ((ReviewDialogFragment) this.target).dismiss();
             } else {
                 throw null;
             }
@@ -44,7 +44,7 @@ public final class ReviewButtonListener implements View.OnClickListener {
             } catch (ActivityNotFoundException unused) {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
-            ((ReviewDialogFragment) this.target).dismissInternal(false, false);
+            ((ReviewDialogFragment) this.target).dismiss();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.ButtonPairBinding;
 
@@ -24,6 +25,10 @@ public final class ReviewDialogFragment extends DialogFragment {
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
+    }
+
+    public static void show(FragmentActivity activity) {
+        new ReviewDialogFragment().show(activity.getSupportFragmentManager(), TAG);
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -43,7 +48,7 @@ public final class ReviewDialogFragment extends DialogFragment {
             window.requestFeature(1);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        dialog.setContentView(buttonPairBinding.mRoot);
+        dialog.setContentView(buttonPairBinding.getRoot());
         return dialog;
     }
 }

@@ -30,7 +30,7 @@ public abstract class BindingHolder <T extends ViewDataBinding> extends Recycler
     private static <T extends ViewDataBinding> T inflate(ViewGroup parent, int layout) {
         // A null parent throws a Kotlin null-parameter exception before any inflation.
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         // attachToRoot is false because the RecyclerView adds the item view itself.

@@ -9,7 +9,7 @@ import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
  * Flattens check-ins into stamps: one per check-in, plus a completion stamp for completed ones.
  * Null input gives null.
  */
-public final class CheckInToStampsMapper<I, O> implements i.c.a.c.a {
+public final class CheckInToStampsMapper<I, O> implements androidx.arch.core.util.Function {
     @Override
     public final Object apply(Object obj) {
         ArrayList list;
@@ -17,12 +17,12 @@ public final class CheckInToStampsMapper<I, O> implements i.c.a.c.a {
         if (list2 != null) {
             list = new ArrayList();
             for (CheckInEntity checkInEntity : list2) {
-                List stamps = n.m.e.p(new PassportStamp[]{new PassportStamp(checkInEntity.getStampImageUrl(), checkInEntity.getStampImageAngle())});
+                List stamps = kotlin.collections.CollectionsKt.mutableListOf(new PassportStamp[]{new PassportStamp(checkInEntity.getStampImageUrl(), checkInEntity.getStampImageAngle())});
                 // A completed check-in contributes its second stamp right after its first.
                 if (checkInEntity.isComplete()) {
                     stamps.add(new PassportStamp(checkInEntity.getCompleteStampImageUrl(), checkInEntity.getCompleteStampImageAngle()));
                 }
-                l.a.z.a.b(list, stamps);
+                kotlin.collections.CollectionsKt.addAll(list, stamps);
             }
         } else {
             list = null;

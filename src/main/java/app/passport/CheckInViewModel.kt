@@ -1,7 +1,7 @@
 package app.passport
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import app.repository.CheckInRepository
@@ -20,10 +20,7 @@ class CheckInViewModel(private val checkInRepository: CheckInRepository) : ViewM
         checkInRepository.checkInList
     }
     val checkInSummaries: LiveData<List<PassportStamp>> by lazy {
-        Transformations.map(checkIns) {
-            // Sorting newest first lets distinctBy keep only the latest check-in per subAssyCode.
-            // For example, A at 1 and A at 5 leave only A at 5.
-            it.sortedByDescending(CheckInEntity::timestamp).distinctBy(CheckInEntity::subAssyCode).map(CheckInToStampsMapper())
-        }
+        // Each check-in gives its stamp, and a completed one its completion stamp after it.
+        checkIns.map { CheckInToStampsMapper<Any, Any>().apply(it) as List<PassportStamp> }
     }
 }

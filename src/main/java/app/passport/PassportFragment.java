@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -15,27 +16,28 @@ import java.util.List;
 
 import jp.melbenix.dreamlinerexplorer.R;
 
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the passport stamps passed in the arguments, padded with empty slots up to the stamp
  * count.
  */
 public final class PassportFragment extends Fragment {
-    public final n.c stampCount;
-    public final n.c stamps;
+    public final Lazy stampCount;
+    public final Lazy stamps;
 
     /**
      * Inflates fragment_passport without attaching it to the container. A null inflater is
      * rejected before inflating.
      */
     @Override
-    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_passport, viewGroup, false);
         }
-        g_2.e("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -44,42 +46,42 @@ public final class PassportFragment extends Fragment {
      * stamps.
      */
     @Override
-    public void N(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            ViewDataBinding binding = i.k.e.a(view);
+            ViewDataBinding binding = DataBindingUtil.bind(view);
             if (binding != null) {
                 ((RouteListBaseBinding) binding).setStamps((List) stamps.getValue());
                 return;
             }
-            g_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        g_2.e("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
     public PassportFragment() {
         // The total number of slots comes from the passport_stamp_count integer resource.
-        final class StampCountInitializer extends h implements n.q.b.a<Integer> {
+        final class StampCountInitializer extends Lambda implements kotlin.jvm.functions.Function0<Integer> {
             @Override
-            public Integer a() {
+            public Integer invoke() {
                 PassportFragment fragment = PassportFragment.this;
-                return fragment.q().getInteger(R.integer.passport_stamp_count);
+                return fragment.getResources().getInteger(R.integer.passport_stamp_count);
             }
 
             StampCountInitializer() {
                 super(0);
             }
         }
-        stampCount = l.a.z.a.K(new StampCountInitializer());
+        stampCount = kotlin.LazyKt.lazy(new StampCountInitializer());
 
         // Reads the passportStamp list from the fragment arguments. Missing arguments or a missing
         // list throw IllegalArgumentException.
-        final class StampsInitializer extends h implements n.q.b.a<ArrayList<PassportStamp>> {
+        final class StampsInitializer extends Lambda implements kotlin.jvm.functions.Function0<ArrayList<PassportStamp>> {
             @Override
-            public ArrayList<PassportStamp> a() {
+            public ArrayList<PassportStamp> invoke() {
                 ArrayList<PassportStamp> arrayList = null;
-                Bundle bundle = PassportFragment.this.g_4;
+                Bundle bundle = PassportFragment.this.getArguments();
                 if (bundle != null) {
                     ArrayList<PassportStamp> parcelableArrayList = bundle.getParcelableArrayList("passportStamp");
                     if (parcelableArrayList != null) {
@@ -102,6 +104,6 @@ public final class PassportFragment extends Fragment {
                 super(0);
             }
         }
-        stamps = l.a.z.a.K(new StampsInitializer());
+        stamps = kotlin.LazyKt.lazy(new StampsInitializer());
     }
 }

@@ -2,13 +2,15 @@ package app.passport;
 
 import app.repository.CheckInRepository;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new CheckInViewModel from the check-in repository.
  */
-public final class PassportPresenterFactory implements m.a.a {
-    public final m.a.a<CheckInRepository> provider;
+public final class PassportPresenterFactory implements Provider {
+    public final Provider<CheckInRepository> provider;
 
-    public PassportPresenterFactory(m.a.a<CheckInRepository> provider2) {
+    public PassportPresenterFactory(Provider<CheckInRepository> provider2) {
         this.provider = provider2;
     }
 

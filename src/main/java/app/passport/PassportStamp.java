@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"ParcelCreator"})
 public final class PassportStamp implements Parcelable {
@@ -20,7 +20,7 @@ public final class PassportStamp implements Parcelable {
         if (this != obj) {
             if (obj instanceof PassportStamp) {
                 PassportStamp passportStamp = (PassportStamp) obj;
-                if (g_2.a(this.imageUrl, passportStamp.imageUrl)) {
+                if (Intrinsics.areEqual(this.imageUrl, passportStamp.imageUrl)) {
                     if (this.angle == passportStamp.angle) {
                         return true;
                     }
@@ -55,7 +55,7 @@ public final class PassportStamp implements Parcelable {
             this.angle = i;
             return;
         }
-        g_2.e("imageUrl");
+        Intrinsics.checkNotNullParameter(null, "imageUrl");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class PassportStamp implements Parcelable {
             parcel.writeInt(this.angle);
             return;
         }
-        g_2.e("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public final class PassportStamp implements Parcelable {
                 // If readString yields null, the constructor rejects it.
                 return new PassportStamp(parcel.readString(), parcel.readInt());
             }
-            g_2.e("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

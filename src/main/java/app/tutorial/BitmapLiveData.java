@@ -2,35 +2,37 @@ package app.tutorial;
 
 import android.graphics.Bitmap;
 
-import i.p.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import l.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * g() subscribes and posts each emitted item as a Bitmap. h() disposes that subscription.
+ * onActive() subscribes and posts each emitted item as a Bitmap. onInactive() disposes that
+ * subscription.
  */
-public final class BitmapLiveData extends r_2<Bitmap> {
-    public l.a.v.c disposable;
-    public final n_2 observable;
+public final class BitmapLiveData extends MutableLiveData<Bitmap> {
+    public Disposable disposable;
+    public final Observable observable;
 
-    public BitmapLiveData(n_2 observable) {
+    public BitmapLiveData(Observable observable) {
         this.observable = observable;
     }
 
     @Override
-    public void g() {
-        this.disposable = this.observable.f(new l.a.x.c() {
+    public void onActive() {
+        this.disposable = this.observable.subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public final void g(Object o) {
-                BitmapLiveData.this.i((Bitmap) o);
+            public final void accept(Object o) {
+                BitmapLiveData.this.postValue((Bitmap) o);
             }
-        }, l.a.y.b.a.d, l.a.y.b.a.b, l.a.y.b.a.c);
+        });
     }
 
     @Override
-    public void h() {
-        // Null until g() has run, hence the check.
-        l.a.v.c disposable = this.disposable;
+    public void onInactive() {
+        // Null until onActive() has run, hence the check.
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

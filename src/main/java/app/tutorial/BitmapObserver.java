@@ -4,30 +4,30 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 
-import i.p.p_2;
-import i.p.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a bitmap only while ready is true. Earlier bitmaps are held back until
  * ReadyStateObserver pushes the latest.
  */
-public final class BitmapObserver<T> implements s_2 {
-    public final p_2 target;
-    public final ReadyBitmapInitializer initializer;
+public final class BitmapObserver<T> implements Observer {
+    public final MediatorLiveData target;
+    public final QrViewModel initializer;
 
-    public BitmapObserver(p_2 liveData, ReadyBitmapInitializer initializer) {
+    public BitmapObserver(MediatorLiveData liveData, QrViewModel initializer) {
         this.target = liveData;
         this.initializer = initializer;
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        LiveData liveData = (LiveData) this.initializer.this$0.ready.getValue();
-        if (g_2.a(liveData != null ? (Boolean) liveData.d() : null, Boolean.TRUE)) {
-            this.target.i(bitmap);
+        LiveData liveData = this.initializer.getReady();
+        if (Intrinsics.areEqual(liveData != null ? (Boolean) liveData.getValue() : null, Boolean.TRUE)) {
+            this.target.setValue(bitmap);
         }
     }
 }

@@ -13,21 +13,21 @@ public final class TutorialAnimatorListener implements Animator.AnimatorListener
 
     public void onAnimationCancel(Animator animator) {
         if (animator == null) {
-            n.q.c.g_2.e("animator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "animator");
             throw null;
         }
     }
 
     public void onAnimationEnd(Animator animator) {
         if (animator == null) {
-            n.q.c.g_2.e("animator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "animator");
             throw null;
         }
     }
 
     public void onAnimationStart(Animator animator) {
         if (animator == null) {
-            n.q.c.g_2.e("animator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "animator");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class TutorialAnimatorListener implements Animator.AnimatorListener
 
     public void onAnimationRepeat(Animator animator) {
         if (animator == null) {
-            n.q.c.g_2.e("animator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "animator");
             throw null;
         }
         // After the first pass, loop only the step's frame range
@@ -47,9 +47,9 @@ public final class TutorialAnimatorListener implements Animator.AnimatorListener
         if (num != null) {
             // For example, SECOND loops frames 27 to 66 from here on. FIRST has no start frame and
             // keeps its range.
-            this.view.h.p(num.intValue(), this.fragment.getStep().endFrame);
+            this.view.setMinAndMaxFrame(num.intValue(), this.fragment.getStep().endFrame);
         }
         // Empties the whole listener collection, so later repeats no longer reach this listener.
-        this.view.h.d.c_4.clear();
+        this.view.removeAllAnimatorListeners();
     }
 }

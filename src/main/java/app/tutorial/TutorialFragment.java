@@ -1,14 +1,12 @@
 package app.tutorial;
 
-import android.animation.Animator;
-import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -17,19 +15,21 @@ import app.databinding.LottieEmptyBinding;
 
 import jp.melbenix.dreamlinerexplorer.R;
 
+import kotlin.Lazy;
+
 /**
  * One tutorial page that plays its step's Lottie animation. The step comes from the Step argument.
  */
 public final class TutorialFragment extends Fragment {
     public LottieEmptyBinding binding;
-    public final n.c step;
+    public final Lazy step;
 
     public TutorialFragment() {
-        final class StepInitializer extends n.q.c.h implements n.q.b.a<TutorialStep> {
+        final class StepInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<TutorialStep> {
             @Override
-            public TutorialStep a() {
+            public TutorialStep invoke() {
                 // A missing bundle or Step argument throws IllegalArgumentException on first read.
-                Bundle bundle = TutorialFragment.this.g_4;
+                Bundle bundle = TutorialFragment.this.getArguments();
                 TutorialStep tutorialStep = (TutorialStep) (bundle != null ? bundle.getSerializable("Step") : null);
                 if (tutorialStep != null) {
                     return tutorialStep;
@@ -41,7 +41,7 @@ public final class TutorialFragment extends Fragment {
                 super(0);
             }
         }
-        step = l.a.z.a.K(new StepInitializer());
+        step = kotlin.LazyKt.lazy(new StepInitializer());
     }
 
     public final TutorialStep getStep() {
@@ -49,10 +49,10 @@ public final class TutorialFragment extends Fragment {
     }
 
     @Override
-    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
-            LottieEmptyBinding lottieEmptyBinding = (LottieEmptyBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_tutorial, viewGroup, false, null);
-            n.q.c.g_2.b(lottieEmptyBinding, "FragmentTutorialBinding.\u2026flater, container, false)");
+            LottieEmptyBinding lottieEmptyBinding = (LottieEmptyBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_tutorial, viewGroup, false);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lottieEmptyBinding, "FragmentTutorialBinding.\u2026flater, container, false)");
             this.binding = lottieEmptyBinding;
             if (lottieEmptyBinding != null) {
                 // The step's file is loaded as the animation for this page.
@@ -61,12 +61,12 @@ public final class TutorialFragment extends Fragment {
                 if (getStep().showText) {
                     showStepText();
                 }
-                return lottieEmptyBinding.f;
+                return lottieEmptyBinding.getRoot();
             }
-            n.q.c.g_2.f("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        n.q.c.g_2.e("inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -77,29 +77,27 @@ public final class TutorialFragment extends Fragment {
         LottieEmptyBinding lottieEmptyBinding = this.binding;
         if (lottieEmptyBinding != null) {
             TextView textView = lottieEmptyBinding.messageText;
-            n.q.c.g_2.b(textView, "binding.textExplain");
-            textView.setText(q().getString(getStep().titleRes));
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "binding.textExplain");
+            textView.setText(getResources().getString(getStep().titleRes));
             LottieEmptyBinding lottieEmptyBinding2 = this.binding;
             if (lottieEmptyBinding2 != null) {
                 LottieAnimationView lottieAnimationView = lottieEmptyBinding2.lottieView;
                 // Starting from frame 0 lets the first pass play the whole animation before the
                 // listener narrows it.
                 lottieAnimationView.setMinFrame(0);
-                Animator animator = new ValueAnimator();
                 TutorialAnimatorListener listener = new TutorialAnimatorListener(lottieAnimationView, this);
-                animator.addListener(listener);
                 // The listener empties this same collection on its first repeat, so the narrowing
                 // runs once.
-                lottieAnimationView.h.d.c_4.add(listener);
+                lottieAnimationView.addAnimatorListener(listener);
                 // SECOND and THIRD repeat Integer.MAX_VALUE times. FIRST uses 0.
                 lottieAnimationView.setRepeatCount(getStep().repeatCount);
-                lottieAnimationView.e();
+                lottieAnimationView.playAnimation();
                 return;
             }
-            n.q.c.g_2.f("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        n.q.c.g_2.f("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,16 +4,18 @@ import app.pref.AppSettings;
 import app.qr.di.QrCodeSource;
 import app.repository.IotCheckInSource;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new QrViewModel from the QR source, the IoT check-in source, then settings,
  * in that order.
  */
-public final class TutorialViewModelProvider implements m.a.a {
-    public final m.a.a<QrCodeSource> checkInProvider;
-    public final m.a.a<IotCheckInSource> stateProvider;
-    public final m.a.a<AppSettings> repositoryProvider;
+public final class TutorialViewModelProvider implements Provider {
+    public final Provider<QrCodeSource> checkInProvider;
+    public final Provider<IotCheckInSource> stateProvider;
+    public final Provider<AppSettings> repositoryProvider;
 
-    public TutorialViewModelProvider(m.a.a<QrCodeSource> provider, m.a.a<IotCheckInSource> provider2, m.a.a<AppSettings> provider3) {
+    public TutorialViewModelProvider(Provider<QrCodeSource> provider, Provider<IotCheckInSource> provider2, Provider<AppSettings> provider3) {
         this.checkInProvider = provider;
         this.stateProvider = provider2;
         this.repositoryProvider = provider3;

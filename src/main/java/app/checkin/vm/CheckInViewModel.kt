@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repository.CheckInRepository
+import io.reactivex.schedulers.Schedulers
 import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity
 
 class CheckInViewModel(
@@ -12,9 +13,18 @@ class CheckInViewModel(
 
     val checkIn: LiveData<CheckInEntity> = checkInRepository.pendingCheckIn
     /**
-     * Kept private so only this view model writes loading; observers get the read-only LiveData.
+     * Written only by this view model's actions; observers get the read-only LiveData.
      */
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
+
+    // Records the souvenir hand-over of the pending check-in: loading turns true once stored,
+    // false on an error.
+    fun markStamped() {
+        checkIn.value?.let {
+            checkInRepository.database.markStamped(it.id).subscribeOn(Schedulers.io())
+                .subscribe(SetTrueAction(this), ErrorFlagAction<Any>(this))
+        }
+    }
 
 }

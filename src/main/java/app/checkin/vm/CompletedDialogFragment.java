@@ -7,27 +7,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 import app.databinding.ActionButtonBinding;
 
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CompletedDialogFragment extends i.m.b.c {
+public final class CompletedDialogFragment extends DialogFragment {
     public static final String TAG;
     public static final Companion Companion = new Companion(null);
-    public final n.c stampUrl;
+    public final Lazy stampUrl;
 
     static {
         // TAG is the plain class name, fixed once when the class loads.
         String simpleName = CompletedDialogFragment.class.getSimpleName();
-        g_2.b(simpleName, "CompletedDialogFragment::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "CompletedDialogFragment::class.java.simpleName");
         TAG = simpleName;
     }
 
     public static final class Companion {
-        public Companion(n.q.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -35,7 +38,7 @@ public final class CompletedDialogFragment extends i.m.b.c {
      * Reads stampUrl from the fragment arguments; a null bundle or missing key raises
      * IllegalArgumentException instead of yielding null.
      */
-    public static final class StampUrlProvider extends h implements n.q.b.a<String> {
+    public static final class StampUrlProvider extends Lambda implements kotlin.jvm.functions.Function0<String> {
         public final CompletedDialogFragment fragment;
 
         public StampUrlProvider(CompletedDialogFragment fragment) {
@@ -44,8 +47,8 @@ public final class CompletedDialogFragment extends i.m.b.c {
         }
 
         @Override
-        public String a() {
-            Bundle bundle = this.fragment.g_4;
+        public String invoke() {
+            Bundle bundle = this.fragment.getArguments();
             String string = bundle != null ? bundle.getString("stampUrl") : null;
             if (string != null) {
                 return string;
@@ -55,10 +58,10 @@ public final class CompletedDialogFragment extends i.m.b.c {
     }
 
     @Override
-    public Dialog e0(Bundle bundle) {
-        ViewDataBinding binding = i.k.e.d(LayoutInflater.from(i()),
+    public Dialog onCreateDialog(Bundle bundle) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 jp.melbenix.dreamlinerexplorer.R.layout.fragment_dialog_completed, null, false);
-        g_2.b(binding, "DataBindingUtil.inflate(\u2026ed, null, false\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026ed, null, false\n        )");
         ActionButtonBinding actionButtonBinding = (ActionButtonBinding) binding;
         // Reading stampUrl here makes that argument mandatory: the dialog cannot be built without
         // it.
@@ -66,10 +69,10 @@ public final class CompletedDialogFragment extends i.m.b.c {
         actionButtonBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CompletedDialogFragment.this.d0(false, false);
+                CompletedDialogFragment.this.dismiss();
             }
         });
-        Dialog dialog = new Dialog(S(), jp.melbenix.dreamlinerexplorer.R.style.Dialog_Complete);
+        Dialog dialog = new Dialog(requireContext(), jp.melbenix.dreamlinerexplorer.R.style.Dialog_Complete);
         Window window = dialog.getWindow();
         if (window != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; Android only accepts it before setContentView,
@@ -78,11 +81,11 @@ public final class CompletedDialogFragment extends i.m.b.c {
             // Color 0 is fully transparent, so only the inflated layout shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        dialog.setContentView(actionButtonBinding.f);
+        dialog.setContentView(actionButtonBinding.getRoot());
         return dialog;
     }
 
     public CompletedDialogFragment() {
-        this.stampUrl = l.a.z.a.K(new StampUrlProvider(this));
+        this.stampUrl = kotlin.LazyKt.lazy(new StampUrlProvider(this));
     }
 }

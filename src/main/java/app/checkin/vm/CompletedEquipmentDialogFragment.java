@@ -7,30 +7,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.LayeredImageBaseBinding;
 
 import java.util.List;
 
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CompletedEquipmentDialogFragment extends i.m.b.c {
+public final class CompletedEquipmentDialogFragment extends DialogFragment {
     public static final String TAG;
     public static final Companion Companion = new Companion(null);
-    public final n.c equipmentName;
-    public final n.c equipmentImageUrls;
+    public final Lazy equipmentName;
+    public final Lazy equipmentImageUrls;
 
     static {
         // TAG is the plain class name, fixed once when the class loads.
         String simpleName = CompletedEquipmentDialogFragment.class.getSimpleName();
-        g_2.b(simpleName, "CompletedEquipmentDialog\u2026nt::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "CompletedEquipmentDialog\u2026nt::class.java.simpleName");
         TAG = simpleName;
     }
 
     public static final class Companion {
-        public Companion(n.q.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -38,7 +42,7 @@ public final class CompletedEquipmentDialogFragment extends i.m.b.c {
      * Reads equipmentName from the fragment arguments; a null bundle or missing key raises
      * IllegalArgumentException instead of yielding null.
      */
-    public static final class EquipmentNameProvider extends h implements n.q.b.a<String> {
+    public static final class EquipmentNameProvider extends Lambda implements kotlin.jvm.functions.Function0<String> {
         public final CompletedEquipmentDialogFragment fragment;
 
         public EquipmentNameProvider(CompletedEquipmentDialogFragment fragment) {
@@ -47,8 +51,8 @@ public final class CompletedEquipmentDialogFragment extends i.m.b.c {
         }
 
         @Override
-        public String a() {
-            Bundle bundle = this.fragment.g_4;
+        public String invoke() {
+            Bundle bundle = this.fragment.getArguments();
             String string = bundle != null ? bundle.getString("equipmentName") : null;
             if (string != null) {
                 return string;
@@ -61,7 +65,7 @@ public final class CompletedEquipmentDialogFragment extends i.m.b.c {
      * Reads equipmentImageUrls as a string array; when the bundle or the key is absent the list
      * stays null and IllegalArgumentException follows.
      */
-    public static final class ImageUrlsProvider extends h implements n.q.b.a<List<String>> {
+    public static final class ImageUrlsProvider extends Lambda implements kotlin.jvm.functions.Function0<List<String>> {
         public final CompletedEquipmentDialogFragment fragment;
 
         public ImageUrlsProvider(CompletedEquipmentDialogFragment fragment) {
@@ -70,12 +74,12 @@ public final class CompletedEquipmentDialogFragment extends i.m.b.c {
         }
 
         @Override
-        public List<String> a() {
+        public List<String> invoke() {
             List<String> list;
             String[] stringArray;
-            Bundle bundle = this.fragment.g_4;
+            Bundle bundle = this.fragment.getArguments();
             if (bundle != null && (stringArray = bundle.getStringArray("equipmentImageUrls")) != null) {
-                list = l.a.z.a.t0(stringArray);
+                list = kotlin.collections.ArraysKt.asList(stringArray);
             } else {
                 list = null;
             }
@@ -87,10 +91,10 @@ public final class CompletedEquipmentDialogFragment extends i.m.b.c {
     }
 
     @Override
-    public Dialog e0(Bundle bundle) {
-        ViewDataBinding binding = i.k.e.d(LayoutInflater.from(i()),
+    public Dialog onCreateDialog(Bundle bundle) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 jp.melbenix.dreamlinerexplorer.R.layout.fragment_dialog_completed_equipment, null, false);
-        g_2.b(binding, "DataBindingUtil.inflate(\u2026nt, null, false\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026nt, null, false\n        )");
         LayeredImageBaseBinding layeredImageBaseBinding = (LayeredImageBaseBinding) binding;
         // Both required arguments are read here, so a missing name or image list fails while the
         // dialog is being created, before it is shown.
@@ -99,10 +103,10 @@ public final class CompletedEquipmentDialogFragment extends i.m.b.c {
         layeredImageBaseBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CompletedEquipmentDialogFragment.this.d0(false, false);
+                CompletedEquipmentDialogFragment.this.dismiss();
             }
         });
-        Dialog dialog = new Dialog(S(), jp.melbenix.dreamlinerexplorer.R.style.Dialog_Complete);
+        Dialog dialog = new Dialog(requireContext(), jp.melbenix.dreamlinerexplorer.R.style.Dialog_Complete);
         Window window = dialog.getWindow();
         if (window != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; Android only accepts it before setContentView,
@@ -111,12 +115,27 @@ public final class CompletedEquipmentDialogFragment extends i.m.b.c {
             // A transparent background leaves only the layered image layout visible.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        dialog.setContentView(layeredImageBaseBinding.f);
+        dialog.setContentView(layeredImageBaseBinding.getRoot());
         return dialog;
     }
 
+    public static boolean isShown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(TAG) instanceof CompletedEquipmentDialogFragment;
+    }
+
+    // Shows the dialog with its two arguments; it can only be closed by its button.
+    public static void showWithoutSkip(FragmentActivity activity, String equipmentName, List<String> equipmentImageUrls) {
+        CompletedEquipmentDialogFragment fragment = new CompletedEquipmentDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("equipmentName", equipmentName);
+        bundle.putStringArray("equipmentImageUrls", equipmentImageUrls.toArray(new String[0]));
+        fragment.setArguments(bundle);
+        fragment.setCancelable(false);
+        fragment.show(activity.getSupportFragmentManager(), TAG);
+    }
+
     public CompletedEquipmentDialogFragment() {
-        this.equipmentName = l.a.z.a.K(new EquipmentNameProvider(this));
-        this.equipmentImageUrls = l.a.z.a.K(new ImageUrlsProvider(this));
+        this.equipmentName = kotlin.LazyKt.lazy(new EquipmentNameProvider(this));
+        this.equipmentImageUrls = kotlin.LazyKt.lazy(new ImageUrlsProvider(this));
     }
 }

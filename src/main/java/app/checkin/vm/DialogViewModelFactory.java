@@ -2,11 +2,13 @@ package app.checkin.vm;
 
 import app.repository.CheckInRepository;
 
+import javax.inject.Provider;
+
 /**
  * Each get call returns a new CheckInViewModel built on the provided repository.
  */
-public final class DialogViewModelFactory implements m.a.a {
-    public final m.a.a<CheckInRepository> provider;
+public final class DialogViewModelFactory implements Provider {
+    public final Provider<CheckInRepository> provider;
 
     @Override
     public Object get() {
@@ -14,7 +16,7 @@ public final class DialogViewModelFactory implements m.a.a {
         return new CheckInViewModel(repository);
     }
 
-    public DialogViewModelFactory(m.a.a<CheckInRepository> provider) {
+    public DialogViewModelFactory(Provider<CheckInRepository> provider) {
         this.provider = provider;
     }
 }

@@ -1,6 +1,8 @@
 package app.checkin.vm;
 
-public final class ErrorFlagAction<T> implements l.a.x.c {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorFlagAction<T> implements Consumer {
     public final CheckInViewModel viewModel;
 
     public ErrorFlagAction(CheckInViewModel checkInViewModel) {
@@ -8,9 +10,9 @@ public final class ErrorFlagAction<T> implements l.a.x.c {
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         // The error itself is discarded; only the loading flag is reset to false.
         Throwable error = (Throwable) obj;
-        this.viewModel.mutableLoading.i(Boolean.FALSE);
+        this.viewModel.getMutableLoading().postValue(Boolean.FALSE);
     }
 }

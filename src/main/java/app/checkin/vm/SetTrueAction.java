@@ -1,9 +1,11 @@
 package app.checkin.vm;
 
+import io.reactivex.functions.Action;
+
 /**
  * Puts the check-in view model into loading; ErrorFlagAction sets it back.
  */
-public final class SetTrueAction implements l.a.x.a {
+public final class SetTrueAction implements Action {
     public final CheckInViewModel viewModel;
 
     public SetTrueAction(CheckInViewModel checkInViewModel) {
@@ -12,6 +14,6 @@ public final class SetTrueAction implements l.a.x.a {
 
     @Override
     public final void run() {
-        this.viewModel.mutableLoading.i(Boolean.TRUE);
+        this.viewModel.getMutableLoading().postValue(Boolean.TRUE);
     }
 }

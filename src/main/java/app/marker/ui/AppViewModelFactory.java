@@ -8,7 +8,7 @@ import app.repository.EquipmentRepository;
 import app.repository.PositionIotRepository;
 import app.repository.SensorState;
 import jp.melbenix.dreamlinerexplorer.repository.AdvertiseRepository;
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new MarkerViewModel on every get(). Nothing is cached here, so repeated calls give

@@ -11,20 +11,20 @@ import app.iot.exception.IotAuthException;
 import app.iot.exception.IotConnectionException;
 import app.repository.Resource;
 
-import i.p.p_2;
-import i.p.r_2;
-import i.p.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectionStatusObserver<T> implements s_2 {
+public final class ConnectionStatusObserver<T> implements Observer {
     public final LiveData clientStatus;
     public final LiveData dataResource;
     public final LiveData errorResource;
-    public final p_2 result;
+    public final MediatorLiveData result;
     public final ContextOwner owner;
 
-    public ConnectionStatusObserver(LiveData liveData, LiveData liveData2, LiveData liveData3, p_2 mediator, ContextOwner contextOwner) {
+    public ConnectionStatusObserver(LiveData liveData, LiveData liveData2, LiveData liveData3, MediatorLiveData mediator, ContextOwner contextOwner) {
         this.clientStatus = liveData;
         this.dataResource = liveData2;
         this.errorResource = liveData3;
@@ -44,7 +44,7 @@ public final class ConnectionStatusObserver<T> implements s_2 {
                 if (resource != null) {
                     Resource resource2 = (Resource) this.errorResource.d();
                     if (resource2 != null) {
-                        r_2 target = this.result;
+                        MutableLiveData target = this.result;
                         boolean isConnected = status == AWSIotMqttClientStatus.Connected;
                         boolean isConnecting = status == AWSIotMqttClientStatus.Connecting;
                         boolean isReconnecting = status == AWSIotMqttClientStatus.Reconnecting;
@@ -87,13 +87,13 @@ public final class ConnectionStatusObserver<T> implements s_2 {
                         target.i(error);
                         return;
                     }
-                    g_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                g_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

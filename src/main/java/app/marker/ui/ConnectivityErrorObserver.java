@@ -10,9 +10,9 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotM
 import app.iot.exception.IotAuthException;
 import app.iot.exception.IotConnectionException;
 import app.repository.Resource;
-import i.p.MediatorLiveData;
-import i.p.Observer;
-import app.util.arrays.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the IoT client status, the connection resource and the error resource into one error
@@ -23,9 +23,9 @@ public final class ConnectivityErrorObserver<T> implements Observer {
     public final LiveData connectionLiveData;
     public final LiveData errorLiveData;
     public final MediatorLiveData result;
-    public final ConnectivityScope scope;
+    public final MarkerViewModel scope;
 
-    public ConnectivityErrorObserver(LiveData statusLiveData, LiveData connectionLiveData, LiveData errorLiveData, MediatorLiveData mediatorLiveData, ConnectivityScope connectivityScope) {
+    public ConnectivityErrorObserver(LiveData statusLiveData, LiveData connectionLiveData, LiveData errorLiveData, MediatorLiveData mediatorLiveData, MarkerViewModel connectivityScope) {
         this.statusLiveData = statusLiveData;
         this.connectionLiveData = connectionLiveData;
         this.errorLiveData = errorLiveData;
@@ -40,17 +40,17 @@ public final class ConnectivityErrorObserver<T> implements Observer {
         if (this.statusLiveData.getValue() != null && this.connectionLiveData.getValue() != null && this.errorLiveData.getValue() != null) {
             Object statusValue = this.statusLiveData.getValue();
             if (statusValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Object connectionValue = this.connectionLiveData.getValue();
             if (connectionValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Object errorValue = this.errorLiveData.getValue();
             if (errorValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             MediatorLiveData mediatorLiveData = this.result;
@@ -62,10 +62,10 @@ public final class ConnectivityErrorObserver<T> implements Observer {
             boolean connecting = status == AWSIotMqttClientStatus.Connecting;
             boolean reconnecting = status == AWSIotMqttClientStatus.Reconnecting;
             boolean connectionLost = status == AWSIotMqttClientStatus.ConnectionLost;
-            boolean hasData = resource2.data != null;
+            boolean hasData = resource2.response != null;
             // A missing or unexpected connectivity service is treated the same as having no
             // network.
-            Object systemService = this.scope.val$c.getSystemService("connectivity");
+            Object systemService = this.scope.getApplication().getSystemService("connectivity");
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
             }
@@ -95,7 +95,7 @@ public final class ConnectivityErrorObserver<T> implements Observer {
             }
             // This is null when no rule matched, for example when the status is Connected and data
             // is present.
-            mediatorLiveData.i(error);
+            mediatorLiveData.setValue(error);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotM
 import app.iot.exception.IotAuthException;
 import app.iot.exception.IotConnectionException;
 import app.repository.Resource;
-import i.p.MediatorLiveData;
-import i.p.Observer;
-import app.util.arrays.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Derives one error value from the client status, the connection resource and the error resource.
@@ -40,17 +40,17 @@ public final class ConnectivityStateObserver<T> implements Observer {
         if (this.statusLiveData.getValue() != null && this.connectionLiveData.getValue() != null && this.errorLiveData.getValue() != null) {
             Object statusValue = this.statusLiveData.getValue();
             if (statusValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Object connectionValue = this.connectionLiveData.getValue();
             if (connectionValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Object errorValue = this.errorLiveData.getValue();
             if (errorValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             MediatorLiveData mediatorLiveData = this.result;

@@ -3,7 +3,7 @@ package app.marker.ui;
 import android.animation.ValueAnimator;
 
 import n.Pair;
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the layout's ratio subject along a straight line from (fromX, fromY) to (toX, toY) as the
@@ -26,7 +26,7 @@ public final class CurvePointUpdateListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Intrinsics.b(valueAnimator, "it");
+        Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "it");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // Values that are not Float are ignored, so a non-float animator emits nothing.
         if (!(animatedValue instanceof Float)) {

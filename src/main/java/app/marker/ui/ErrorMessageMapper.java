@@ -4,13 +4,15 @@ import android.app.Application;
 
 import java.util.Objects;
 
-import i.c.a.c.Function;
-import app.util.arrays.Intrinsics;
+import app.util.ErrorMessageKt;
+
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessageMapper<I, O> implements Function {
-    public final MapperScope scope;
+    public final MarkerViewModel scope;
 
-    public ErrorMessageMapper(MapperScope mapperScope) {
+    public ErrorMessageMapper(MarkerViewModel mapperScope) {
         this.scope = mapperScope;
     }
 
@@ -19,17 +21,17 @@ public final class ErrorMessageMapper<I, O> implements Function {
         Throwable error = (Throwable) obj;
         // A null error maps to null, so no message is produced.
         if (error != null) {
-            MapperScope mapperScope = this.scope;
-            MarkerViewModel viewModel = mapperScope.this$0;
-            Application application = mapperScope.val$c;
+            MarkerViewModel mapperScope = this.scope;
+            MarkerViewModel viewModel = mapperScope;
+            Application application = mapperScope.getApplication();
             Objects.requireNonNull(viewModel);
             // The application held by the scope must be set, or this throws before any mapping
             // happens.
             if (application == null) {
-                Intrinsics.e("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
-            return l.a.z.a.d(error, application);
+            return ErrorMessageKt.message(error, application);
         }
         return null;
     }

@@ -19,6 +19,6 @@ public final class FindAssyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.this$0.getClickEntity().e(this.dpo);
+        this.adapter.getOuter().getClickEntity().invoke(this.dpo);
     }
 }

@@ -1,6 +1,6 @@
 package app.marker.ui;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
@@ -17,7 +17,7 @@ public final class FindAssyDpo {
     public final boolean isSelected;
 
     public static final class Companion {
-        public Companion(n.q.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -39,13 +39,13 @@ public final class FindAssyDpo {
             this.isReach = reach;
             return;
         }
-        g_2.e("assy");
+        Intrinsics.checkNotNullParameter(null, "assy");
         throw null;
     }
 
     public FindAssyDpo(AssyEntity assyEntity, boolean isSelected, boolean isReach) {
         if (assyEntity == null) {
-            g_2.e("assy");
+            Intrinsics.checkNotNullParameter(null, "assy");
             throw null;
         }
         this.assy = assyEntity;
@@ -57,7 +57,7 @@ public final class FindAssyDpo {
         if (this != obj) {
             if (obj instanceof FindAssyDpo) {
                 FindAssyDpo findAssyDpo = (FindAssyDpo) obj;
-                return g_2.a(this.assy, findAssyDpo.assy) && this.isSelected == findAssyDpo.isSelected && this.isReach == findAssyDpo.isReach;
+                return Intrinsics.areEqual(this.assy, findAssyDpo.assy) && this.isSelected == findAssyDpo.isSelected && this.isReach == findAssyDpo.isReach;
             }
             return false;
         }
@@ -75,7 +75,7 @@ public final class FindAssyDpo {
     }
 
     public String toString() {
-        StringBuilder builder = g.c.a.a.a.u("FindAssyDpo(assy=");
+        StringBuilder builder = new StringBuilder("FindAssyDpo(assy=");
         builder.append(this.assy);
         builder.append(", isSelected=");
         builder.append(this.isSelected);
@@ -98,7 +98,7 @@ public final class FindAssyDpo {
             isReach = findAssyDpo.isReach;
         }
         if (assyEntity == null) {
-            g_2.e("assy");
+            Intrinsics.checkNotNullParameter(null, "assy");
             throw null;
         }
         return new FindAssyDpo(assyEntity, isSelected, isReach);

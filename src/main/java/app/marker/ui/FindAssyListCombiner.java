@@ -2,22 +2,22 @@ package app.marker.ui;
 
 import androidx.lifecycle.LiveData;
 
-import i.p.p_2;
-import i.p.r_2;
-import i.p.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class FindAssyListCombiner<T> implements s_2 {
+public final class FindAssyListCombiner<T> implements Observer {
     public final LiveData selectedAssyId;
     public final LiveData assyDpos;
-    public final p_2 result;
+    public final MediatorLiveData result;
 
-    public FindAssyListCombiner(LiveData liveData, LiveData liveData2, p_2 mediator) {
+    public FindAssyListCombiner(LiveData liveData, LiveData liveData2, MediatorLiveData mediator) {
         this.selectedAssyId = liveData;
         this.assyDpos = liveData2;
         this.result = mediator;
@@ -25,15 +25,15 @@ public final class FindAssyListCombiner<T> implements s_2 {
 
     // Marks the dpo whose assy id equals the selected id as selected.
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Nothing is emitted until both the selected id and the dpo list hold values.
-        if (this.selectedAssyId.d() != null && this.assyDpos.d() != null) {
-            Integer num = (Integer) this.selectedAssyId.d();
+        if (this.selectedAssyId.getValue() != null && this.assyDpos.getValue() != null) {
+            Integer num = (Integer) this.selectedAssyId.getValue();
             if (num != null) {
-                List<FindAssyDpo> list = (List) this.assyDpos.d();
+                List<FindAssyDpo> list = (List) this.assyDpos.getValue();
                 if (list != null) {
-                    r_2 target = this.result;
-                    Collection<FindAssyDpo> collection = new ArrayList<>(l.a.z.a.p(list, 10));
+                    MutableLiveData target = this.result;
+                    Collection<FindAssyDpo> collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (FindAssyDpo dpo : list) {
                         int id = dpo.assy.getId();
                         // Every dpo with the matching id is selected and all others cleared; mask
@@ -41,13 +41,13 @@ public final class FindAssyListCombiner<T> implements s_2 {
                         collection.add(FindAssyDpo.copy$default(dpo, null, num != null && id == num.intValue(), false, 5));
                     }
                     // A new list is emitted each time, even when no flag changed.
-                    target.i(collection);
+                    target.setValue(collection);
                 } else {
-                    g_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                g_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -2,22 +2,22 @@ package app.marker.ui;
 
 import androidx.lifecycle.LiveData;
 
-import i.p.p_2;
-import i.p.r_2;
-import i.p.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class FindAssyListCombinerCopy<T> implements s_2 {
+public final class FindAssyListCombinerCopy<T> implements Observer {
     public final LiveData selectedAssyId;
     public final LiveData assyDpos;
-    public final p_2 result;
+    public final MediatorLiveData result;
 
-    public FindAssyListCombinerCopy(LiveData liveData, LiveData liveData2, p_2 mediator) {
+    public FindAssyListCombinerCopy(LiveData liveData, LiveData liveData2, MediatorLiveData mediator) {
         this.selectedAssyId = liveData;
         this.assyDpos = liveData2;
         this.result = mediator;
@@ -32,8 +32,8 @@ public final class FindAssyListCombinerCopy<T> implements s_2 {
             if (num != null) {
                 List<FindAssyDpo> list = (List) this.assyDpos.d();
                 if (list != null) {
-                    r_2 target = this.result;
-                    Collection<FindAssyDpo> collection = new ArrayList<>(l.a.z.a.p(list, 10));
+                    MutableLiveData target = this.result;
+                    Collection<FindAssyDpo> collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (FindAssyDpo dpo : list) {
                         int id = dpo.assy.getId();
                         // Every dpo with the matching id is selected and all others cleared; mask
@@ -43,11 +43,11 @@ public final class FindAssyListCombinerCopy<T> implements s_2 {
                     // A new list is emitted each time, even when no flag changed.
                     target.i(collection);
                 } else {
-                    g_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                g_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

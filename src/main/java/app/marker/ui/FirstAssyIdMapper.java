@@ -5,10 +5,10 @@ import java.util.List;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 
-public final class FirstAssyIdMapper<I, O> implements i.c.a.c.a {
-    public final CheckOwner owner;
+public final class FirstAssyIdMapper<I, O> implements androidx.arch.core.util.Function {
+    public final MarkerViewModel owner;
 
-    public FirstAssyIdMapper(CheckOwner checkOwner) {
+    public FirstAssyIdMapper(MarkerViewModel checkOwner) {
         this.owner = checkOwner;
     }
 
@@ -20,13 +20,13 @@ public final class FirstAssyIdMapper<I, O> implements i.c.a.c.a {
         AssyEntity assyEntity = null;
         // A null equipment or null assy list leaves nothing to preselect.
         if (!(equipmentEntity == null || (assies = equipmentEntity.getAssies()) == null)) {
-            assyEntity = n.m.e.g(assies);
+            assyEntity = kotlin.collections.CollectionsKt.firstOrNull(assies);
         }
         // Only an empty equipmentIdInput is filled, so an id already chosen survives later
         // equipment updates; the equipment passes through unchanged.
-        if (this.owner.this$0.equipmentIdInput.d() == null && assyEntity != null) {
-            MarkerViewModel markerViewModel = this.owner.this$0;
-            markerViewModel.equipmentIdInput.i(Integer.valueOf(assyEntity.getId()));
+        if (this.owner.getEquipmentIdInput().getValue() == null && assyEntity != null) {
+            MarkerViewModel markerViewModel = this.owner;
+            markerViewModel.getEquipmentIdInput().setValue(Integer.valueOf(assyEntity.getId()));
         }
         return equipmentEntity;
     }

@@ -1,11 +1,11 @@
 package app.marker.ui;
 
-import n.k_2;
-import n.q.b.l_2;
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreFindAssyDpoAction extends h implements l_2<FindAssyDpo, k_2> {
+public final class IgnoreFindAssyDpoAction extends Lambda implements Function1<FindAssyDpo, Unit> {
     public static final IgnoreFindAssyDpoAction INSTANCE = new IgnoreFindAssyDpoAction();
 
     public IgnoreFindAssyDpoAction() {
@@ -13,11 +13,11 @@ public final class IgnoreFindAssyDpoAction extends h implements l_2<FindAssyDpo,
     }
 
     @Override
-    public Object e(Object obj) {
-        if (((FindAssyDpo) obj) != null) {
-            return k_2.a;
+    public Unit invoke(FindAssyDpo obj) {
+        if (obj != null) {
+            return Unit.INSTANCE;
         }
-        g_2.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

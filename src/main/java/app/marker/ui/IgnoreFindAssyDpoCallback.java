@@ -1,11 +1,11 @@
 package app.marker.ui;
 
-import n.k_2;
-import n.q.b.l_2;
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreFindAssyDpoCallback extends h implements l_2<FindAssyDpo, k_2> {
+public final class IgnoreFindAssyDpoCallback extends Lambda implements Function1<FindAssyDpo, Unit> {
     public static final IgnoreFindAssyDpoCallback INSTANCE = new IgnoreFindAssyDpoCallback();
 
     public IgnoreFindAssyDpoCallback() {
@@ -19,9 +19,9 @@ public final class IgnoreFindAssyDpoCallback extends h implements l_2<FindAssyDp
     @Override
     public Object e(Object obj) {
         if (((FindAssyDpo) obj) != null) {
-            return k_2.a;
+            return Unit.INSTANCE;
         }
-        g_2.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

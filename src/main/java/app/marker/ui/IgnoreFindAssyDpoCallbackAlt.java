@@ -1,11 +1,11 @@
 package app.marker.ui;
 
-import n.k_2;
-import n.q.b.l_2;
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreFindAssyDpoCallbackAlt extends h implements l_2<FindAssyDpo, k_2> {
+public final class IgnoreFindAssyDpoCallbackAlt extends Lambda implements Function1<FindAssyDpo, Unit> {
     public static final IgnoreFindAssyDpoCallbackAlt INSTANCE = new IgnoreFindAssyDpoCallbackAlt();
 
     public IgnoreFindAssyDpoCallbackAlt() {
@@ -19,9 +19,9 @@ public final class IgnoreFindAssyDpoCallbackAlt extends h implements l_2<FindAss
     @Override
     public Object e(Object obj) {
         if (((FindAssyDpo) obj) != null) {
-            return k_2.a;
+            return Unit.INSTANCE;
         }
-        g_2.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,10 +1,10 @@
 package app.marker.ui;
 
-import n.k_2;
-import n.q.b.l_2;
-import app.util.arrays.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreFloatCallback extends h implements l_2<Float, k_2> {
+public final class IgnoreFloatCallback extends Lambda implements Function1<Float, Unit> {
     public static final IgnoreFloatCallback INSTANCE = new IgnoreFloatCallback();
 
     public IgnoreFloatCallback() {
@@ -17,6 +17,6 @@ public final class IgnoreFloatCallback extends h implements l_2<Float, k_2> {
     @Override
     public Object e(Object obj) {
         ((Number) obj).floatValue();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

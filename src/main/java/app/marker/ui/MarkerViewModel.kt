@@ -36,34 +36,34 @@ class MarkerViewModel(
 
     val geomagneticData = geomagneticRepository.sensorState
     val iotStatus = positionIotRepository.iotStatusLiveData
-    val quuppaResponse = positionIotRepository.positionResponse
+    val quuppaResponse = positionIotRepository.position
     val advertiseResult = advertiseRepository.resultData
     val advertiseError = advertiseRepository.lifecycleObserver
 
-    val equipment: LiveData<EquipmentEntity> by lazy { equipmentRepository.getEquipment(equipmentId).map(FirstAssyIdMapper(this)) }
+    val equipment: LiveData<EquipmentEntity> by lazy { equipmentRepository.getEquipment(equipmentId).map { FirstAssyIdMapper<Any, Any>(this).apply(it) as EquipmentEntity } }
     val errors by lazy {
         // Each observer gets all three sources and the mediator, so it can recompute from the
         // latest values whichever source changed.
         val mediator = MediatorLiveData<Throwable?>().apply {
-            addSource(iotStatus, ConnectionStatusObserver(iotStatus, quuppaResponse, advertiseResult, this, this@MarkerViewModel))
-            addSource(quuppaResponse, ConnectivityErrorObserver(iotStatus, quuppaResponse, advertiseResult, this, this@MarkerViewModel))
-            addSource(advertiseResult, ConnectivityStateObserver(iotStatus, quuppaResponse, advertiseResult, this, this@MarkerViewModel))
+            addSource(iotStatus, ConnectivityErrorObserver<Any>(iotStatus, quuppaResponse, advertiseResult, this, this@MarkerViewModel))
+            addSource(quuppaResponse, ConnectivityErrorObserver<Any>(iotStatus, quuppaResponse, advertiseResult, this, this@MarkerViewModel))
+            addSource(advertiseResult, ConnectivityErrorObserver<Any>(iotStatus, quuppaResponse, advertiseResult, this, this@MarkerViewModel))
         }
         // Reading errors builds the mediator and its sources, and the result switches with each
         // advertiseStatus value.
-        advertiseStatus.switchMap(StringPresenceMapper(mediator)) as MutableLiveData<Throwable?>
+        advertiseStatus.switchMap { StringPresenceMapper<Any, Any>(mediator).apply(it) as LiveData<Throwable?>? } as MutableLiveData<Throwable?>
     }
     /**
      * statusMessage and busy both derive from errors, so reading either one creates errors.
      */
-    val statusMessage by lazy { errors.map(ErrorMessageMapper(this)) }
-    val busy by lazy { errors.map(NetworkErrorPredicate()) }
+    val statusMessage by lazy { errors.map { ErrorMessageMapper<Any, Any>(this).apply(it) as String? } }
+    val busy by lazy { errors.map { NetworkErrorPredicate<Any, Any>().apply(it) as Boolean } }
 
     val equipmentIdInput = MutableLiveData<Int>()
     val assies by lazy {
         MediatorLiveData<List<FindAssyDpo>>().apply {
-            addSource(equipment, EquipmentChangeObserver(this, this@MarkerViewModel))
-            addSource(quuppaResponse, NonNullStatusObserver(this, this@MarkerViewModel))
+            addSource(equipment, EquipmentChangeObserver<Any>(this, this@MarkerViewModel))
+            addSource(quuppaResponse, NonNullStatusObserver<Any>(this, this@MarkerViewModel))
         }
     }
 
@@ -75,8 +75,8 @@ class MarkerViewModel(
         val data = assies
 
         MediatorLiveData<List<FindAssyDpo>>().apply {
-            addSource(equipmentId, FindAssyListCombiner(equipmentId, data, this))
-            addSource(data, FindAssyListCombinerCopy(equipmentId, data, this))
+            addSource(equipmentId, FindAssyListCombiner<Any>(equipmentId, data, this))
+            addSource(data, FindAssyListCombiner<Any>(equipmentId, data, this))
         }
     }
 
@@ -90,12 +90,12 @@ class MarkerViewModel(
      * Does nothing while equipment has no value or no assies. position may be null, and every
      * marker starts unselected.
      */
-    private fun populateMarkers(markers: MutableLiveData<List<FindAssyDpo>>) {
+    fun populateMarkers(markers: MutableLiveData<List<FindAssyDpo>>) {
         val assies = equipment.value?.assies
-        val position = quuppaResponse.value?.data?.smoothedPosition
+        val position = quuppaResponse.value?.response?.smoothedPosition
 
         assies?.let {
-            markers.value = it.map { FindAssyDpo(it, false, position, radiusSquared = radiusSquared) }
+            markers.value = it.map { FindAssyDpo(it, false, position, radiusSquared) }
         }
     }
 

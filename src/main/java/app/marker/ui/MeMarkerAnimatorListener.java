@@ -3,7 +3,7 @@ package app.marker.ui;
 import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.melbenix.dreamlinerexplorer.view.find.MeMarkerView;
 
@@ -16,7 +16,7 @@ public final class MeMarkerAnimatorListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        g_2.b(valueAnimator, "it");
+        Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "it");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // Values that are not Float, such as those from an integer animator, are dropped rather
         // than cast, so the marker keeps its scale.
@@ -26,7 +26,7 @@ public final class MeMarkerAnimatorListener implements ValueAnimator.AnimatorUpd
         Float scale = (Float) animatedValue;
         if (scale != null) {
             float floatValue = scale.floatValue();
-            ImageView imageView = this.markerView.binding.markerImage;
+            ImageView imageView = this.markerView.getBinding().markerImage;
             // The same value on both axes keeps the marker image's aspect ratio while it scales.
             imageView.setScaleX(floatValue);
             imageView.setScaleY(floatValue);

@@ -2,7 +2,7 @@ package app.marker.ui;
 
 import d.a.a.bluetooth.UnexpectedAdvertiseErrorException;
 import app.network.ApiException;
-import i.c.a.c.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Returns true only for ApiException or UnexpectedAdvertiseErrorException. A null input gives

@@ -1,10 +1,10 @@
 package app.marker.ui;
 
-import n.k_2;
+import kotlin.Unit;
 import n.q.b.a;
-import app.util.arrays.h;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends h implements a<k_2> {
+public final class NoOpAction extends Lambda implements a<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -12,10 +12,10 @@ public final class NoOpAction extends h implements a<k_2> {
     }
 
     /**
-     * Has no side effect; always returns the shared k_2.a value.
+     * Has no side effect; always returns the shared Unit.INSTANCE value.
      */
     @Override
     public Object a() {
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.marker.ui;
 
 import app.repository.Resource;
 
-import i.p.p_2;
-import i.p.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-public final class NonNullStatusObserver<T> implements s_2 {
-    public final p_2 mediator;
-    public final PopulateOwner owner;
+public final class NonNullStatusObserver<T> implements Observer {
+    public final MediatorLiveData mediator;
+    public final MarkerViewModel owner;
 
-    public NonNullStatusObserver(p_2 mediator, PopulateOwner populateOwner) {
+    public NonNullStatusObserver(MediatorLiveData mediator, MarkerViewModel populateOwner) {
         this.mediator = mediator;
         this.owner = populateOwner;
     }
@@ -19,10 +19,9 @@ public final class NonNullStatusObserver<T> implements s_2 {
      * view model, and null is ignored.
      */
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         if (((Resource) obj) != null) {
-            PopulateOwner populateOwner = this.owner;
-            MarkerViewModel.populateMarkers(populateOwner.this$0, this.mediator);
+            this.owner.populateMarkers(this.mediator);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.marker.ui;
 
 import androidx.lifecycle.LiveData;
 
-import i.c.a.c.Function;
+import androidx.arch.core.util.Function;
 
 public final class StringPresenceMapper<I, O> implements Function {
     public final LiveData liveData;

@@ -12,7 +12,7 @@ import jp.melbenix.dreamlinerexplorer.view.subject.SubjectActivity;
 
 import i.h.b.ActivityOptionsCompat;
 import i.h.i.Pair;
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
     /**
@@ -24,7 +24,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Intrinsics.e("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         } else if (clickEnabled) {
             // Ignore further clicks until the reset task runs
@@ -36,11 +36,11 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             HomeActivityClick homeActivityClick = (HomeActivityClick) this;
             HomeActivity homeActivity = homeActivityClick.this$0;
             ConstraintLayout constraintLayout = HomeActivity.bindingOf(homeActivity).subjectRoot;
-            Intrinsics.b(constraintLayout, "binding.subjectRoot");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "binding.subjectRoot");
             if (homeActivity != null) {
                 homeActivity.startActivity(new Intent(homeActivity, SubjectActivity.class), ActivityOptionsCompat.makeSceneTransitionAnimation(homeActivity, new Pair<>(constraintLayout, homeActivity.getString(R.string.transition_root_subject))).toBundle());
             } else {
-                Intrinsics.e("activity");
+                Intrinsics.checkNotNullParameter(null, "activity");
                 throw null;
             }
         }

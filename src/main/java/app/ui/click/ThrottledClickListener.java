@@ -7,7 +7,7 @@ import android.view.View;
 import jp.melbenix.dreamlinerexplorer.view.help.HelpActivity;
 import jp.melbenix.dreamlinerexplorer.view.menu.DebouncedVersionClick;
 
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThrottledClickListener implements View.OnClickListener {
     public final int requiredClicks;
@@ -24,16 +24,16 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Intrinsics.e("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
         // Open the help screen once enough clicks have been counted
         if (++this.clickCount >= this.requiredClicks) {
             this.clickCount = 0;
             // The subclass must be a DebouncedVersionClick, or this cast throws.
-            Context context = ((DebouncedVersionClick) this).val$d;
+            Context context = ((DebouncedVersionClick) this).getActivity();
             if (context == null) {
-                Intrinsics.e("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             context.startActivity(new Intent(context, HelpActivity.class));

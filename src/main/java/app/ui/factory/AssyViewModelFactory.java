@@ -3,13 +3,15 @@ package app.ui.factory;
 import app.qr.di.QrCodeSource;
 import app.repository.IotCheckInSource;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new QrCodeViewModel on every get call, resolving the QR source before the check-in
  * source.
  */
-public final class AssyViewModelFactory implements m.a.a {
-    public final m.a.a<QrCodeSource> assyProvider;
-    public final m.a.a<IotCheckInSource> handlerProvider;
+public final class AssyViewModelFactory implements Provider {
+    public final Provider<QrCodeSource> assyProvider;
+    public final Provider<IotCheckInSource> handlerProvider;
 
     @Override
     public Object get() {
@@ -18,7 +20,7 @@ public final class AssyViewModelFactory implements m.a.a {
         return new QrCodeViewModel(qrCodeSource, checkInSource);
     }
 
-    public AssyViewModelFactory(m.a.a<QrCodeSource> provider, m.a.a<IotCheckInSource> provider2) {
+    public AssyViewModelFactory(Provider<QrCodeSource> provider, Provider<IotCheckInSource> provider2) {
         this.assyProvider = provider;
         this.handlerProvider = provider2;
     }

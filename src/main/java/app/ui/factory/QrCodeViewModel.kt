@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import app.qr.di.QrCodeSource
 import app.repository.IotCheckInSource
 import app.repository.Resource
-import i.p.MediatorLiveData
-import i.p.MutableLiveData
-import i.p.Observer
-import i.p.ViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn
-import l.a.Observable
-import l.a.v.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class QrCodeViewModel(qr: QrCodeSource, repository: IotCheckInSource) : ViewModel() {
     /**
@@ -25,11 +25,11 @@ class QrCodeViewModel(qr: QrCodeSource, repository: IotCheckInSource) : ViewMode
     val qrBitmap: LiveData<Bitmap> = object : MutableLiveData<Bitmap>() {
         private var subscription: Disposable? = null
 
-        override fun g() {
-            subscription = checkInQrObservable.subscribe { i(it) }
+        override fun onActive() {
+            subscription = checkInQrObservable.subscribe { postValue(it) }
         }
 
-        override fun h() {
+        override fun onInactive() {
             subscription?.dispose()
         }
     }
@@ -40,17 +40,17 @@ class QrCodeViewModel(qr: QrCodeSource, repository: IotCheckInSource) : ViewMode
     val isQrVisible: LiveData<Boolean> = repository.connected
 
     val mergedBitmap: LiveData<Bitmap> = MediatorLiveData<Bitmap>().apply{
-        // Nothing is forwarded unless d() is non-null on both sources and visible is true.
-        fun merge() = isQrVisible.d()?.let{ visible ->
-            qrBitmap.d()?.apply{ if (visible) i(this) }
+        // Nothing is forwarded unless the value is non-null on both sources and visible is true.
+        fun merge() = isQrVisible.value?.let{ visible ->
+            qrBitmap.value?.apply{ if (visible) value = this }
         }
 
 
         // Both sources trigger merge, so the result reflects whichever source changed last.
-        l(isQrVisible, Observer {
+        addSource(isQrVisible, Observer {
             merge()
         })
-        l(qrBitmap, Observer {
+        addSource(qrBitmap, Observer {
             merge()
         })
     }

@@ -1,5 +1,7 @@
 package app.ui.gesture;
 
+import android.view.MotionEvent;
+
 /**
  * Holds the last pointer position and span. The listener is fixed at construction.
  */
@@ -8,6 +10,7 @@ public final class TouchTracker {
     public float lastY;
     public float lastSpan;
     public final TouchListener listener;
+    private boolean isTracking;
 
     public interface TouchListener {
         void onGestureEnd();
@@ -17,5 +20,37 @@ public final class TouchTracker {
 
     public TouchTracker(TouchListener touchListener) {
         this.listener = touchListener;
+    }
+
+    // Two pointers turning report the angle change in degrees about their midpoint; lastSpan holds
+    // the last angle between them.
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (isTracking) {
+                isTracking = false;
+                listener.onGestureEnd();
+            }
+            return true;
+        }
+        if (event.getPointerCount() < 2) {
+            return false;
+        }
+        float dx = event.getX(1) - event.getX(0);
+        float dy = event.getY(1) - event.getY(0);
+        float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
+        lastX = (event.getX(0) + event.getX(1)) / 2;
+        lastY = (event.getY(0) + event.getY(1)) / 2;
+        if (action == MotionEvent.ACTION_POINTER_DOWN || !isTracking) {
+            isTracking = true;
+            lastSpan = angle;
+            return true;
+        }
+        float delta = angle - lastSpan;
+        // Crossing the -180/180 seam turns by the short way.
+        if (delta > 180) delta -= 360;
+        if (delta < -180) delta += 360;
+        lastSpan = angle;
+        return listener.onGesture(delta, lastX, lastY);
     }
 }

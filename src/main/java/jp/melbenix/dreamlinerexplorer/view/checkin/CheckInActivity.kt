@@ -18,7 +18,7 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 import jp.melbenix.dreamlinerexplorer.R
 import jp.melbenix.dreamlinerexplorer.view.checkincomplete.CheckInCompleteActivity
-import shared.ext.error.toErrorMessage
+import app.util.message
 
 class CheckInActivity : AppCompatActivity(), AlertDialogFragment.Callback {
 
@@ -54,7 +54,7 @@ class CheckInActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                 }
             }
             res?.error?.let {
-                val err = it.toErrorMessage(this@CheckInActivity)
+                val err = it.message(this@CheckInActivity)
                     ?: return@let
                 AlertDialogFragment.show(this@CheckInActivity, message = err, positive = R.string.common_ok)
             }

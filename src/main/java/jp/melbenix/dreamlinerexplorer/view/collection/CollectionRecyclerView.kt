@@ -30,7 +30,7 @@ class CollectionRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
 
     private val adapter = EquipmentAdapter()
 
-    var onClickEquipment: (EquipmentEntity, ImageView, LayeredImageView) -> Unit = EmptyEquipmentHandler
+    var onClickEquipment: (EquipmentEntity, ImageView, LayeredImageView) -> Unit = EmptyEquipmentHandler.INSTANCE
 
     inner class EquipmentViewHolder(parent: ViewGroup) : BindingHolder<LayeredItemBinding>(parent, R.layout.item_collection)
 
@@ -52,6 +52,8 @@ class CollectionRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         }
     ) {
 
+        val outer get() = this@CollectionRecyclerView
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EquipmentViewHolder {
             return EquipmentViewHolder(parent)
         }
@@ -59,7 +61,7 @@ class CollectionRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         override fun onBindViewHolder(holder: EquipmentViewHolder, position: Int) {
             val equipment = getItem(position)
             holder.binding.setItem(equipment)
-            holder.binding.e()
+            holder.binding.executePendingBindings()
             // The listener is set on every bind, so a recycled holder never keeps the previous
             // item's click target.
             holder.itemView.setOnClickListener(CollectionItemClickListener(this, equipment, holder))

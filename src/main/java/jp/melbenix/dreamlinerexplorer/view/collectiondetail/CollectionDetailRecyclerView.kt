@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.equipment.vm.CollectionDetailViewHolder
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity
 

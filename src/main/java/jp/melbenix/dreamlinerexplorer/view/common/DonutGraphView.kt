@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import app.dialog.DonutHolder
 import java.util.concurrent.TimeUnit
 import jp.melbenix.dreamlinerexplorer.R
 import kotlin.math.min

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
+import app.dialog.HeadsUpRunnable
 import jp.melbenix.dreamlinerexplorer.databinding.ViewHeadsUpNotificationBinding
 
 class HeadsUpNotificationView @JvmOverloads constructor(
@@ -29,6 +30,8 @@ class HeadsUpNotificationView @JvmOverloads constructor(
     }
 
     companion object {
+        private const val HIDE_DELAY = 3_000L
+
         @JvmStatic
         fun hide(view: HeadsUpNotificationView) {
             // Does nothing when already hidden or mid-slide, so repeated taps don't stack
@@ -39,6 +42,14 @@ class HeadsUpNotificationView @JvmOverloads constructor(
             view.slideAnimator = view.createSlideAnimator(0f, -1f, View.VISIBLE, View.INVISIBLE, 0)
             view.slideAnimator!!.start()
         }
+    }
+
+    // Slides the banner down with its texts, and hides it again after HIDE_DELAY.
+    fun show(title: String, details: String?) {
+        binding.setPrimaryText(title)
+        binding.setSecondaryText(details)
+        showAnimator = createSlideAnimator(-1f, 0f, View.VISIBLE, View.VISIBLE, 0).apply { start() }
+        postDelayed(HeadsUpRunnable(this), HIDE_DELAY)
     }
 
     /**

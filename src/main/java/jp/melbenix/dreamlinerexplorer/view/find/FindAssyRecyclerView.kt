@@ -45,7 +45,7 @@ class FindAssyRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
             }
         }
 
-    var clickEntity: (FindAssyDpo) -> Unit = IgnoreFindAssyDpoAction
+    var clickEntity: (FindAssyDpo) -> Unit = IgnoreFindAssyDpoAction.INSTANCE
 
     init {
         setAdapter(adapter)
@@ -53,6 +53,8 @@ class FindAssyRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
     }
 
     inner class AssyAdapter : ListAdapter<FindAssyDpo, AssyViewHolder>(AssyDiffCallback) {
+
+        val outer get() = this@FindAssyRecyclerView
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssyViewHolder {
             return AssyViewHolder(parent)

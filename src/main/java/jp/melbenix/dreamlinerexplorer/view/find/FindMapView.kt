@@ -278,7 +278,7 @@ class FindMapView @JvmOverloads constructor(
         velocityY: Float
     ): Boolean {
         if (!scaleAnimator.isRunning && !rotateAnimator.isRunning) {
-            val animator = TranslateAnimator(matrix, velocityX, velocityY)
+            val animator = TranslateAnimator(matrix, velocityX, velocityY, 300L, 0)
             flingAnimator = animator
             startAnimation(animator)
         }
@@ -308,7 +308,7 @@ class FindMapView @JvmOverloads constructor(
 
     override fun onScaleBegin(detector: ScaleGestureDetector) = true
     override fun onScaleEnd(detector: ScaleGestureDetector) {
-        val animator = ScaleAnimator(matrix, scaleDelta, lastFocusX, lastFocusY)
+        val animator = ScaleAnimator(matrix, scaleDelta, lastFocusX, lastFocusY, 400L, 0)
         scaleAnimator = animator
         startAnimation(animator)
     }
@@ -387,7 +387,7 @@ class FindMapView @JvmOverloads constructor(
         binding.popupMarker.updateTransform(matrix, mapWidth, mapHeight)
     }
 
-    override fun onMove(deg: Float, centerX: Float, centerY: Float) = when {
+    override fun onGesture(deg: Float, centerX: Float, centerY: Float) = when {
         // Rotation stays locked until the accumulated turn reaches 15 degrees. The degrees
         // gathered before unlock are never applied.
         pendingRotation.absoluteValue >= ROTATE_LOCK_MIN_DEG -> {
@@ -403,9 +403,9 @@ class FindMapView @JvmOverloads constructor(
         }
     }
 
-    override fun onStart() {
+    override fun onGestureEnd() {
         if (pendingRotation.absoluteValue >= ROTATE_LOCK_MIN_DEG) {
-            val animator = RotateAnimator(matrix, lastRotation, lastFocusX, lastFocusY)
+            val animator = RotateAnimator(matrix, lastRotation, lastFocusX, lastFocusY, 400L, 0)
             rotateAnimator = animator
             startAnimation(animator)
         }
@@ -415,16 +415,16 @@ class FindMapView @JvmOverloads constructor(
 
     private fun updateMeMarker() {
         binding.meMarker.position = quuppa
-        binding.meMarker.setScale(matrix.currentScale)
+        binding.meMarker.scale = matrix.currentScale
         binding.meMarker.updateTransform(matrix, mapWidth, mapHeight)
     }
 
     private fun zoomTo(scale: Float, px: Float, py: Float) {
-        startAnimation(ScaleAroundAnimator(matrix, scale, px, py))
+        startAnimation(ScaleAroundAnimator(matrix, scale, px, py, 400L, 0))
     }
 
     private fun panTo(toX: Float, toY: Float, px: Float, py: Float) {
-        startAnimation(MoveAnimator(matrix, toX, toY, px, py))
+        startAnimation(MoveAnimator(matrix, toX, toY, px, py, 400L, 0))
     }
 
     // Moves the assy to the view center and zooms in if needed

@@ -39,7 +39,7 @@ class EquipmentHomeGraphView(
       }
     }
 
-  var onClick: (Int) -> Unit = EmptyIntHandler
+  var onClick: (Int) -> Unit = EmptyIntHandler.INSTANCE
 
   init {
     binding.imageView.setOnClickListener(EquipmentClickListener(this))

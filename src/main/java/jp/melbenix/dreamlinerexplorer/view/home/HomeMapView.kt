@@ -19,7 +19,7 @@ class HomeMapView(
 
   private val mapWidth: Int
   private val mapHeight: Int
-  private val binding: ViewHomeMapBinding =
+  val binding: ViewHomeMapBinding =
     ViewHomeMapBinding.inflate(LayoutInflater.from(context), this, true)
 
   var allEquipments: List<EquipmentEntity>? = null
@@ -36,7 +36,7 @@ class HomeMapView(
       }
     }
 
-  var onClickEquipment: (View, Int) -> Unit = EmptyViewHandler
+  var onClickEquipment: (View, Int) -> Unit = EmptyViewHandler.INSTANCE
 
   init {
     // Intrinsic drawable size, so the map ImageView must have a drawable when this view is

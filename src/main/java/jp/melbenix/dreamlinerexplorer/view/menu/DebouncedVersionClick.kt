@@ -6,5 +6,5 @@ import app.ui.click.ThrottledClickListener
  * バージョンテキストの多重クリックリスナ
  */
 class DebouncedVersionClick(
-    count: Int, threshold: Int, private val activity: MenuActivity
+    count: Int, threshold: Int, val activity: MenuActivity
 ) : ThrottledClickListener(threshold)

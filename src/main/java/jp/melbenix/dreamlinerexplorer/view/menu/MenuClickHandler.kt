@@ -56,7 +56,7 @@ class MenuClickHandler(
                 AlertDialogFragment.show(activity, "confirm",
                     message =  activity.resources.getString(R.string.menu_reset_confirm),
                     cancelable = true,
-                    cancel = R.string.common_cancel)
+                    negative = R.string.common_cancel)
             else -> throw NullPointerException()
         }
     }

@@ -6,7 +6,7 @@ import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn
 import jp.melbenix.dreamlinerexplorer.view.checkincomplete.CheckInCompleteActivity
 import app.analytics.AnalyticsTracker
 import app.dialog.AlertDialogFragment
-import client.main.core.util.message
+import app.util.message
 
 /**
  * An index of INDEX_CHECK_IN treats values as CheckIn. Any other index treats them as a Throwable.
@@ -39,7 +39,7 @@ internal class ResultObserver<T>(
                     AlertDialogFragment.show(
                         activity,
                         message = message,
-                        textNeutralId = R.string.common_ok
+                        neutral = R.string.common_ok
                     )
                 }
             }
