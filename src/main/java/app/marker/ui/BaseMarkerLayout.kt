@@ -24,7 +24,7 @@ abstract class BaseMarkerLayout @JvmOverloads constructor(
      * BehaviorSubjects replay their latest value, so combineLatest emits nothing until ratio, size
      * and transform have each been set.
      */
-    private val ratioSubject = BehaviorSubject.create<Pair<Float, Float>>()
+    val ratioSubject = BehaviorSubject.create<Pair<Float, Float>>()
     private val sizeSubject = BehaviorSubject.create<Pair<Int, Int>>()
     private val transformSubject = BehaviorSubject.create<MarkerTransform>()
     private var disposable: Disposable?

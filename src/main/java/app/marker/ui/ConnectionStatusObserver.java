@@ -22,9 +22,9 @@ public final class ConnectionStatusObserver<T> implements Observer {
     public final LiveData dataResource;
     public final LiveData errorResource;
     public final MediatorLiveData result;
-    public final ContextOwner owner;
+    public final MarkerViewModel owner;
 
-    public ConnectionStatusObserver(LiveData liveData, LiveData liveData2, LiveData liveData3, MediatorLiveData mediator, ContextOwner contextOwner) {
+    public ConnectionStatusObserver(LiveData liveData, LiveData liveData2, LiveData liveData3, MediatorLiveData mediator, MarkerViewModel contextOwner) {
         this.clientStatus = liveData;
         this.dataResource = liveData2;
         this.errorResource = liveData3;
@@ -33,16 +33,16 @@ public final class ConnectionStatusObserver<T> implements Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Throwable error = null;
         // Nothing is emitted until the client status, data resource and error resource all hold
         // values.
-        if (this.clientStatus.d() != null && this.dataResource.d() != null && this.errorResource.d() != null) {
-            AWSIotMqttClientStatus status = (AWSIotMqttClientStatus) this.clientStatus.d();
+        if (this.clientStatus.getValue() != null && this.dataResource.getValue() != null && this.errorResource.getValue() != null) {
+            AWSIotMqttClientStatus status = (AWSIotMqttClientStatus) this.clientStatus.getValue();
             if (status != null) {
-                Resource resource = (Resource) this.dataResource.d();
+                Resource resource = (Resource) this.dataResource.getValue();
                 if (resource != null) {
-                    Resource resource2 = (Resource) this.errorResource.d();
+                    Resource resource2 = (Resource) this.errorResource.getValue();
                     if (resource2 != null) {
                         MutableLiveData target = this.result;
                         boolean isConnected = status == AWSIotMqttClientStatus.Connected;
@@ -50,10 +50,10 @@ public final class ConnectionStatusObserver<T> implements Observer {
                         boolean isReconnecting = status == AWSIotMqttClientStatus.Reconnecting;
                         boolean hasNetwork = false;
                         boolean isConnectionLost = status == AWSIotMqttClientStatus.ConnectionLost;
-                        boolean hasData = resource.data != null;
+                        boolean hasData = resource.response != null;
                         // A missing ConnectivityManager and a missing or inactive network both
                         // count as offline.
-                        Object systemService = this.owner.val$c.getSystemService("connectivity");
+                        Object systemService = this.owner.getApplication().getSystemService("connectivity");
                         if (!(systemService instanceof ConnectivityManager)) {
                             systemService = null;
                         }
@@ -84,7 +84,7 @@ public final class ConnectionStatusObserver<T> implements Observer {
                         }
                         // Null is emitted when no case applies, for example Connected with data
                         // present and no resource error.
-                        target.i(error);
+                        target.setValue(error);
                         return;
                     }
                     Intrinsics.throwNpe();

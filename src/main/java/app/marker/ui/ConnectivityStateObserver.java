@@ -23,9 +23,9 @@ public final class ConnectivityStateObserver<T> implements Observer {
     public final LiveData connectionLiveData;
     public final LiveData errorLiveData;
     public final MediatorLiveData result;
-    public final ConnectivityScope scope;
+    public final MarkerViewModel scope;
 
-    public ConnectivityStateObserver(LiveData statusLiveData, LiveData connectionLiveData, LiveData errorLiveData, MediatorLiveData mediatorLiveData, ConnectivityScope connectivityScope) {
+    public ConnectivityStateObserver(LiveData statusLiveData, LiveData connectionLiveData, LiveData errorLiveData, MediatorLiveData mediatorLiveData, MarkerViewModel connectivityScope) {
         this.statusLiveData = statusLiveData;
         this.connectionLiveData = connectionLiveData;
         this.errorLiveData = errorLiveData;
@@ -62,9 +62,9 @@ public final class ConnectivityStateObserver<T> implements Observer {
             boolean connecting = status == AWSIotMqttClientStatus.Connecting;
             boolean reconnecting = status == AWSIotMqttClientStatus.Reconnecting;
             boolean connectionLost = status == AWSIotMqttClientStatus.ConnectionLost;
-            boolean hasData = resource2.data != null;
+            boolean hasData = resource2.response != null;
             // If no ConnectivityManager is returned, the network counts as unavailable.
-            Object systemService = this.scope.val$c.getSystemService("connectivity");
+            Object systemService = this.scope.getApplication().getSystemService("connectivity");
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
             }
@@ -94,7 +94,7 @@ public final class ConnectivityStateObserver<T> implements Observer {
             }
             // The value passed on is null when no branch applies, such as while Reconnecting is
             // not the status and data exists.
-            mediatorLiveData.i(error);
+            mediatorLiveData.setValue(error);
         }
     }
 }

@@ -2,7 +2,9 @@ package app.marker.ui;
 
 import android.animation.ValueAnimator;
 
-import n.Pair;
+import io.reactivex.subjects.BehaviorSubject;
+
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,11 +37,11 @@ public final class CurvePointUpdateListener implements ValueAnimator.AnimatorUpd
         Float fraction = (Float) animatedValue;
         if (fraction != null) {
             float floatValue = fraction.floatValue();
-            l.a.b0.a subject = this.layout.ratioSubject;
+            BehaviorSubject subject = this.layout.getRatioSubject();
             // For example, fromX 0, toX 10 and fraction 0.25 give 0 * 0.75 + 10 * 0.25 = 2.5.
             float one = 1;
             // Linear interpolation of both coordinates by the animated fraction
-            subject.e(new Pair<>(Float.valueOf((this.fromX * (one - floatValue)) + (this.toX * floatValue)), Float.valueOf((this.fromY * (one - floatValue)) + (this.toY * floatValue))));
+            subject.onNext(new Pair<>(Float.valueOf((this.fromX * (one - floatValue)) + (this.toX * floatValue)), Float.valueOf((this.fromY * (one - floatValue)) + (this.toY * floatValue))));
         }
     }
 }

@@ -25,12 +25,12 @@ public final class FindAssyListCombinerCopy<T> implements Observer {
 
     // Marks the dpo whose assy id equals the selected id as selected.
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Nothing is emitted until both the selected id and the dpo list hold values.
-        if (this.selectedAssyId.d() != null && this.assyDpos.d() != null) {
-            Integer num = (Integer) this.selectedAssyId.d();
+        if (this.selectedAssyId.getValue() != null && this.assyDpos.getValue() != null) {
+            Integer num = (Integer) this.selectedAssyId.getValue();
             if (num != null) {
-                List<FindAssyDpo> list = (List) this.assyDpos.d();
+                List<FindAssyDpo> list = (List) this.assyDpos.getValue();
                 if (list != null) {
                     MutableLiveData target = this.result;
                     Collection<FindAssyDpo> collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -41,7 +41,7 @@ public final class FindAssyListCombinerCopy<T> implements Observer {
                         collection.add(FindAssyDpo.copy$default(dpo, null, num != null && id == num.intValue(), false, 5));
                     }
                     // A new list is emitted each time, even when no flag changed.
-                    target.i(collection);
+                    target.setValue(collection);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

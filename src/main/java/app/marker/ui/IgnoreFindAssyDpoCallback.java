@@ -17,8 +17,8 @@ public final class IgnoreFindAssyDpoCallback extends Lambda implements Function1
      * null.
      */
     @Override
-    public Object e(Object obj) {
-        if (((FindAssyDpo) obj) != null) {
+    public Unit invoke(FindAssyDpo obj) {
+        if (obj != null) {
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "it");

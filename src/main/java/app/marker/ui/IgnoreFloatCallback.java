@@ -15,8 +15,8 @@ public final class IgnoreFloatCallback extends Lambda implements Function1<Float
      * Unboxing makes a null argument throw NullPointerException; the value is otherwise unused.
      */
     @Override
-    public Object e(Object obj) {
-        ((Number) obj).floatValue();
+    public Unit invoke(Float obj) {
+        obj.floatValue();
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.marker.ui;
 
 import kotlin.Unit;
-import n.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends Lambda implements a<Unit> {
+public final class NoOpAction extends Lambda implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -15,7 +15,7 @@ public final class NoOpAction extends Lambda implements a<Unit> {
      * Has no side effect; always returns the shared Unit.INSTANCE value.
      */
     @Override
-    public Object a() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }
