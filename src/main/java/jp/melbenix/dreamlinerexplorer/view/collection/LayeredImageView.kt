@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.dreamliner.core.image.GlideRequests
 import com.bumptech.glide.Glide
 
 class LayeredImageView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
@@ -33,7 +34,7 @@ class LayeredImageView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     iv.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     addView(iv)
 
-                    Glide.with(this)
+                    (Glide.with(this) as GlideRequests)
                         .load(url)
                         .override(measuredWidth / 2, measuredHeight / 2)
                         .into(iv)
