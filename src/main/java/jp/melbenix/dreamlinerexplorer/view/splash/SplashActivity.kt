@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.dialog.AlertDialogFragment
 import app.factory.LaunchViewModel
+import app.util.message
 import d.a.a.config.RemoteSettings
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -46,9 +47,9 @@ class SplashActivity : AppCompatActivity(), AlertDialogFragment.Callback {
             }
             finish()
         })
-        splashViewModel.errorMessage.observe(this, Observer {
+        splashViewModel.errorMessage.observe(this, Observer { error ->
             if (!AlertDialogFragment.isShown(this)) {
-                AlertDialogFragment.show(this, message = getString(R.string.error_unexpected))
+                AlertDialogFragment.show(this, message = error.message(this) ?: getString(R.string.error_unexpected))
             }
         })
         splashViewModel.loadContentsVersion()

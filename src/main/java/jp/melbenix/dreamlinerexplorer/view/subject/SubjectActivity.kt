@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CoordinatorBaseBinding
 import app.subject2.SubjectAdapter
 import app.subject2.SubjectViewModel
@@ -32,7 +31,6 @@ class SubjectActivity : AppCompatActivity() {
         val adapter = SubjectAdapter { subject, image ->
             SubjectDetailActivity.start(this, subject.id, image)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         subjectViewModel.subjects.observe(this, Observer { adapter.submitList(it) })
     }
