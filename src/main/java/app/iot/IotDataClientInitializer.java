@@ -5,16 +5,19 @@ import com.amazonaws.services.iotdata.AWSIotDataClient;
 
 import app.auth.AuthConfig;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Every a() call creates a new client from the auth config's credentials and default client
  * settings.
  */
-public final class IotDataClientInitializer extends n.q.c.h implements n.q.b.a<AWSIotDataClient> {
+public final class IotDataClientInitializer extends Lambda<AWSIotDataClient> implements Function0<AWSIotDataClient> {
 
     @Override
-    public Object a() {
-        AWSIotDataClient client = new AWSIotDataClient(this.authConfig.getCredentialsProvider(), new ClientConfiguration());
-        client.g(this.thingName);
+    public AWSIotDataClient invoke() {
+        AWSIotDataClient client = new AWSIotDataClient(this.authConfig.getProvider(), new ClientConfiguration());
+        client.setEndpoint(this.thingName);
         return client;
     }
 

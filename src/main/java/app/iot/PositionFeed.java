@@ -4,7 +4,7 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback;
 
 import jp.melbenix.dreamlinerexplorer.model.iot.QuuppaResponse;
 
-import l.a.n_2;
+import io.reactivex.Observable;
 
 /**
  * Source of position responses, plus the connection statuses of the underlying channel.
@@ -14,7 +14,7 @@ public interface PositionFeed {
 
     void stop();
 
-    n_2<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> getStatuses();
+    Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> getStatuses();
 
-    n_2<QuuppaResponse> getResponses();
+    Observable<QuuppaResponse> getResponses();
 }

@@ -4,10 +4,14 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback;
 
 import jp.melbenix.dreamlinerexplorer.model.iot.QuuppaResponse;
 
-import l.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
-import n.k_2;
-import app.util.arrays.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Listens on one position topic through a ShadowDeltaClient and republishes decoded responses on
@@ -17,30 +21,30 @@ public final class PositionPoller implements PositionFeed {
     public final ShadowDeltaClient<QuuppaResponse> source;
     public final String topicPath;
 
-    public final l.a.b0.b<QuuppaResponse> responseSubject;
-    public l.a.v.c subscription;
+    public final PublishSubject<QuuppaResponse> responseSubject;
+    public Disposable subscription;
 
     public PositionPoller(ShadowDeltaClient<QuuppaResponse> source, String endpointName, String resource) {
         this.source = source;
         // For example, endpointName "hall" and resource "a1" give "hall/position/a1".
         topicPath = endpointName + "/position/" + resource;
-        responseSubject = new l.a.b0.b<>();
+        responseSubject = PublishSubject.create();
         // Statuses come straight from the source; only responses pass through this class's
         // subject.
         statusStream = source.getStatuses();
         responseStream = responseSubject;
     }
 
-    public final n_2<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> statusStream;
-    public final n_2<QuuppaResponse> responseStream;
+    public final Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> statusStream;
+    public final Observable<QuuppaResponse> responseStream;
 
     @Override
-    public final n_2<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> getStatuses() {
+    public final Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> getStatuses() {
         return statusStream;
     }
 
     @Override
-    public final n_2<QuuppaResponse> getResponses() {
+    public final Observable<QuuppaResponse> getResponses() {
         return responseStream;
     }
 
@@ -50,7 +54,7 @@ public final class PositionPoller implements PositionFeed {
         source.unsubscribe(topicPath);
         source.disconnect();
 
-        l.a.v.c s = subscription;
+        Disposable s = subscription;
         if (s != null) {
             s.dispose();
         }
@@ -61,25 +65,18 @@ public final class PositionPoller implements PositionFeed {
         // The message subscription is set up before connecting, so messages arriving right after
         // subscribe are not missed.
         subscription = source.getMessages()
-                .f(new l.a.x.c<QuuppaResponse>() {
-                    public void g(QuuppaResponse r) {
-                        publishResponse(r);
-                    }
-                }, new l.a.x.c<Throwable>() {
-                    public void g(Throwable it) {
-                        responseSubject.a(it);
-                    }
-                }, l.a.y.b.a.b, l.a.y.b.a.c);
+                .subscribe(r -> publishResponse(r), it -> responseSubject.onError(it),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
         source.connect(new SubscribeTask());
     }
 
     // subscribes to the position topic once the connection is up
-    private final class SubscribeTask extends h implements n.q.b.a<k_2> {
+    private final class SubscribeTask extends Lambda<Unit> implements Function0<Unit> {
         @Override
-        public k_2 a() {
+        public Unit invoke() {
             // Runs from the connect callback, which fires only on the first Connected status.
             source.subscribe(topicPath);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         SubscribeTask() {
@@ -88,6 +85,6 @@ public final class PositionPoller implements PositionFeed {
     }
 
     private final void publishResponse(QuuppaResponse r) {
-        responseSubject.e(r);
+        responseSubject.onNext(r);
     }
 }

@@ -7,8 +7,9 @@ import jp.melbenix.dreamlinerexplorer.model.iot.CheckInReport;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestRequest;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestResponse;
 
-import l.a.n_2;
-import l.a.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface ShadowCheckInService {
 
@@ -16,12 +17,12 @@ public interface ShadowCheckInService {
      * Emits a check-in delta as a REST-shaped response; the implementation decides which dates
      * pass.
      */
-    r_2<ShadowRestResponse<CheckIn>> getCheckIn();
+    Single<ShadowRestResponse<CheckIn>> getCheckIn();
 
-    l.a.b updateThing(ShadowRestRequest<CheckInReport> request);
+    Completable updateThing(ShadowRestRequest<CheckInReport> request);
 
     /**
      * Status stream of the underlying AWS IoT MQTT client connection.
      */
-    n_2<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> connectionStatus();
+    Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> getStatus();
 }

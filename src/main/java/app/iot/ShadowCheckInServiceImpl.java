@@ -10,13 +10,28 @@ import jp.melbenix.dreamlinerexplorer.model.iot.ShadowDeltaResponse;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestRequest;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestResponse;
 
-import l.a.n_2;
-import l.a.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.SingleSubject;
 
-import n.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.LongRange;
 
-import q.d.a.q_2;
-import q.d.a.t_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.ChronoLocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Turns shadow delta messages for one thing into a check-in result and sends reports through the
@@ -25,22 +40,19 @@ import q.d.a.t_2;
 final public class ShadowCheckInServiceImpl implements ShadowCheckInService {
 
     @Override
-    public r_2<ShadowRestResponse<CheckIn>> getCheckIn() {
+    public Single<ShadowRestResponse<CheckIn>> getCheckIn() {
 
         // The delta consumer and the error handler both report into this one object, which the
         // returned value wraps.
-        final l.a.b0.c single = new l.a.b0.c<>();
+        final SingleSubject single = SingleSubject.create();
 
-        n_2<ShadowDeltaResponse<CheckIn>> modelObservable = this.deltaClient.deltaObservable();
+        Observable<ShadowDeltaResponse<CheckIn>> modelObservable = this.deltaClient.getMessages();
 
         Objects.requireNonNull(modelObservable);
         // Kept in a field so the dispose hook below can cancel this filtered subscription.
-        this.disposable = new l.a.y.e.d.d_2<>(modelObservable, new l.a.x.f() {
-                @Override
-                public boolean a(Object value) {
-                    ShadowDeltaResponse<CheckIn> it = (ShadowDeltaResponse<CheckIn>) value;
+        this.disposable = modelObservable.filter(it -> {
                     if (it == null) {
-                        n.q.c.g_2.e("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     }
 
@@ -49,86 +61,81 @@ final public class ShadowCheckInServiceImpl implements ShadowCheckInService {
                     CheckIn state = it.getState();
                     Objects.requireNonNull(outer);
 
-                    q.d.a.u.c completeDateTime;
+                    ChronoLocalDateTime<LocalDate> completeDateTime;
                     final long completeMillis, startMillis, endMillis;
                     {
                         // checkInDate is read with the pattern yyyyMMdd: four-digit year, then
                         // two-digit month and day.
-                        q.d.a.v.b formatter = q.d.a.v.b.b("yyyyMMdd");
-                        q.d.a.f localDate = q.d.a.f.n0(state.getCheckInDate(), formatter);
+                        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd");
+                        LocalDate localDate = LocalDate.parse(state.getCheckInDate(), formatter);
                         Objects.requireNonNull(localDate);
-                        completeDateTime = q.d.a.g_2.c0(localDate, q.d.a.h.h);
-                        t_2 zonedNow = t_2.c0();
-                        n.q.c.g_2.b(zonedNow, "ZonedDateTime.now()");
+                        completeDateTime = LocalDateTime.of(localDate, LocalTime.MIDNIGHT);
+                        ZonedDateTime zonedNow = ZonedDateTime.now();
+                        Intrinsics.checkNotNullExpressionValue(zonedNow, "ZonedDateTime.now()");
                         // Today's window is computed in Asia/Tokyo whatever the device zone, so
                         // the day boundary follows Tokyo midnight.
-                        q_2 zone = q_2.r("Asia/Tokyo");
-                        q.d.a.g_2 localNow = zonedNow.l0(zone).b;
-                        n.q.c.g_2.b(localNow, "withZoneSameInstant(Zone\u2026oneId)).toLocalDateTime()");
-                        n.q.c.g_2.b(completeDateTime, "completeDateTime");
+                        ZoneId zone = ZoneId.of("Asia/Tokyo");
+                        LocalDateTime localNow = zonedNow.withZoneSameInstant(zone).toLocalDateTime();
+                        Intrinsics.checkNotNullExpressionValue(localNow, "withZoneSameInstant(Zone\u2026oneId)).toLocalDateTime()");
+                        Intrinsics.checkNotNullExpressionValue(completeDateTime, "completeDateTime");
                         // All three instants use the same conversion, so they compare on one
                         // scale.
-                        completeMillis = completeDateTime.T(q.d.a.r_2.g_4);
-                        q.d.a.u.c startOfDayDateTime = localNow.q0(0).r0(0).s0(0);
-                        n.q.c.g_2.b(startOfDayDateTime, "withHour(0).withMinute(0).withSecond(0)");
-                        startMillis = startOfDayDateTime.T(q.d.a.r_2.g_4);
-                        q.d.a.u.c endOfDayDateTime = localNow.q0(23).r0(59).s0(59);
-                        n.q.c.g_2.b(endOfDayDateTime, "withHour(23).withMinute(59).withSecond(59)");
-                        endMillis = endOfDayDateTime.T(q.d.a.r_2.g_4);
+                        completeMillis = completeDateTime.toEpochSecond(ZoneOffset.UTC);
+                        ChronoLocalDateTime<LocalDate> startOfDayDateTime = localNow.withHour(0).withMinute(0).withSecond(0);
+                        Intrinsics.checkNotNullExpressionValue(startOfDayDateTime, "withHour(0).withMinute(0).withSecond(0)");
+                        startMillis = startOfDayDateTime.toEpochSecond(ZoneOffset.UTC);
+                        ChronoLocalDateTime<LocalDate> endOfDayDateTime = localNow.withHour(23).withMinute(59).withSecond(59);
+                        Intrinsics.checkNotNullExpressionValue(endOfDayDateTime, "withHour(23).withMinute(59).withSecond(59)");
+                        endMillis = endOfDayDateTime.toEpochSecond(ZoneOffset.UTC);
                     }
-                    n.s.d_2 range = new n.s.f(startMillis, endMillis);
+                    LongRange range = new LongRange(startMillis, endMillis);
                     // A delta passes only when its check-in instant lies in [startMillis,
                     // endMillis], both ends inclusive.
-                    return startMillis <= completeMillis && completeMillis <= range.c;
-                }
+                    return startMillis <= completeMillis && completeMillis <= range.getLast();
             })
-            .f(
+            .subscribe(
                 new DeltaResponseConsumer<>(single),
-                new l.a.x.c() {
-                    @Override
-                    public void g(Object value) {
+                it -> {
                         // Stream errors go to the same result object as accepted deltas.
-                        Throwable it = (Throwable) value;
                         Objects.requireNonNull(ShadowCheckInServiceImpl.this);
-                        single.a(it);
-                    }
+                        single.onError(it);
                 },
-                l.a.y.b.a.b,
-                l.a.y.b.a.c
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             );
 
         // The filter is attached before the topic subscription is requested, so a delta arriving
         // right after it has a listener.
         SubscribeAction conditionalAction = new SubscribeAction();
-        this.deltaClient.runWhenConnected(conditionalAction);
+        this.deltaClient.connect(conditionalAction);
 
         // Runs when the returned value is disposed: drops the topic, disconnects the delta client,
         // then cancels the filter subscription.
-        l.a.x.a onDispose = new l.a.x.a() {
+        Action onDispose = new Action() {
             @Override
             public final void run() {
                 ShadowCheckInServiceImpl outer = ShadowCheckInServiceImpl.this;
                 outer.deltaClient.unsubscribe(outer.deltaTopic);
                 outer.deltaClient.disconnect();
-                l.a.v.c disposable_ = outer.disposable;
+                Disposable disposable_ = outer.disposable;
                 if (disposable_ != null) {
                     disposable_.dispose();
                 }
             }
         };
 
-        l.a.y.e.e.a result = new l.a.y.e.e.a<>(single, onDispose);
-        n.q.c.g_2.b(result, "single.doOnDispose {\n   \u2026able?.dispose()\n        }");
+        Single<ShadowRestResponse<CheckIn>> result = single.doOnDispose(onDispose);
+        Intrinsics.checkNotNullExpressionValue(result, "single.doOnDispose {\n   \u2026able?.dispose()\n        }");
         return result;
     }
 
     @Override
-    public l.a.b updateThing(ShadowRestRequest<CheckInReport> request) {
+    public Completable updateThing(ShadowRestRequest<CheckInReport> request) {
         return this.restClient.updateShadow(this.thingName, request);
     }
 
     @Override
-    public n_2<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> connectionStatus() {
+    public Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> getStatus() {
         return this.connectionStatus;
     }
 
@@ -141,25 +148,25 @@ final public class ShadowCheckInServiceImpl implements ShadowCheckInService {
         // "$aws/things/device1/shadow/update/delta".
         this.deltaTopic = "$aws/things/" + this.thingName + "/shadow/update/delta";
         // Captured once here; connectionStatus() always returns this same stream.
-        this.connectionStatus = this.deltaClient.connectionStatus();
+        this.connectionStatus = this.deltaClient.getStatuses();
     }
 
-    public l.a.v.c disposable;
+    public Disposable disposable;
     public final ShadowDeltaClient<ShadowDeltaResponse<CheckIn>> deltaClient;
     public final ShadowRestClient<ShadowRestResponse<CheckIn>, ShadowRestRequest<CheckInReport>> restClient;
     public final String thingName;
     public final String deltaTopic;
-    public final n_2<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> connectionStatus;
+    public final Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> connectionStatus;
 
     /**
      * Action handed to runWhenConnected; subscribes to this thing's delta topic.
      */
-    final public class SubscribeAction extends n.q.c.h implements n.q.b.a<k_2> {
+    final public class SubscribeAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
-        public Object a() {
+        public Unit invoke() {
             ShadowCheckInServiceImpl outer = ShadowCheckInServiceImpl.this;
             outer.deltaClient.subscribe(outer.deltaTopic);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
 
         public SubscribeAction() {

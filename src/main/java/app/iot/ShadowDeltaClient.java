@@ -2,9 +2,10 @@ package app.iot;
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback;
 
-import l.a.n_2;
+import io.reactivex.Observable;
 
-import n.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * T is the decoded delta message type emitted by deltaObservable.
@@ -15,11 +16,11 @@ public interface ShadowDeltaClient<T> {
 
     void unsubscribe(String deltaTopic);
 
-    n_2<T> deltaObservable();
+    Observable<T> getMessages();
 
-    n_2<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> connectionStatus();
+    Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> getStatuses();
 
     void disconnect();
 
-    void runWhenConnected(n.q.b.a<k_2> action);
+    void connect(Function0<Unit> action);
 }

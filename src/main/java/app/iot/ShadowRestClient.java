@@ -1,9 +1,11 @@
 package app.iot;
 
+import io.reactivex.Completable;
+
 public interface ShadowRestClient<T, S> {
 
     /**
      * Updates the shadow of thingName with the given request body.
      */
-    l.a.b updateShadow(String thingName, S shadow);
+    Completable updateShadow(String thingName, S shadow);
 }

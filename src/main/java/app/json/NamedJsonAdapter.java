@@ -2,18 +2,18 @@ package app.json;
 
 import com.squareup.moshi.JsonAdapter;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NamedJsonAdapter<T> extends JsonAdapter<T> {
   private final String name;
 
   public NamedJsonAdapter(String name) {
+    super();
     // A null name is rejected before anything else is stored.
     if (name == null) {
-    	g_2.e("toString");
+    	Intrinsics.checkNotNullParameter(name, "toString");
         throw null;
 	}
-    super();
     this.name = name;
   }
 

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullPropertyMessages {
  
@@ -16,7 +16,7 @@ public final class NullPropertyMessages {
 		stringBuilder.append(", ");
 	}
     stringBuilder.append(propertyName);
-	g_2.b(stringBuilder, "if (stringBuilder == nul\u2026   }.append(propertyName)");
+	Intrinsics.checkNotNullExpressionValue(stringBuilder, "if (stringBuilder == nul\u2026   }.append(propertyName)");
     return stringBuilder;
   }
 }

@@ -30,6 +30,6 @@ public final class ShadowDeltaAdapterProvider implements Provider<JsonAdapter<Sh
         .add(ModelJsonAdapterFactory.Companion.getINSTANCE())
         .build().adapter(
             Types.newParameterizedType(
-                ShadowDeltaResponse.class, Types.newParameterizedType(CheckIn.class)));
+                ShadowDeltaResponse.class, CheckIn.class));
   }
 }

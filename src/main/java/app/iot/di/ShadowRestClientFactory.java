@@ -46,7 +46,7 @@ public final class ShadowRestClientFactory implements Provider<ShadowRestClient<
     // one the MQTT factories use.
     return new IotDataRestClient<>(
         auth,
-        "iot-endpoint.example",
+        System.getProperty("iot.data.endpoint", "iot-endpoint.example"),
         responseJsonAdapter,
         requestJsonAdapter);
   }

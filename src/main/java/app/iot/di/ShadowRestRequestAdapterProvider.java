@@ -30,6 +30,6 @@ public final class ShadowRestRequestAdapterProvider implements Provider<JsonAdap
         .add(ModelJsonAdapterFactory.Companion.getINSTANCE())
         .build().adapter(
             Types.newParameterizedType(
-                ShadowRestRequest.class, Types.newParameterizedType(CheckInReport.class)));
+                ShadowRestRequest.class, CheckInReport.class));
   }
 }

@@ -30,6 +30,6 @@ public final class ShadowRestResponseAdapterProvider implements Provider<JsonAda
         .add(ModelJsonAdapterFactory.Companion.getINSTANCE())
         .build().adapter(
             Types.newParameterizedType(
-                ShadowRestResponse.class, Types.newParameterizedType(CheckIn.class)));
+                ShadowRestResponse.class, CheckIn.class));
   }
 }

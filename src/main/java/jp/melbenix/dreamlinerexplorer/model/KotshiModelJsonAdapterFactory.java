@@ -12,10 +12,14 @@ import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn;
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckInReport;
 import jp.melbenix.dreamlinerexplorer.model.iot.KotshiCheckInJsonAdapter;
 import jp.melbenix.dreamlinerexplorer.model.iot.KotshiCheckInReportJsonAdapter;
+import jp.melbenix.dreamlinerexplorer.model.iot.KotshiQuuppaPositionJsonAdapter;
+import jp.melbenix.dreamlinerexplorer.model.iot.KotshiQuuppaResponseJsonAdapter;
 import jp.melbenix.dreamlinerexplorer.model.iot.KotshiShadowDeltaResponseJsonAdapter;
 import jp.melbenix.dreamlinerexplorer.model.iot.KotshiShadowRestRequestJsonAdapter;
 import jp.melbenix.dreamlinerexplorer.model.iot.KotshiShadowRestResponseJsonAdapter;
 import jp.melbenix.dreamlinerexplorer.model.iot.KotshiShadowStateJsonAdapter;
+import jp.melbenix.dreamlinerexplorer.model.iot.QuuppaPosition;
+import jp.melbenix.dreamlinerexplorer.model.iot.QuuppaResponse;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowDeltaResponse;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestRequest;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestResponse;
@@ -53,6 +57,12 @@ public final class KotshiModelJsonAdapterFactory extends ModelJsonAdapterFactory
     }
     if (type.equals(CheckInReport.class)) {
       return new KotshiCheckInReportJsonAdapter();
+    }
+    if (type.equals(QuuppaResponse.class)) {
+      return new KotshiQuuppaResponseJsonAdapter(moshi);
+    }
+    if (type.equals(QuuppaPosition.class)) {
+      return new KotshiQuuppaPositionJsonAdapter();
     }
     // Null tells Moshi that this factory cannot handle the type.
     return null;

@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
-import app.json.a;
-import app.json.b;
+import app.json.NullPropertyMessages;
+import app.json.NamedJsonAdapter;
 
 /**
  * JSON Adapter for {@link CheckIn}.
  */
-public final class KotshiCheckInJsonAdapter extends b<CheckIn> {
+public final class KotshiCheckInJsonAdapter extends NamedJsonAdapter<CheckIn> {
   /**
    * The order of these names sets the selectName indices. Case 0 is identityId and case 4 is
    * checkInDate.
@@ -90,23 +90,23 @@ public final class KotshiCheckInJsonAdapter extends b<CheckIn> {
       }
     }
     reader.endObject();
-    // Every absent or null field is passed to a.a before a single NullPointerException is thrown.
+    // Every absent or null field is passed to NullPropertyMessages.appendPropertyName before a single NullPointerException is thrown.
     // All five fields are required.
     StringBuilder missingProperties = null;
     if (identityId == null) {
-      missingProperties = a.a(missingProperties, "identityId");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "identityId");
     }
     if (checkInStampURLString == null) {
-      missingProperties = a.a(missingProperties, "checkInStampURLString");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "checkInStampURLString");
     }
     if (completedStampURLString == null) {
-      missingProperties = a.a(missingProperties, "completedStampURLString");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "completedStampURLString");
     }
     if (quuppaTagID == null) {
-      missingProperties = a.a(missingProperties, "quuppaTagID");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "quuppaTagID");
     }
     if (checkInDate == null) {
-      missingProperties = a.a(missingProperties, "checkInDate");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "checkInDate");
     }
     if (missingProperties != null) {
       throw new NullPointerException(missingProperties.toString());

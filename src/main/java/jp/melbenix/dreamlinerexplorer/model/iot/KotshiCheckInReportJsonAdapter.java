@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
-import app.json.a;
-import app.json.b;
+import app.json.NullPropertyMessages;
+import app.json.NamedJsonAdapter;
 
 /**
  * JSON Adapter for {@link CheckInReport}.
  */
-public final class KotshiCheckInReportJsonAdapter extends b<CheckInReport> {
+public final class KotshiCheckInReportJsonAdapter extends NamedJsonAdapter<CheckInReport> {
   /**
    * Index 0 is checkInCompleteDate, the only recognised name.
    */
@@ -51,7 +51,7 @@ public final class KotshiCheckInReportJsonAdapter extends b<CheckInReport> {
     StringBuilder missingProperties = null;
     // checkInCompleteDate is required. Its absence or a null value ends in a NullPointerException.
     if (checkInCompleteDate == null) {
-      missingProperties = a.a(missingProperties, "checkInCompleteDate");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "checkInCompleteDate");
     }
     if (missingProperties != null) {
       throw new NullPointerException(missingProperties.toString());

@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import app.json.a;
-import app.json.b;
+import app.json.NullPropertyMessages;
+import app.json.NamedJsonAdapter;
 
 /**
  * JSON Adapter for {@link ShadowDeltaResponse}.
  */
-public final class KotshiShadowDeltaResponseJsonAdapter<T> extends b<ShadowDeltaResponse<T>> {
+public final class KotshiShadowDeltaResponseJsonAdapter<T> extends NamedJsonAdapter<ShadowDeltaResponse<T>> {
   /**
    * Indices follow this order: 0 is version, 1 is timestamp, 2 is state.
    */
@@ -78,14 +78,14 @@ public final class KotshiShadowDeltaResponseJsonAdapter<T> extends b<ShadowDelta
     reader.endObject();
     StringBuilder missingProperties = null;
     if (!version_set) {
-      missingProperties = a.a(missingProperties, "version");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "version");
     }
     if (!timestamp_set) {
-      missingProperties = a.a(missingProperties, "timestamp");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "timestamp");
     }
     // Whatever the cause, a null state counts as missing.
     if (state == null) {
-      missingProperties = a.a(missingProperties, "state");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "state");
     }
     if (missingProperties != null) {
       throw new NullPointerException(missingProperties.toString());

@@ -9,13 +9,13 @@ import com.squareup.moshi.Types;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import app.json.a;
-import app.json.b;
+import app.json.NullPropertyMessages;
+import app.json.NamedJsonAdapter;
 
 /**
  * JSON Adapter for {@link ShadowRestRequest}.
  */
-public final class KotshiShadowRestRequestJsonAdapter<T> extends b<ShadowRestRequest<T>> {
+public final class KotshiShadowRestRequestJsonAdapter<T> extends NamedJsonAdapter<ShadowRestRequest<T>> {
   /**
    * state is the only recognised name. Everything else is skipped.
    */
@@ -53,7 +53,7 @@ public final class KotshiShadowRestRequestJsonAdapter<T> extends b<ShadowRestReq
     StringBuilder missingProperties = null;
     // A null or absent state is rejected with a NullPointerException.
     if (state == null) {
-      missingProperties = a.a(missingProperties, "state");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "state");
     }
     if (missingProperties != null) {
       throw new NullPointerException(missingProperties.toString());

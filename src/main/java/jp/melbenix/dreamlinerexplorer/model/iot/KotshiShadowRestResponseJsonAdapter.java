@@ -9,13 +9,13 @@ import com.squareup.moshi.Types;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import app.json.a;
-import app.json.b;
+import app.json.NullPropertyMessages;
+import app.json.NamedJsonAdapter;
 
 /**
  * JSON Adapter for {@link ShadowRestResponse}.
  */
-public final class KotshiShadowRestResponseJsonAdapter<T> extends b<ShadowRestResponse<T>> {
+public final class KotshiShadowRestResponseJsonAdapter<T> extends NamedJsonAdapter<ShadowRestResponse<T>> {
   /**
    * The case numbers below depend on this order: version, timestamp, state.
    */
@@ -81,13 +81,13 @@ public final class KotshiShadowRestResponseJsonAdapter<T> extends b<ShadowRestRe
     StringBuilder missingProperties = null;
     // All three fields are required, and every missing name is gathered before the throw.
     if (!version_set) {
-      missingProperties = a.a(missingProperties, "version");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "version");
     }
     if (!timestamp_set) {
-      missingProperties = a.a(missingProperties, "timestamp");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "timestamp");
     }
     if (state == null) {
-      missingProperties = a.a(missingProperties, "state");
+      missingProperties = NullPropertyMessages.appendPropertyName(missingProperties, "state");
     }
     if (missingProperties != null) {
       throw new NullPointerException(missingProperties.toString());

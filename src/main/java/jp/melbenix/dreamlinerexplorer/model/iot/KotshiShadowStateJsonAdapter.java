@@ -8,12 +8,12 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import app.json.b;
+import app.json.NamedJsonAdapter;
 
 /**
  * JSON Adapter for {@link ShadowState}.
  */
-public final class KotshiShadowStateJsonAdapter<T> extends b<ShadowState<T>> {
+public final class KotshiShadowStateJsonAdapter<T> extends NamedJsonAdapter<ShadowState<T>> {
   /**
    * Index 0 is desired and index 1 is reported.
    */

@@ -1,0 +1,111 @@
+/*
+ * Local stand-in for the AWS IoT MQTT broker: Moquette (plain MQTT on 127.0.0.1:1883 for VenueTool,
+ * MQTT over WebSocket on 18080) behind a small TLS front on 127.0.0.1:443, where the AWS SDK's client
+ * connects (wss://<endpoint>:443/mqtt?X-Amz-...). The front drops the signed query from the request
+ * line, which Moquette's WebSocket path would refuse, and pipes the bytes through. Nothing is checked.
+ * The client needs stubs/server/hosts (jdk.net.hosts.file) and broker.jks as its trust store.
+ */
+package localserver;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.Properties;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class MqttBroker {
+    /** The endpoint the app's MQTT client is given; stubs/server/hosts maps it to 127.0.0.1. */
+    public static final String HOST = "local.iot.ap-northeast-1.amazonaws.com";
+    public static final int MQTT_PORT = 1883;
+    private static final int WEBSOCKET_PORT = 18080;
+
+    /** Starts the broker and its front unless this JVM runs them already (each Robolectric sandbox loads this class anew). */
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("local.mqtt.started") != null) {
+            return;
+        }
+        System.setProperty("local.mqtt.started", "true");
+        Properties p = new Properties();
+        p.setProperty("host", "127.0.0.1");
+        p.setProperty("port", String.valueOf(MQTT_PORT));
+        p.setProperty("websocket_port", String.valueOf(WEBSOCKET_PORT));
+        p.setProperty("websocket_path", "/mqtt");
+        p.setProperty("allow_anonymous", "true");
+        p.setProperty("persistence_enabled", "false");
+        p.setProperty("telemetry_enabled", "false");
+        new Server().startServer(new MemoryConfig(p));
+
+        String keyStore = System.getProperty("javax.net.ssl.trustStore", "stubs/server/broker.jks");
+        char[] password = "changeit".toCharArray();
+        KeyStore store = KeyStore.getInstance("JKS");
+        try (InputStream in = new FileInputStream(keyStore)) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        ServerSocket front = tls.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (true) {
+                Socket client = front.accept();
+                daemon(() -> forward(client));
+            }
+        });
+    }
+
+    /** Reads the HTTP head, strips the query from the request line, then pipes both ways. */
+    private static void forward(Socket client) throws IOException {
+        InputStream in = client.getInputStream();
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+            int b = in.read();
+            if (b < 0) {
+                client.close();
+                return;
+            }
+            head.write(b);
+        }
+        String request = head.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ [^?\\s]*)\\?\\S*", "$1");
+        Socket broker = new Socket("127.0.0.1", WEBSOCKET_PORT);
+        broker.getOutputStream().write(request.getBytes(StandardCharsets.ISO_8859_1));
+        daemon(() -> pipe(broker.getInputStream(), client.getOutputStream(), client));
+        pipe(in, broker.getOutputStream(), broker);
+    }
+
+    private static void pipe(InputStream in, OutputStream out, Socket target) throws IOException {
+        try {
+            in.transferTo(out);
+        } finally {
+            target.close();
+        }
+    }
+
+    private interface Task {
+        void run() throws Exception;
+    }
+
+    private static void daemon(Task task) {
+        Thread thread = new Thread(() -> {
+            try {
+                task.run();
+            } catch (Exception ignored) {
+                // the connection ended
+            }
+        }, "mqtt-front");
+        thread.setDaemon(true);
+        thread.start();
+    }
+}
