@@ -4,5 +4,5 @@ package j.a;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface c {
-  a<Object> e();
+  dagger.android.AndroidInjector<Object> e();
 }

@@ -4,14 +4,14 @@ package j.b;
  * Computes the delegate's instance once, caches it in b, and returns that same object on every
  * later call.
  */
-public final class a implements m.a.a {
+public final class a implements javax.inject.Provider {
   // Sentinel marking that no instance has been obtained yet.
   public static final Object c = new Object();
 
   public volatile Object b = c;
-  public volatile m.a.a a;
+  public volatile javax.inject.Provider a;
 
-  public a(m.a.a delegate) {
+  public a(javax.inject.Provider delegate) {
     this.a = delegate;
   }
 
