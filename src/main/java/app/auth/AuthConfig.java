@@ -2,15 +2,15 @@ package app.auth;
 
 import com.amazonaws.auth.CognitoCredentialsProvider;
 
-import o.w;
+import okhttp3.Interceptor;
 
 /**
  * The interceptor and the credentials provider come from one caching credentials provider in
  * CognitoAuthProvider.
  */
 public interface AuthConfig {
-    w getInterceptor();
+    Interceptor getInterceptor();
 
-    CognitoCredentialsProvider getCredentialsProvider();
+    CognitoCredentialsProvider getProvider();
 
 }

@@ -3,15 +3,17 @@ package app.auth;
 import android.content.Context;
 
 import com.amazonaws.ClientConfiguration;
-import com.amazonaws.auth.AWSAbstractCognitoIdentityProvider;
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.auth.CognitoCredentialsProvider;
 import com.amazonaws.auth.IdentityChangedListener;
+import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 
-import g.h.b.i.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import o.w;
+import okhttp3.Interceptor;
 
 import app.pref.AppSettings;
 
@@ -20,25 +22,27 @@ public final class CognitoAuthProvider implements AuthConfig {
 
     public final AppSettings identityStore;
 
-    public w getInterceptor() {
+    public Interceptor getInterceptor() {
         // Every call builds a new instance. The region string is fixed and does not follow
         // cognitoPoolRegion.
         return new g.g.a(this.credentialsProvider, "execute-api", "ap-northeast-1");
     }
 
-    public CognitoCredentialsProvider getCredentialsProvider() {
+    public CognitoCredentialsProvider getProvider() {
         return this.credentialsProvider;
     }
 
     public CognitoAuthProvider(Context context, String cognitoPoolId, Regions cognitoPoolRegion, AppSettings identityStore) {
         this.identityStore = identityStore;
 
-        Object staticField = CognitoCachingCredentialsProvider.s;
         ClientConfiguration config = new ClientConfiguration();
-        config.c = false;
+        config.setCurlLogging(false);
 
-        CognitoCachingCredentialsProvider cachingProvider = new CognitoCachingCredentialsProvider(
-                context, cognitoPoolId, cognitoPoolRegion, config);
+        // Setting "cognito.endpoint" points the identity client at another Cognito Identity server.
+        String endpoint = System.getProperty("cognito.endpoint");
+        CognitoCachingCredentialsProvider cachingProvider = endpoint == null ? new CognitoCachingCredentialsProvider(
+                context, cognitoPoolId, cognitoPoolRegion, config)
+                : new CognitoCachingCredentialsProvider(context, null, cognitoPoolId, null, null, identityClient(endpoint, cognitoPoolRegion, config), null);
 
         // Both ids are always stored, with the literal text "null" standing in for a missing id,
         // so the stored values are never null.
@@ -51,13 +55,20 @@ public final class CognitoAuthProvider implements AuthConfig {
                 // The exception is built only when both ids are non-null, that is, when one
                 // identity replaces another rather than being first assigned or cleared.
                 if (oldIdentityId != null && newIdentityId != null) {
-                    d_2.a().b(new IdentityChangedException(oldIdentityId, newIdentityId));
+                    FirebaseCrashlytics.getInstance().recordException(new IdentityChangedException(oldIdentityId, newIdentityId));
                 }
             }
         };
-        ((AWSAbstractCognitoIdentityProvider) cachingProvider.c).f.add(listener);
+        cachingProvider.registerIdentityChangedListener(listener);
 
         // The listener is added before the provider is published to this field.
         this.credentialsProvider = cachingProvider;
+    }
+
+    private static AmazonCognitoIdentityClient identityClient(String endpoint, Regions region, ClientConfiguration config) {
+        AmazonCognitoIdentityClient client = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), config);
+        client.setRegion(Region.getRegion(region));
+        client.setEndpoint(endpoint);
+        return client;
     }
 }

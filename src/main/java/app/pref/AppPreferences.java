@@ -3,10 +3,9 @@ package app.pref;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.arrays.j_2;
-import app.util.arrays.r_2;
-import app.util.arrays.s_2;
-import n.t.f;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Backs AppSettings with the SharedPreferences file "AppPref". Each setting is a PrefDelegate that
@@ -27,82 +26,82 @@ public final class AppPreferences implements AppSettings {
     public boolean isTutorialCompleted() {
         // Each accessor pair uses its own properties index, 0 to 7, in the order the static block
         // fills them.
-        return tutorialCompleted.b(this, properties[0]);
+        return tutorialCompleted.getValue(this, properties[0]);
     }
 
     @Override
     public void setTutorialCompleted(boolean newValue) {
-        tutorialCompleted.a(this, properties[0], newValue);
+        tutorialCompleted.setValue(this, properties[0], newValue);
     }
 
     @Override
     public boolean isCoachEquipmentCompleted() {
-        return coachEquipmentCompleted.b(this, properties[1]);
+        return coachEquipmentCompleted.getValue(this, properties[1]);
     }
 
     @Override
     public void setCoachEquipmentCompleted(boolean newValue) {
-        coachEquipmentCompleted.a(this, properties[1], newValue);
+        coachEquipmentCompleted.setValue(this, properties[1], newValue);
     }
 
     @Override
     public boolean isCoachAssyCompleted() {
-        return coachAssyCompleted.b(this, properties[2]);
+        return coachAssyCompleted.getValue(this, properties[2]);
     }
 
     @Override
     public void setCoachAssyCompleted(boolean newValue) {
-        coachAssyCompleted.a(this, properties[2], newValue);
+        coachAssyCompleted.setValue(this, properties[2], newValue);
     }
 
     @Override
     public boolean isCoachCameraCompleted() {
-        return coachCameraCompleted.b(this, properties[3]);
+        return coachCameraCompleted.getValue(this, properties[3]);
     }
 
     @Override
     public void setCoachCameraCompleted(boolean newValue) {
-        coachCameraCompleted.a(this, properties[3], newValue);
+        coachCameraCompleted.setValue(this, properties[3], newValue);
     }
 
     @Override
     public boolean isReviewRequested() {
-        return reviewRequested.b(this, properties[4]);
+        return reviewRequested.getValue(this, properties[4]);
     }
 
     @Override
     public void setReviewRequested(boolean newValue) {
-        reviewRequested.a(this, properties[4], newValue);
+        reviewRequested.setValue(this, properties[4], newValue);
     }
 
     @Override
     public String getLocaleLanguageTag() {
-        return localeLanguageTag.b(this, properties[5]);
+        return localeLanguageTag.getValue(this, properties[5]);
     }
 
     @Override
     public void setLocaleLanguageTag(String newValue) {
-        localeLanguageTag.a(this, properties[5], newValue);
+        localeLanguageTag.setValue(this, properties[5], newValue);
     }
 
     @Override
     public String getOldIdentityId() {
-        return oldIdentityId.b(this, properties[6]);
+        return oldIdentityId.getValue(this, properties[6]);
     }
 
     @Override
     public void setOldIdentityId(String newValue) {
-        oldIdentityId.a(this, properties[6], newValue);
+        oldIdentityId.setValue(this, properties[6], newValue);
     }
 
     @Override
     public String getNewIdentityId() {
-        return newIdentityId.b(this, properties[7]);
+        return newIdentityId.getValue(this, properties[7]);
     }
 
     @Override
     public void setNewIdentityId(String newValue) {
-        newIdentityId.a(this, properties[7], newValue);
+        newIdentityId.setValue(this, properties[7], newValue);
     }
 
     public AppPreferences(Context context) {
@@ -137,42 +136,41 @@ public final class AppPreferences implements AppSettings {
      * PrefDelegate only checks that an entry is non-null, but every accessor index from 0 to 7
      * must exist or the access throws.
      */
-    public static final f[] properties;
+    public static final KProperty[] properties;
 
     static {
-        f[] props = new f[8];
-        j_2 pref = new j_2(r_2.a(AppPreferences.class), "isTutorialCompleted", "isTutorialCompleted()Z");
-        s_2 factory = r_2.a;
-        // getClass() is called only so that a null factory throws here.
-        factory.getClass();
+        KProperty[] props = new KProperty[8];
+        MutablePropertyReference1Impl pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "isTutorialCompleted", "isTutorialCompleted()Z");
+        // Registered through Reflection, as Kotlin does for a delegated property.
+        Reflection.mutableProperty1(pref);
         props[0] = pref;
 
-        pref = new j_2(r_2.a(AppPreferences.class), "isCoachEquipmentCompleted", "isCoachEquipmentCompleted()Z");
-        factory.getClass();
+        pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "isCoachEquipmentCompleted", "isCoachEquipmentCompleted()Z");
+        Reflection.mutableProperty1(pref);
         props[1] = pref;
 
-        pref = new j_2(r_2.a(AppPreferences.class), "isCoachAssyCompleted", "isCoachAssyCompleted()Z");
-        factory.getClass();
+        pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "isCoachAssyCompleted", "isCoachAssyCompleted()Z");
+        Reflection.mutableProperty1(pref);
         props[2] = pref;
 
-        pref = new j_2(r_2.a(AppPreferences.class), "isCoachCameraCompleted", "isCoachCameraCompleted()Z");
-        factory.getClass();
+        pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "isCoachCameraCompleted", "isCoachCameraCompleted()Z");
+        Reflection.mutableProperty1(pref);
         props[3] = pref;
 
-        pref = new j_2(r_2.a(AppPreferences.class), "isReviewRequested", "isReviewRequested()Z");
-        factory.getClass();
+        pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "isReviewRequested", "isReviewRequested()Z");
+        Reflection.mutableProperty1(pref);
         props[4] = pref;
 
-        pref = new j_2(r_2.a(AppPreferences.class), "localeLanguageTag", "getLocaleLanguageTag()Ljava/lang/String;");
-        factory.getClass();
+        pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "localeLanguageTag", "getLocaleLanguageTag()Ljava/lang/String;");
+        Reflection.mutableProperty1(pref);
         props[5] = pref;
 
-        pref = new j_2(r_2.a(AppPreferences.class), "oldIdentityId", "getOldIdentityId()Ljava/lang/String;");
-        factory.getClass();
+        pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "oldIdentityId", "getOldIdentityId()Ljava/lang/String;");
+        Reflection.mutableProperty1(pref);
         props[6] = pref;
 
-        pref = new j_2(r_2.a(AppPreferences.class), "newIdentityId", "getNewIdentityId()Ljava/lang/String;");
-        factory.getClass();
+        pref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "newIdentityId", "getNewIdentityId()Ljava/lang/String;");
+        Reflection.mutableProperty1(pref);
         props[7] = pref;
         properties = props;
     }

@@ -2,19 +2,19 @@ package app.pref;
 
 import android.content.SharedPreferences;
 
-import n.q.b.q_2;
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads one boolean key, falling back to defaultValue when the key is absent.
  */
-public final class BoolReader extends h implements q_2<SharedPreferences, String, Boolean, Boolean> {
+public final class BoolReader extends Lambda<Boolean> implements Function3<SharedPreferences, String, Boolean, Boolean> {
     public final String key;
     public final boolean defaultValue;
 
     @Override
-    public Boolean b(SharedPreferences receiver, String unusedKey, Boolean unusedValue) {
+    public Boolean invoke(SharedPreferences receiver, String unusedKey, Boolean unusedValue) {
         // unusedValue is unboxed here, so a null Boolean throws NullPointerException even though
         // its value is ignored.
         return call(receiver, unusedKey, unusedValue.booleanValue());
@@ -22,11 +22,11 @@ public final class BoolReader extends h implements q_2<SharedPreferences, String
 
     private boolean call(SharedPreferences receiver, String unusedKey, boolean unusedValue) {
         if (receiver == null) {
-            g_2.e("$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         }
         if (unusedKey == null) {
-            g_2.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(unusedKey, "<anonymous parameter 0>");
             throw null;
         }
         // The key argument is ignored; this reader's own key is read.

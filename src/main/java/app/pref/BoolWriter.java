@@ -2,34 +2,34 @@ package app.pref;
 
 import android.content.SharedPreferences;
 
-import n.q.b.q_2;
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes one boolean under a fixed key into an editor that the caller applies.
  */
-public final class BoolWriter extends h implements q_2<SharedPreferences.Editor, String, Boolean, SharedPreferences.Editor> {
+public final class BoolWriter extends Lambda<SharedPreferences.Editor> implements Function3<SharedPreferences.Editor, String, Boolean, SharedPreferences.Editor> {
     public final String key;
 
     @Override
-    public SharedPreferences.Editor b(SharedPreferences.Editor receiver, String unusedKey, Boolean value) {
+    public SharedPreferences.Editor invoke(SharedPreferences.Editor receiver, String unusedKey, Boolean value) {
         // A null value throws NullPointerException on unboxing, before anything is written.
         return call(receiver, unusedKey, value.booleanValue());
     }
 
     private SharedPreferences.Editor call(SharedPreferences.Editor receiver, String unusedKey, boolean value) {
         if (receiver == null) {
-            g_2.e("$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         }
         if (unusedKey == null) {
-            g_2.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(unusedKey, "<anonymous parameter 0>");
             throw null;
         }
         // Writes under this writer's own key; the key argument is only null-checked.
         SharedPreferences.Editor editor = receiver.putBoolean(key, value);
-        g_2.b(editor, "putBoolean(key, value)");
+        Intrinsics.checkNotNullExpressionValue(editor, "putBoolean(key, value)");
         return editor;
     }
 

@@ -2,24 +2,25 @@ package app.pref;
 
 import android.content.SharedPreferences;
 
-import n.q.b.q_2;
-import app.util.arrays.g_2;
-import n.t.f;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Caches one preference value. It is read once at construction and then updated in memory on every
  * write.
  */
-public final class PrefDelegate<T> implements n.r.c<Object, T> {
+public final class PrefDelegate<T> implements ReadWriteProperty<Object, T> {
     public final SharedPreferences preferences;
-    public final q_2<SharedPreferences, String, T, T> getter;
-    public final q_2<SharedPreferences.Editor, String, T, SharedPreferences.Editor> setter;
+    public final Function3<SharedPreferences, String, T, T> getter;
+    public final Function3<SharedPreferences.Editor, String, T, SharedPreferences.Editor> setter;
     public final String key;
     public T value;
 
-    public T b(Object thisRef, f<?> property) {
+    public T getValue(Object thisRef, KProperty<?> property) {
         if (property == null) {
-            g_2.e("property");
+            Intrinsics.checkNotNullParameter(property, "property");
             throw null;
         }
         // Returns the cached value, so changes made to the same key outside this delegate are not
@@ -27,31 +28,31 @@ public final class PrefDelegate<T> implements n.r.c<Object, T> {
         return value;
     }
 
-    public void a(Object thisRef, f<?> property, T newValue) {
+    public void setValue(Object thisRef, KProperty<?> property, T newValue) {
         if (property == null) {
-            g_2.e("property");
+            Intrinsics.checkNotNullParameter(property, "property");
             throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();
-        g_2.b(editor, "editor");
-        setter.b(editor, key, newValue);
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
+        setter.invoke(editor, key, newValue);
         // apply() writes to disk asynchronously. The cache is updated right after, so reads see
         // the new value at once.
         editor.apply();
         value = newValue;
     }
 
-    public PrefDelegate(SharedPreferences preferences, String key, q_2<? super SharedPreferences, ? super String, ? super T, ? extends T> getter, q_2<? super SharedPreferences.Editor, ? super String, ? super T, ? extends SharedPreferences.Editor> setter, T defaultValue) {
+    public PrefDelegate(SharedPreferences preferences, String key, Function3<? super SharedPreferences, ? super String, ? super T, ? extends T> getter, Function3<? super SharedPreferences.Editor, ? super String, ? super T, ? extends SharedPreferences.Editor> setter, T defaultValue) {
         if (key == null) {
-            g_2.e("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
         this.preferences = preferences;
         this.key = key;
-        this.getter = (q_2<SharedPreferences, String, T, T>) getter;
-        this.setter = (q_2<SharedPreferences.Editor, String, T, SharedPreferences.Editor>) setter;
+        this.getter = (Function3<SharedPreferences, String, T, T>) getter;
+        this.setter = (Function3<SharedPreferences.Editor, String, T, SharedPreferences.Editor>) setter;
         // The getter runs only here, giving the stored value at creation time, or defaultValue if
         // the key is absent.
-        this.value = (T) getter.b(preferences, key, defaultValue);
+        this.value = (T) getter.invoke(preferences, key, defaultValue);
     }
 }

@@ -2,34 +2,34 @@ package app.pref;
 
 import android.content.SharedPreferences;
 
-import n.q.b.q_2;
-import app.util.arrays.g_2;
-import app.util.arrays.h;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads one string key and returns defaultValue when the key is absent.
  */
-public final class StringReader extends h implements q_2<SharedPreferences, String, String, String> {
+public final class StringReader extends Lambda<String> implements Function3<SharedPreferences, String, String, String> {
     public final String key;
     public final String defaultValue;
 
     @Override
-    public String b(SharedPreferences receiver, String unusedKey, String unusedValue) {
+    public String invoke(SharedPreferences receiver, String unusedKey, String unusedValue) {
         return call(receiver, unusedKey, unusedValue);
     }
 
     private String call(SharedPreferences receiver, String unusedKey, String unusedValue) {
         if (receiver == null) {
-            g_2.e("$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         }
         if (unusedKey == null) {
-            g_2.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(unusedKey, "<anonymous parameter 0>");
             throw null;
         }
         // The passed value is only null-checked. A null still throws even though it is never read.
         if (unusedValue == null) {
-            g_2.e("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(unusedValue, "<anonymous parameter 1>");
             throw null;
         }
         String value = receiver.getString(this.key, this.defaultValue);
