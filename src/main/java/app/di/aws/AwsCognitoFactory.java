@@ -9,16 +9,16 @@ import com.amazonaws.regions.Regions;
 
 import java.util.Objects;
 
-import app.util.arrays.g_2;
+import javax.inject.Provider;
 
 /**
  * Creates a CognitoAuthProvider for region AP_NORTHEAST_1, using the pool ID string given below
- * and the app settings.
+ * (or the setting that replaces it) and the app settings.
  */
-public final class AwsCognitoFactory implements m.a.a {
+public final class AwsCognitoFactory implements Provider {
     public final AwsModule module;
-    public final m.a.a<Context> contextProvider;
-    public final m.a.a<AppSettings> appPrefProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<AppSettings> appPrefProvider;
 
     @Override
     public Object get() {
@@ -29,16 +29,17 @@ public final class AwsCognitoFactory implements m.a.a {
         // A null context or settings always ends in a throw, so get() never returns null.
         if (context != null) {
             if (appSettings != null) {
-                return new CognitoAuthProvider(context, "YOUR_COGNITO_IDENTITY_POOL_ID", Regions.AP_NORTHEAST_1, appSettings);
+                // Setting "cognito.poolId" replaces the pool id.
+                return new CognitoAuthProvider(context, System.getProperty("cognito.poolId", "YOUR_COGNITO_IDENTITY_POOL_ID"), Regions.AP_NORTHEAST_1, appSettings);
             }
-            g_2.e("appPref");
+            Objects.requireNonNull(appSettings, "appPref");
             throw null;
         }
-        g_2.e("context");
+        Objects.requireNonNull(context, "context");
         throw null;
     }
 
-    public AwsCognitoFactory(AwsModule awsModule, m.a.a<Context> provider, m.a.a<AppSettings> provider2) {
+    public AwsCognitoFactory(AwsModule awsModule, Provider<Context> provider, Provider<AppSettings> provider2) {
         this.module = awsModule;
         this.contextProvider = provider;
         this.appPrefProvider = provider2;
