@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.repository.ShadowResponseCallable;
 import app.repository.IotCheckInSource;
 
@@ -11,12 +15,9 @@ import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestRequest;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestResponse;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowState;
 
-import l.a.y.e.a.d_2;
-import l.a.y.e.a.j_2;
 
-import app.util.arrays.g_2;
 
-public final class ShadowSyncFunction<T, R> implements l.a.x.e {
+public final class ShadowSyncFunction<T, R> implements Function {
     public final int kind;
     public final Object target;
 
@@ -38,25 +39,25 @@ public final class ShadowSyncFunction<T, R> implements l.a.x.e {
             // Applies the desired check-in state, then emits the response.
             ShadowRestResponse response = (ShadowRestResponse) obj;
             if (response == null) {
-                g_2.e("response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 throw null;
             }
 
             CheckIn desired = (CheckIn) response.getState().getDesired();
-            l.a.b completable;
+            Completable completable;
             // Without a desired check-in, or when saving yields no completable, a fallback
             // completable is used so the response is still emitted.
-            if (desired == null || (completable = ((IotCheckInSource) target).repository.checkIns.save(desired)) == null) {
-                completable = d_2.a;
-                g_2.b(completable, "Completable.complete()");
+            if (desired == null || (completable = ((IotCheckInSource) target).repository.database.insert(desired)) == null) {
+                completable = Completable.complete();
+                Intrinsics.checkNotNullExpressionValue(completable, "Completable.complete()");
             }
-            return new j_2<>(completable, null, response);
+            return completable.toSingleDefault(response);
         }
 
         // Reports the current check-in, then emits the given response.
         ShadowRestResponse response = (ShadowRestResponse) obj;
         if (response == null) {
-            g_2.e("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         }
 
@@ -65,14 +66,14 @@ public final class ShadowSyncFunction<T, R> implements l.a.x.e {
 
         // The request holds only a reported state, taken when this runs; its desired part is null.
         ShadowRestRequest request = new ShadowRestRequest<>(new ShadowState<>(null, now));
-        l.a.b completable;
-        completable = source.iot.updateShadow(request);
+        Completable completable;
+        completable = source.iot.updateThing(request);
 
         ShadowResponseCallable callable;
         callable = new ShadowResponseCallable<>(response);
         // A null completable from the shadow update throws NullPointerException here.
         Objects.requireNonNull(completable);
 
-        return new j_2<>(completable, callable, null);
+        return completable.toSingle(callable);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import app.util.arrays.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import n.k_2;
-
-public final class UnitFunction extends h implements n.q.b.a<k_2> {
+public final class UnitFunction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * FIRST and SECOND hold kinds 0 and 1; both return the same unit value.
      */
@@ -18,8 +18,8 @@ public final class UnitFunction extends h implements n.q.b.a<k_2> {
     }
 
     @Override
-    public final Object a() {
-        k_2 unit = k_2.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         if (kind != 0) {
             // Only kinds 0 and 1 are valid; any other kind throws.

@@ -153,7 +153,7 @@ public class FindAssyPortraitBinding extends FindBinding {
                 Resource<QuuppaResponse> resource = quuppaResponse != null ? quuppaResponse.getValue() : null;
                 // A null resource or null data leaves quuppa null, and null is passed on to
                 // mapView.
-                quuppa = resource != null ? resource.data : null;
+                quuppa = resource != null ? resource.response : null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 // getEquipment() is called again on every pass where 0xc8 is set, and whatever

@@ -12,7 +12,7 @@ public final class AdvertiseListMapper<T, R> implements Function<List, Object> {
 
     @Override
     public Object apply(List it) {
-        return repository.subjectDatabase.query(it);
+        return repository.subjectDatabase.insertAll(it);
     }
 
     public AdvertiseListMapper(SubjectRepository repository) {

@@ -8,7 +8,7 @@ import jp.melbenix.dreamlinerexplorer.repository.AdvertiseRepository;
  * Same effect as AdvertiseStartErrorConsumer: an ERROR result, then the tracker stopped with the
  * error label.
  */
-public final class AdvertiseStartErrorHandler<T> implements Consumer<Throwable> {
+public final class AdvertiseStartErrorHandler implements Consumer<Throwable> {
     public final AdvertiseRepository repository;
 
     @Override

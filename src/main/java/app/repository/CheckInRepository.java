@@ -1,5 +1,8 @@
 package app.repository;
 
+import androidx.lifecycle.Transformations;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -26,7 +29,7 @@ public final class CheckInRepository {
 
     public CheckInRepository(app.assy.repository.CheckInRepository db) {
         if (db == null) {
-            n.q.c.g_2.e("db");
+            Intrinsics.checkNotNullParameter(db, "db");
         }
         this.database = db;
         this.checkInList = db.getAll();
@@ -36,8 +39,8 @@ public final class CheckInRepository {
         this.pendingCheckIn = db.getLatest();
         // hasCheckIn maps a second getToday() call, not latestCheckIn, so it is a separate
         // LiveData source.
-        LiveData mapped = i.h.b.g_2.I(db.getToday(), new HasEntityMapper());
-        n.q.c.g_2.b(mapped, "Transformations.map(this) { func(it) }");
+        LiveData mapped = Transformations.map(db.getToday(), new HasEntityMapper());
+        Intrinsics.checkNotNullExpressionValue(mapped, "Transformations.map(this) { func(it) }");
         this.hasCheckIn = mapped;
     }
 }

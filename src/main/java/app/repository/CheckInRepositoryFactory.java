@@ -1,8 +1,10 @@
 package app.repository;
 
-public final class CheckInRepositoryFactory implements m.a.a {
+import javax.inject.Provider;
 
-    public final m.a.a<app.assy.repository.CheckInRepository> databaseProvider;
+public final class CheckInRepositoryFactory implements Provider {
+
+    public final Provider<app.assy.repository.CheckInRepository> databaseProvider;
 
     /**
      * Builds a new CheckInRepository per call, so its LiveData queries are created again each
@@ -13,7 +15,7 @@ public final class CheckInRepositoryFactory implements m.a.a {
         return new CheckInRepository(databaseProvider.get());
     }
 
-    public CheckInRepositoryFactory(m.a.a<app.assy.repository.CheckInRepository> databaseProvider) {
+    public CheckInRepositoryFactory(Provider<app.assy.repository.CheckInRepository> databaseProvider) {
         super();
         this.databaseProvider = databaseProvider;
     }

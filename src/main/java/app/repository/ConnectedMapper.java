@@ -1,11 +1,14 @@
 package app.repository;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback;
 
 /**
  * Maps the AWS IoT MQTT client status to true only for Connected. Every other state maps to false.
  */
-public final class ConnectedMapper<T, R> implements l.a.x.e {
+public final class ConnectedMapper<T, R> implements Function {
 
     // ここでステートを持たない
     public static final ConnectedMapper instance =
@@ -18,7 +21,7 @@ public final class ConnectedMapper<T, R> implements l.a.x.e {
         AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus it =
                 (AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus) o;
         if (it == null) {
-            n.q.c.g_2.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
         return Boolean.valueOf(
                 it == AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected

@@ -1,28 +1,33 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
 /**
  * IoTとのネットワーク接続の状態を表すLiveData。
  *
  * @see app.iot.ShadowCheckInService#getStatus()
  */
-public final class ConnectedStatus extends i.p.r_2<Boolean> {
+public final class ConnectedStatus extends MutableLiveData<Boolean> {
 
-    public final l.a.n_2 statusObservable;
-    public l.a.v.c subscription;
+    public final Observable statusObservable;
+    public Disposable subscription;
 
-    public ConnectedStatus(l.a.n_2 observable) {
+    public ConnectedStatus(Observable observable) {
         statusObservable = observable;
     }
 
     @Override
-    public void g() {
-        // Each Boolean from the status stream is posted as it is. h() disposes this subscription.
+    public void onActive() {
+        // Each Boolean from the status stream is posted as it is. onInactive disposes this subscription.
         subscription = statusObservable
-                .f((b) -> i((Boolean) b), l.a.y.b.a.d, l.a.y.b.a.b, l.a.y.b.a.c);
+                .subscribe((b) -> postValue((Boolean) b), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
-    public void h() {
+    public void onInactive() {
         if (subscription != null) subscription.dispose();
     }
 }

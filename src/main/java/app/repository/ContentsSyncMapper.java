@@ -1,5 +1,16 @@
 package app.repository;
 
+import androidx.core.os.LocaleListCompat;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -12,78 +23,78 @@ import jp.melbenix.dreamlinerexplorer.model.db.ContentsVersionEntity;
  * コンテンツとバージョンを同期するマッパー関数。
  */
 public final class ContentsSyncMapper<T, R>
-        implements l.a.x.e {
+        implements Function {
 
     public final SyncDependencies dependencies;
 
     @Override
     public Object apply(Object o) {
-        n.e pair = (n.e) o;
-        l.a.b contentsCompletable;
+        Pair pair = (Pair) o;
+        Completable contentsCompletable;
         if (pair == null) {
-            n.q.c.g_2.e("it");
+            Intrinsics.checkNotNullParameter(pair, "it");
         }
 
         // Tag of the first configured locale. It is compared with the saved tag, so a language
         // change forces a resync even when the versions match.
-        String localeTag = i.h.f.b.c().b(
+        String localeTag = LocaleListCompat.getDefault().get(
                 0).toLanguageTag();
 
-        ContentsVersionEntity old = (ContentsVersionEntity) pair.b;
-        ContentsVersion newVersion = (ContentsVersion) pair.c;
+        ContentsVersionEntity old = (ContentsVersionEntity) pair.getFirst();
+        ContentsVersion newVersion = (ContentsVersion) pair.getSecond();
         // Contents are fetched again when the version differs or the saved locale tag differs.
-        // Otherwise l.a.y.e.a.d_2.a is used and nothing is fetched.
-        if (!n.q.c.g_2.a(old.getContentsVersion(), newVersion.getContentsVersion())
-                || !n.q.c.g_2.a(dependencies.preferences.getLocaleLanguageTag(), localeTag)) {
+        // Otherwise Completable.complete() is used and nothing is fetched.
+        if (!Intrinsics.areEqual(old.getContentsVersion(), newVersion.getContentsVersion())
+                || !Intrinsics.areEqual(dependencies.preferences.getLocaleLanguageTag(), localeTag)) {
             String version = newVersion.getContentsVersion();
-            l.a.f[] sources = new l.a.f[2];
+            CompletableSource[] sources = new CompletableSource[2];
             EquipmentRepository equipmentRepository = dependencies.equipmentRepository;
             if (version == null) {
-                n.q.c.g_2.e("version");
+                Intrinsics.checkNotNullParameter(version, "version");
             }
             Api equipmentApi = equipmentRepository.api;
             Locale locale = Locale.getDefault();
-            n.q.c.g_2.b(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             // Only ja_JP or plain ja requests "ja". Any other default locale, for example fr_FR,
             // requests "en".
-            l.a.r_2<List<Equipment>> equipments = equipmentApi.equipments(version,
-                    (n.q.c.g_2.a(locale, Locale.JAPAN) || n.q.c.g_2.a(locale, Locale.JAPANESE)) ? "ja" : "en");
-            l.a.q_2 ioScheduler = l.a.a0.a.b;
-            l.a.r_2 equipmentsOnIo = equipments.g(ioScheduler);
-            l.a.q_2 mainScheduler = l.a.u.a.a.a();
+            Single<List<Equipment>> equipments = equipmentApi.equipments(version,
+                    (Intrinsics.areEqual(locale, Locale.JAPAN) || Intrinsics.areEqual(locale, Locale.JAPANESE)) ? "ja" : "en");
+            Scheduler ioScheduler = Schedulers.io();
+            Single equipmentsOnIo = equipments.subscribeOn(ioScheduler);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             // EquipmentMapper writes the fetched list into the equipment store.
-            l.a.b equipmentCompletable = new l.a.y.e.e.f<>(equipmentsOnIo, mainScheduler)
-                    .e(new EquipmentMapper<>(equipmentRepository));
-            n.q.c.g_2.b(equipmentCompletable, "api.equipments(version)\n\u2026ipments(it)\n            }");
+            Completable equipmentCompletable = equipmentsOnIo.observeOn(mainScheduler)
+                    .flatMapCompletable(new EquipmentMapper<>(equipmentRepository));
+            Intrinsics.checkNotNullExpressionValue(equipmentCompletable, "api.equipments(version)\n\u2026ipments(it)\n            }");
             sources[0] = equipmentCompletable;
             SubjectRepository subjectRepository = dependencies.subjectRepository;
             Api subjectApi = subjectRepository.api;
             Locale subjectLocale = Locale.getDefault();
-            n.q.c.g_2.b(subjectLocale, "Locale.getDefault()");
-            l.a.r_2 subjectsOnIo = subjectApi.subjects(version,
-                    (n.q.c.g_2.a(subjectLocale, Locale.JAPAN) || n.q.c.g_2.a(subjectLocale, Locale.JAPANESE)) ? "ja" : "en")
-                    .g(ioScheduler);
-            l.a.q_2 subjectMainScheduler = l.a.u.a.a.a();
-            l.a.b subjectCompletable = new l.a.y.e.e.f<>(subjectsOnIo, subjectMainScheduler)
-                    .e(new SubjectMapper<>(subjectRepository));
-            n.q.c.g_2.b(subjectCompletable, "api.subjects(version)\n  \u2026ubjects(it)\n            }");
+            Intrinsics.checkNotNullExpressionValue(subjectLocale, "Locale.getDefault()");
+            Single subjectsOnIo = subjectApi.subjects(version,
+                    (Intrinsics.areEqual(subjectLocale, Locale.JAPAN) || Intrinsics.areEqual(subjectLocale, Locale.JAPANESE)) ? "ja" : "en")
+                    .subscribeOn(ioScheduler);
+            Scheduler subjectMainScheduler = AndroidSchedulers.mainThread();
+            Completable subjectCompletable = subjectsOnIo.observeOn(subjectMainScheduler)
+                    .flatMapCompletable(new AdvertiseListMapper<>(subjectRepository));
+            Intrinsics.checkNotNullExpressionValue(subjectCompletable, "api.subjects(version)\n  \u2026ubjects(it)\n            }");
             sources[1] = subjectCompletable;
             // Equipment and subjects are both fetched for the same version string.
-            contentsCompletable = new l.a.y.e.a.g_2(sources);
+            contentsCompletable = Completable.mergeArray(sources);
         } else {
-            contentsCompletable = l.a.y.e.a.d_2.a;
+            contentsCompletable = Completable.complete();
         }
-        n.q.c.g_2.b(contentsCompletable, "if (old.contentsVersion \u2026  )\n                    }");
+        Intrinsics.checkNotNullExpressionValue(contentsCompletable, "if (old.contentsVersion \u2026  )\n                    }");
 
         // The new version is inserted and the locale tag is saved on every call, even when no
         // contents were fetched.
-        l.a.f[] steps = new l.a.f[3];
+        CompletableSource[] steps = new CompletableSource[3];
         steps[0] = contentsCompletable;
         steps[1] = dependencies.contentsVersionDatabase.insert(newVersion);
         // localeTag is passed in, so the saved value is the same one compared above.
         LocaleSaveAction saveAction = new LocaleSaveAction(this, localeTag);
-        steps[2] = new l.a.y.e.a.f(saveAction);
-        return new l.a.y.e.a.b(steps);
+        steps[2] = Completable.fromAction(saveAction);
+        return Completable.concatArray(steps);
     }
 
     public ContentsSyncMapper(SyncDependencies dependencies) {

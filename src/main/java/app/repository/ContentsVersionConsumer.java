@@ -1,21 +1,24 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+
 import jp.melbenix.dreamlinerexplorer.model.db.ContentsVersionEntity;
 
-public final class ContentsVersionConsumer<T> implements l.a.x.c {
+public final class ContentsVersionConsumer<T> implements Consumer {
 
-    public final i.p.r_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ContentsVersionConsumer(i.p.r_2 liveData) {
+    public ContentsVersionConsumer(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public void g(
+    public void accept(
             Object t
     ) {
         // Only the version string of the entity is posted, not the entity itself.
-        liveData.i(
+        liveData.postValue(
                 ((ContentsVersionEntity) t).getContentsVersion()
         );
     }

@@ -1,12 +1,15 @@
 package app.repository;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
  * 取得した機器をデータベースに登録する。
  */
 public final class EquipmentMapper<T, R>
-        implements l.a.x.e {
+        implements Function {
 
     public final EquipmentRepository equipmentRepository;
 
@@ -14,7 +17,7 @@ public final class EquipmentMapper<T, R>
     public Object apply(Object o) {
         List it = (List) o;
         if (it == null) {
-            n.q.c.g_2.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
         // The whole fetched list goes to insertAll in one call. Its result is what this mapping
         // returns for the equipment step.

@@ -1,5 +1,7 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -35,10 +37,10 @@ public final class EquipmentRepository {
      */
     public EquipmentRepository(app.assy.repository.EquipmentRepository equipmentDatabase, Api api) {
         if (equipmentDatabase == null) {
-            n.q.c.g_2.e("equipmentDatabase");
+            Intrinsics.checkNotNullParameter(equipmentDatabase, "equipmentDatabase");
         }
         if (api == null) {
-            n.q.c.g_2.e("api");
+            Intrinsics.checkNotNullParameter(api, "api");
         }
         this.equipmentDatabase = equipmentDatabase;
         this.api = api;

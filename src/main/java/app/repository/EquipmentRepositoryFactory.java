@@ -1,12 +1,14 @@
 package app.repository;
 
+import javax.inject.Provider;
+
 import jp.melbenix.dreamlinerexplorer.api.Api;
 
-public final class EquipmentRepositoryFactory implements m.a.a {
+public final class EquipmentRepositoryFactory implements Provider {
 
-    public final m.a.a<app.assy.repository.EquipmentRepository> equipmentDatabaseProvider;
+    public final Provider<app.assy.repository.EquipmentRepository> equipmentDatabaseProvider;
 
-    public final m.a.a<Api> apiProvider;
+    public final Provider<Api> apiProvider;
 
     /**
      * Each call builds a new EquipmentRepository around whatever store and API the providers
@@ -17,7 +19,7 @@ public final class EquipmentRepositoryFactory implements m.a.a {
         return new EquipmentRepository(equipmentDatabaseProvider.get(), apiProvider.get());
     }
 
-    public EquipmentRepositoryFactory(m.a.a<app.assy.repository.EquipmentRepository> equipmentDatabaseProvider, m.a.a<Api> apiProvider) {
+    public EquipmentRepositoryFactory(Provider<app.assy.repository.EquipmentRepository> equipmentDatabaseProvider, Provider<Api> apiProvider) {
         super();
         this.equipmentDatabaseProvider = equipmentDatabaseProvider;
         this.apiProvider = apiProvider;

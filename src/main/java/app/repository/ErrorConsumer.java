@@ -1,6 +1,9 @@
 package app.repository;
 
-public final class ErrorConsumer<T> implements l.a.x.c {
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ErrorConsumer<T> implements Consumer {
 
     public final IotCheckInSource source;
 
@@ -9,14 +12,14 @@ public final class ErrorConsumer<T> implements l.a.x.c {
     }
 
     @Override
-    public void g(
+    public void accept(
             Object t
     ) {
         // Any failure of the check-in request becomes an ERROR resource that carries the throwable
         // and no data.
         Throwable it = (Throwable) t;
-        n.q.c.g_2.b(it, "it");
-        source.checkInLiveData.i(
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        source.checkInLiveData.postValue(
                 new Resource<>(
                         Resource.Status.ERROR,
                         null,

@@ -1,12 +1,14 @@
 package app.repository;
 
+import javax.inject.Provider;
+
 import app.iot.ShadowCheckInService;
 
-public final class IotCheckInSourceFactory implements m.a.a {
+public final class IotCheckInSourceFactory implements Provider {
 
-    public final m.a.a<ShadowCheckInService> iotProvider;
+    public final Provider<ShadowCheckInService> iotProvider;
 
-    public final m.a.a<CheckInRepository> repositoryProvider;
+    public final Provider<CheckInRepository> repositoryProvider;
 
     /**
      * Each call builds a separate IotCheckInSource, with its own LiveData and its own request
@@ -17,7 +19,7 @@ public final class IotCheckInSourceFactory implements m.a.a {
         return new IotCheckInSource(iotProvider.get(), repositoryProvider.get());
     }
 
-    public IotCheckInSourceFactory(m.a.a<ShadowCheckInService> iotProvider, m.a.a<CheckInRepository> repositoryProvider) {
+    public IotCheckInSourceFactory(Provider<ShadowCheckInService> iotProvider, Provider<CheckInRepository> repositoryProvider) {
         super();
         this.iotProvider = iotProvider;
         this.repositoryProvider = repositoryProvider;

@@ -17,7 +17,7 @@ public final class IotStatusLiveData extends MutableLiveData<AWSIotMqttClientSta
 
     @Override
     public void onActive() {
-        subscription = statuses.subscribe(it -> setValue(it));
+        subscription = statuses.subscribe(it -> postValue(it));
     }
 
     public IotStatusLiveData(Observable<AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus> statuses) {

@@ -1,8 +1,11 @@
 package app.repository;
 
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.pref.AppSettings;
 
-public final class LocaleSaveAction implements l.a.x.a {
+public final class LocaleSaveAction implements Action {
 
     public final ContentsSyncMapper owner;
     public final String localeTag;
@@ -19,7 +22,7 @@ public final class LocaleSaveAction implements l.a.x.a {
     public final void run() {
         AppSettings settings = owner.dependencies.preferences;
         String tag = localeTag;
-        n.q.c.g_2.b(tag, "localeLanguageTag");
+        Intrinsics.checkNotNullExpressionValue(tag, "localeLanguageTag");
         settings.setLocaleLanguageTag(tag);
     }
 }

@@ -1,5 +1,7 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public final class PhotoRepository {
 
     public PhotoRepository(app.assy.repository.PhotoRepository db) {
         if (db == null) {
-            n.q.c.g_2.e("db");
+            Intrinsics.checkNotNullParameter(db, "db");
         }
         this.database = db;
     }

@@ -5,15 +5,15 @@ import app.assy.repository.PhotoRepository;
 import javax.inject.Provider;
 
 /**
- * Builds a new PositionDataSource on each get, using the PhotoRepository current at that moment.
+ * Builds a new app.repository.PhotoRepository on each get, using the PhotoRepository current at that moment.
  */
-public final class PositionDataSourceProvider implements Provider<PositionDataSource> {
+public final class PositionDataSourceProvider implements Provider<app.repository.PhotoRepository> {
     public final Provider<PhotoRepository> provider;
 
     @Override
-    public PositionDataSource get() {
+    public app.repository.PhotoRepository get() {
         PhotoRepository photoRepository = provider.get();
-        return new PositionDataSource(photoRepository);
+        return new app.repository.PhotoRepository(photoRepository);
     }
 
     public PositionDataSourceProvider(Provider<PhotoRepository> provider) {

@@ -14,7 +14,7 @@ public final class PositionErrorConsumer<T> implements Consumer<Throwable> {
     public void accept(Throwable it) {
         Log.e("PositionIotRepository", it.getMessage(), it);
 
-        owner.positionData.setValue(new Resource<>(
+        owner.positionData.postValue(new Resource<>(
                 Resource.Status.ERROR,
                 null,
                 it

@@ -12,7 +12,7 @@ public final class PositionSuccessConsumer<T> implements Consumer<QuuppaResponse
 
     @Override
     public void accept(QuuppaResponse position) {
-        owner.positionData.setValue(new Resource<>(
+        owner.positionData.postValue(new Resource<>(
                 Resource.Status.SUCCESS,
                 position,
                 null

@@ -1,5 +1,13 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.Subject;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -19,44 +27,44 @@ public final class SensorState {
 
     public SensorState(Context context) {
         if (context == null) {
-            n.q.c.g_2.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
         sensorManager = new OrientationSensor(context);
 
-        sensorState = new i.p.r_2<Geomagnetic>() {
-            public l.a.v.c subscription;
+        sensorState = new MutableLiveData<Geomagnetic>() {
+            public Disposable subscription;
 
             @Override
-            public void g() {
+            public void onActive() {
                 // 加速度センサーと磁気センサーの変化を受け取る
                 OrientationSensor orientationSensor = SensorState.this.sensorManager;
-                Sensor accelerometer = orientationSensor.manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                Sensor accelerometer = orientationSensor.getSensorManager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 // getDefaultSensor returns null on devices without that sensor, and registration
                 // is then skipped. Updates may come from one sensor or from none.
                 if (accelerometer != null) {
-                    orientationSensor.manager.registerListener(orientationSensor, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+                    orientationSensor.getSensorManager().registerListener(orientationSensor, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
                 }
-                Sensor magneticField = orientationSensor.manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+                Sensor magneticField = orientationSensor.getSensorManager().getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                 if (magneticField != null) {
-                    orientationSensor.manager.registerListener(orientationSensor, magneticField, SensorManager.SENSOR_DELAY_NORMAL);
+                    orientationSensor.getSensorManager().registerListener(orientationSensor, magneticField, SensorManager.SENSOR_DELAY_NORMAL);
                 }
-                l.a.b0.d_2 subject = SensorState.this.sensorManager.geomagneticSubject;
-                l.a.q_2 scheduler = l.a.a0.a.b;
+                Subject subject = SensorState.this.sensorManager.getGeomagneticSubject();
+                Scheduler scheduler = Schedulers.io();
                 Objects.requireNonNull(subject);
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Each value from geomagneticSubject is posted to this LiveData as a Geomagnetic.
-                // h() disposes this subscription.
-                this.subscription = new l.a.y.e.d.k_2<>(subject, scheduler)
-                        .f(o -> i((Geomagnetic) o), l.a.y.b.a.d, l.a.y.b.a.b, l.a.y.b.a.c);
+                // onInactive disposes this subscription.
+                this.subscription = subject.subscribeOn(scheduler)
+                        .subscribe(o -> postValue((Geomagnetic) o), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
 
             @Override
-            public void h() {
+            public void onInactive() {
                 if (this.subscription != null) subscription.dispose();
                 OrientationSensor orientationSensor = SensorState.this.sensorManager;
                 // Removes the listener from every sensor it was registered for, so both sensors
                 // stop together.
-                orientationSensor.manager.unregisterListener(orientationSensor);
+                orientationSensor.getSensorManager().unregisterListener(orientationSensor);
             }
         };
     }

@@ -1,10 +1,12 @@
 package app.repository;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class SensorStateFactory implements m.a.a {
+public final class SensorStateFactory implements Provider {
 
-    public final m.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     @Override
     public Object get() {
@@ -13,7 +15,7 @@ public final class SensorStateFactory implements m.a.a {
         return new SensorState(contextProvider.get());
     }
 
-    public SensorStateFactory(m.a.a<Context> contextProvider) {
+    public SensorStateFactory(Provider<Context> contextProvider) {
         super();
         this.contextProvider = contextProvider;
     }

@@ -1,9 +1,11 @@
 package app.repository;
 
+import io.reactivex.functions.Consumer;
+
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn;
 import jp.melbenix.dreamlinerexplorer.model.iot.ShadowRestResponse;
 
-public final class ShadowResponseConsumer<T> implements l.a.x.c {
+public final class ShadowResponseConsumer<T> implements Consumer {
 
     public final IotCheckInSource source;
 
@@ -12,7 +14,7 @@ public final class ShadowResponseConsumer<T> implements l.a.x.c {
     }
 
     @Override
-    public void g(
+    public void accept(
             Object t
     ) {
         ShadowRestResponse r = (ShadowRestResponse) t;
@@ -21,10 +23,10 @@ public final class ShadowResponseConsumer<T> implements l.a.x.c {
         // throws.
         CheckIn checkIn = (CheckIn) r.getState().getDesired();
         if (checkIn != null) {
-            source.checkInLiveData.i(new Resource<>(Resource.Status.SUCCESS, checkIn, null));
+            source.checkInLiveData.postValue(new Resource<>(Resource.Status.SUCCESS, checkIn, null));
         } else {
             // 部屋情報が無いのは正常ではない
-            source.checkInLiveData.i(
+            source.checkInLiveData.postValue(
                     new Resource<>(
                             Resource.Status.ERROR,
                             null,

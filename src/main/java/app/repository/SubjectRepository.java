@@ -1,5 +1,7 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.melbenix.dreamlinerexplorer.api.Api;
 
 /**
@@ -14,10 +16,10 @@ public final class SubjectRepository {
 
     public SubjectRepository(app.assy.repository.SubjectRepository subjectDatabase, Api api) {
         if (subjectDatabase == null) {
-            n.q.c.g_2.e("subjectDatabase");
+            Intrinsics.checkNotNullParameter(subjectDatabase, "subjectDatabase");
         }
         if (api == null) {
-            n.q.c.g_2.e("api");
+            Intrinsics.checkNotNullParameter(api, "api");
         }
         this.subjectDatabase = subjectDatabase;
         this.api = api;

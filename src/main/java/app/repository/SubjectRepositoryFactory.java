@@ -1,12 +1,14 @@
 package app.repository;
 
+import javax.inject.Provider;
+
 import jp.melbenix.dreamlinerexplorer.api.Api;
 
-public final class SubjectRepositoryFactory implements m.a.a {
+public final class SubjectRepositoryFactory implements Provider {
 
-    public final m.a.a<app.assy.repository.SubjectRepository> subjectRepositoryProvider;
+    public final Provider<app.assy.repository.SubjectRepository> subjectRepositoryProvider;
 
-    public final m.a.a<Api> apiProvider;
+    public final Provider<Api> apiProvider;
 
     /**
      * Builds a new SubjectRepository on every call from the current provider values. Nothing is
@@ -17,7 +19,7 @@ public final class SubjectRepositoryFactory implements m.a.a {
         return new SubjectRepository(subjectRepositoryProvider.get(), apiProvider.get());
     }
 
-    public SubjectRepositoryFactory(m.a.a<app.assy.repository.SubjectRepository> subjectRepositoryProvider, m.a.a<Api> apiProvider) {
+    public SubjectRepositoryFactory(Provider<app.assy.repository.SubjectRepository> subjectRepositoryProvider, Provider<Api> apiProvider) {
         super();
         this.subjectRepositoryProvider = subjectRepositoryProvider;
         this.apiProvider = apiProvider;

@@ -1,5 +1,7 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.melbenix.dreamlinerexplorer.api.Api;
 
 import app.assy.repository.ContentsVersionRepository;
@@ -27,19 +29,19 @@ public final class SyncDependencies {
      */
     public SyncDependencies(ContentsVersionRepository contentsVersionDatabase, Api api, AppSettings preferences, EquipmentRepository equipmentRepository, SubjectRepository subjectRepository) {
         if (contentsVersionDatabase == null) {
-            n.q.c.g_2.e("contentsVersionDatabase");
+            Intrinsics.checkNotNullParameter(contentsVersionDatabase, "contentsVersionDatabase");
         }
         if (api == null) {
-            n.q.c.g_2.e("api");
+            Intrinsics.checkNotNullParameter(api, "api");
         }
         if (preferences == null) {
-            n.q.c.g_2.e("pref");
+            Intrinsics.checkNotNullParameter(preferences, "pref");
         }
         if (equipmentRepository == null) {
-            n.q.c.g_2.e("equipmentRepository");
+            Intrinsics.checkNotNullParameter(equipmentRepository, "equipmentRepository");
         }
         if (subjectRepository == null) {
-            n.q.c.g_2.e("subjectRepository");
+            Intrinsics.checkNotNullParameter(subjectRepository, "subjectRepository");
         }
         this.contentsVersionDatabase = contentsVersionDatabase;
         this.api = api;

@@ -1,21 +1,23 @@
 package app.repository;
 
+import javax.inject.Provider;
+
 import jp.melbenix.dreamlinerexplorer.api.Api;
 
 import app.assy.repository.ContentsVersionRepository;
 import app.pref.AppSettings;
 
-public final class SyncDependenciesFactory implements m.a.a {
+public final class SyncDependenciesFactory implements Provider {
 
-    public final m.a.a<ContentsVersionRepository> contentsVersionDatabaseProvider;
+    public final Provider<ContentsVersionRepository> contentsVersionDatabaseProvider;
 
-    public final m.a.a<Api> apiProvider;
+    public final Provider<Api> apiProvider;
 
-    public final m.a.a<AppSettings> preferencesProvider;
+    public final Provider<AppSettings> preferencesProvider;
 
-    public final m.a.a<EquipmentRepository> equipmentRepositoryProvider;
+    public final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-    public final m.a.a<SubjectRepository> subjectRepositoryProvider;
+    public final Provider<SubjectRepository> subjectRepositoryProvider;
 
     /**
      * Builds a new SyncDependencies per call. Each provider is queried once, left to right, in
@@ -27,7 +29,7 @@ public final class SyncDependenciesFactory implements m.a.a {
         return new SyncDependencies(contentsVersionDatabaseProvider.get(), apiProvider.get(), preferencesProvider.get(), equipmentRepositoryProvider.get(), subjectRepositoryProvider.get());
     }
 
-    public SyncDependenciesFactory(m.a.a<ContentsVersionRepository> contentsVersionDatabaseProvider, m.a.a<Api> apiProvider, m.a.a<AppSettings> preferencesProvider, m.a.a<EquipmentRepository> equipmentRepositoryProvider, m.a.a<SubjectRepository> subjectRepositoryProvider) {
+    public SyncDependenciesFactory(Provider<ContentsVersionRepository> contentsVersionDatabaseProvider, Provider<Api> apiProvider, Provider<AppSettings> preferencesProvider, Provider<EquipmentRepository> equipmentRepositoryProvider, Provider<SubjectRepository> subjectRepositoryProvider) {
         super();
         this.contentsVersionDatabaseProvider = contentsVersionDatabaseProvider;
         this.apiProvider = apiProvider;

@@ -1,31 +1,35 @@
 package app.repository;
 
+import io.reactivex.functions.BiFunction;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.melbenix.dreamlinerexplorer.model.api.ContentsVersion;
 import jp.melbenix.dreamlinerexplorer.model.db.ContentsVersionEntity;
 
 public final class VersionPairCombiner<T1, T2, R>
-        implements l.a.x.b {
+        implements BiFunction {
 
     public static final VersionPairCombiner instance
             = new VersionPairCombiner<>();
 
     /**
      * The stored entity goes first and the server version second. ContentsSyncMapper reads them
-     * back as b and c, in that order.
+     * back as first and second, in that order.
      */
     @Override
-    public final Object a(Object oldValue
+    public final Object apply(Object oldValue
             , Object newValue) {
         ContentsVersionEntity old = (ContentsVersionEntity) oldValue;
         ContentsVersion newVersion = (ContentsVersion) newValue;
         if (old == null) {
-            n.q.c.g_2.e("old");
+            Intrinsics.checkNotNullParameter(old, "old");
         }
 
         if (newVersion == null) {
-            n.q.c.g_2.e("new");
+            Intrinsics.checkNotNullParameter(newVersion, "new");
         }
 
-        return new n.e<>(old, newVersion);
+        return new Pair<>(old, newVersion);
     }
 }

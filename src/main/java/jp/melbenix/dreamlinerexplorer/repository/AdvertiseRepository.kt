@@ -23,11 +23,11 @@ class AdvertiseRepository @Inject constructor(
         private val checkInDatabase: CheckInRepository,
         private val quuppa: Advertiser) {
 
-    private val advertiseTracker = PerfTrace("quuppa_advertise")
+    @JvmField val advertiseTracker = PerfTrace("quuppa_advertise")
 
-    private val pendingResult = MutableLiveData<Resource<Boolean>>()
+    @JvmField val pendingResult = MutableLiveData<Resource<Boolean>>()
 
-    private val tagId: LiveData<String?> = checkInDatabase.getToday().map { it?.quuppaTagId }
+    @JvmField val tagId: LiveData<String?> = checkInDatabase.getToday().map { it?.quuppaTagId }
 
     /**
      * resultData re-emits pendingResult each time today's tag id changes, and emits nothing until
@@ -51,7 +51,7 @@ class AdvertiseRepository @Inject constructor(
 
         override fun onStop(owner: LifecycleOwner) {
             // Errors from stopping are ignored.
-            quuppa.stop().subscribe(NoOpAction.instance, NoOpConsumer.instance)
+            quuppa.stop().subscribe(NoOpAction.INSTANCE, NoOpConsumer.INSTANCE)
             advertiseTracker.stopWithResult(null)
         }
     }
