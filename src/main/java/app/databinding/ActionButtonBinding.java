@@ -19,7 +19,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public final Button button;
     @NonNull
     public final ImageView image;
-    public String text;
+    protected String mText;
 
     /**
      * Only button and image are stored as fields. The other views are accepted but not kept.
@@ -31,4 +31,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable String text);
+
+    public String getText() {
+        return mText;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class AlbumBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public AssyPhotoViewModel mViewModel;
+  protected AssyPhotoViewModel mViewModel;
 
   /**
    * guideStart is accepted but not stored, so it cannot be reached through the binding.
@@ -36,4 +36,8 @@ public abstract class AlbumBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AssyPhotoViewModel viewModel);
+
+    public AssyPhotoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

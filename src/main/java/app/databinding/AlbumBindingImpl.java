@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.album.AssyPhotoViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.Photo;
@@ -26,12 +27,12 @@ public class AlbumBindingImpl extends AlbumBinding {
 
   public final TextView titleTextView;
 
-  public AlbumBindingImpl(i.k.d_2 bindingComponent, View root) {
+  public AlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // No includes and no ID map, so every view is tagged and sits at indices 0–4.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
-  private AlbumBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private AlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 3 is the number of observed slots handled in n(). guideStart is passed as null.
     super(bindingComponent, root, 3, (CoordinateView) bindings[2]
         , null
@@ -46,11 +47,11 @@ public class AlbumBindingImpl extends AlbumBinding {
     this.photoList.setTag(null);
     this.toolbar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0) {
           return true;
@@ -60,7 +61,7 @@ public class AlbumBindingImpl extends AlbumBinding {
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId matches the slot index passed to u() in c(): 0 coordinates, 1 photos, 2 assy.
     switch (localFieldId) {
       case 0 :
@@ -102,16 +103,16 @@ public class AlbumBindingImpl extends AlbumBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x10 is the all-bindings bit. It overlaps all three group masks (0x19, 0x1a, 0x1c).
       dirtyFlags = 0x10L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -138,15 +139,15 @@ public class AlbumBindingImpl extends AlbumBinding {
 
                 if (viewModel != null) {
                     // read viewModel.coordinatesLiveData
-                    viewModelCoordinatesLiveData = (LiveData) viewModel.coordinatesLiveData.getValue();
+                    viewModelCoordinatesLiveData = viewModel.getCoordinatesLiveData();
                 }
                 // Also runs when viewModel is null, passing a null LiveData.
-                u(0, viewModelCoordinatesLiveData);
+                updateLiveDataRegistration(0, viewModelCoordinatesLiveData);
 
 
                 if (viewModelCoordinatesLiveData != null) {
                     // read viewModel.coordinatesLiveData.getValue()
-                    viewModelCoordinatesLiveDataD = (List) viewModelCoordinatesLiveData.d();
+                    viewModelCoordinatesLiveDataD = (List) viewModelCoordinatesLiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -155,12 +156,12 @@ public class AlbumBindingImpl extends AlbumBinding {
                     // read viewModel.getPhotos()
                     viewModelPhotos = viewModel.getPhotos();
                 }
-                u(1, viewModelPhotos);
+                updateLiveDataRegistration(1, viewModelPhotos);
 
 
                 if (viewModelPhotos != null) {
                     // read viewModel.getPhotos().getValue()
-                    viewModelPhotosJavaUtilListIsEmpty = viewModelPhotos.d();
+                    viewModelPhotosJavaUtilListIsEmpty = viewModelPhotos.getValue();
                 }
 
 
@@ -189,14 +190,14 @@ public class AlbumBindingImpl extends AlbumBinding {
 
                 if (viewModel != null) {
                     // read viewModel.assyLiveData
-                    viewModelAssyLiveData = (LiveData) viewModel.assyLiveData.getValue();
+                    viewModelAssyLiveData = viewModel.getAssyLiveData();
                 }
-                u(2, viewModelAssyLiveData);
+                updateLiveDataRegistration(2, viewModelAssyLiveData);
 
 
                 if (viewModelAssyLiveData != null) {
                     // read viewModel.assyLiveData.getValue()
-                    viewModelAssyLiveDataD = (AssyEntity) viewModelAssyLiveData.d();
+                    viewModelAssyLiveDataD = (AssyEntity) viewModelAssyLiveData.getValue();
                 }
 
 
@@ -231,8 +232,8 @@ public class AlbumBindingImpl extends AlbumBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    a(31);
-    q();
+    notifyPropertyChanged(31);
+    requestRebind();
   }
 
   /**
@@ -248,4 +249,14 @@ public class AlbumBindingImpl extends AlbumBinding {
       0x20L: viewModel.photos not empty
       0x40L: viewModel.photos empty
   */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AssyPhotoViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

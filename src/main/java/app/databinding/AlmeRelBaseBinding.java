@@ -34,15 +34,15 @@ public abstract class AlmeRelBaseBinding extends ViewDataBinding {
 
   public final TextView headerTitleText;
 
-  public final AlmeRelPhotoRecyclerView photoRecycler;
+  public final AlmeRelPhotoRecyclerView photoList;
 
   public final TextView subAssyLabel;
 
-  public final AlmeRelSubAssyRecyclerView subAssyRecycler;
+  public final AlmeRelSubAssyRecyclerView subAssyList;
 
   public final TextView subjectLabel;
 
-  public final AlmeRelSubjectRecyclerView subjectRecycler;
+  public final AlmeRelSubjectRecyclerView subjectList;
 
   public final TextView subtitleText;
 
@@ -55,7 +55,7 @@ public abstract class AlmeRelBaseBinding extends ViewDataBinding {
   /**
    * Holds the value last passed to setViewModel.
    */
-  public EquipmentViewModel viewModel;
+  protected EquipmentViewModel mViewModel;
 
   /**
    * The collapsing toolbar, the guidelines and headerPhoto are accepted only to fill the parameter
@@ -69,8 +69,8 @@ public abstract class AlmeRelBaseBinding extends ViewDataBinding {
       Guideline guideStartHeader, TextView headerPhoto, TextView subAssyLabel,
       TextView subjectLabel, HeadsUpNotificationView headsUpNotification, TextView nameKanaText,
       TextView headerLabel, TextView footerLabel, TextView headerTitleText,
-      AlmeRelPhotoRecyclerView photoRecycler, AlmeRelSubAssyRecyclerView subAssyRecycler,
-      AlmeRelSubjectRecyclerView subjectRecycler, TextView subtitleText, TitleFadeToolbar toolbar,
+      AlmeRelPhotoRecyclerView photoList, AlmeRelSubAssyRecyclerView subAssyList,
+      AlmeRelSubjectRecyclerView subjectList, TextView subtitleText, TitleFadeToolbar toolbar,
       Toolbar toolbarEnd, Toolbar toolbarStart) {
     super(_bindingComponent, _root, _localFieldCount);
     // The field name differs from the parameter name: headsUpView holds headsUpNotification.
@@ -82,9 +82,9 @@ public abstract class AlmeRelBaseBinding extends ViewDataBinding {
     this.footerLabel = footerLabel;
     this.headerLabel = headerLabel;
     this.headerTitleText = headerTitleText;
-    this.photoRecycler = photoRecycler;
-    this.subAssyRecycler = subAssyRecycler;
-    this.subjectRecycler = subjectRecycler;
+    this.photoList = photoList;
+    this.subAssyList = subAssyList;
+    this.subjectList = subjectList;
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;
     this.toolbarEnd = toolbarEnd;
@@ -92,4 +92,8 @@ public abstract class AlmeRelBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(EquipmentViewModel viewModel);
+
+    public EquipmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

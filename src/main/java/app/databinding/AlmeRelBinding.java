@@ -19,6 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.List;
 
 import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
@@ -27,8 +28,8 @@ import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelSubAssyRecyclerView;
 import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelSubjectRecyclerView;
 import jp.melbenix.dreamlinerexplorer.view.common.HeadsUpNotificationView;
 import jp.melbenix.dreamlinerexplorer.view.common.TitleFadeToolbar;
-import support.binding.LayoutInflaterHolder;
-import support.widget.adapter.TextBindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EquipmentViewModel to the assembly detail screen. Five LiveData sources feed separate
@@ -70,12 +71,12 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
 
     public final View mboundView6;
 
-    public AlmeRelBinding(LayoutInflaterHolder component, View root) {
+    public AlmeRelBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 23, null, sViewsWithIds));
     }
 
     // Receives the views that were looked up once from the layout.
-    private AlmeRelBinding(LayoutInflaterHolder component, View root, Object[] bindings) {
+    private AlmeRelBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Five local fields match LiveData slots 0 to 4. Slot 8 is the note, 9 and 12 are the
         // section labels, 5 is the kana name, 4 the subtitle and 7 the toolbar.
         super(component, root, 5, (CollapsingToolbarLayout)bindings[14], (TextView)bindings[8], null, (Guideline)bindings[20], (Guideline)bindings[16], (Guideline)bindings[19], (Guideline)bindings[15], (TextView)bindings[21], (TextView)bindings[9], (TextView)bindings[12], (HeadsUpNotificationView)bindings[22], (TextView)bindings[5], null, null, null, (AlmeRelPhotoRecyclerView)bindings[11], (AlmeRelSubAssyRecyclerView)bindings[10], (AlmeRelSubjectRecyclerView)bindings[13], (TextView)bindings[4], (TitleFadeToolbar)bindings[7], (Toolbar)bindings[18], (Toolbar)bindings[17]);
@@ -93,9 +94,9 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
         this.mboundView3.setTag((Object)null);
         this.mboundView6 = (View)bindings[6];
         this.mboundView6.setTag((Object)null);
-        this.photoRecycler.setTag((Object)null);
-        this.subAssyRecycler.setTag((Object)null);
-        this.subjectRecycler.setTag((Object)null);
+        this.photoList.setTag((Object)null);
+        this.subAssyList.setTag((Object)null);
+        this.subjectList.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
         this.toolbar.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
@@ -112,7 +113,7 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        EquipmentViewModel viewModel = this.viewModel;
+        EquipmentViewModel viewModel = this.mViewModel;
         String equipmentName;
         int subjectVisibility;
         List subAssies;
@@ -133,7 +134,7 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData photosData;
                 if (viewModel != null) {
-                    photosData = (LiveData)viewModel.photosLiveData.getValue();
+                    photosData = viewModel.getPhotosLiveData();
                 } else {
                     photosData = null;
                 }
@@ -182,7 +183,7 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
             if (subjectsDirty != 0L) {
                 LiveData subjectsData;
                 if (viewModel != null) {
-                    subjectsData = (LiveData)viewModel.subjectsLiveData.getValue();
+                    subjectsData = viewModel.getSubjectsLiveData();
                 } else {
                     subjectsData = null;
                 }
@@ -226,7 +227,7 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
             if (subAssiesDirty != 0L) {
                 LiveData subAssiesData;
                 if (viewModel != null) {
-                    subAssiesData = (LiveData)viewModel.subAssysLiveData.getValue();
+                    subAssiesData = viewModel.getSubAssysLiveData();
                 } else {
                     subAssiesData = null;
                 }
@@ -336,12 +337,12 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
 
         // 0x70 is assembly, new model or full rebind.
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapters.setText(this.noteText, note);
-            TextBindingAdapters.setText(this.subAssyLabel, subAssyLabelText);
-            TextBindingAdapters.setText(this.nameKanaText, nameKana);
+            TextViewBindingAdapter.setText(this.noteText, note);
+            TextViewBindingAdapter.setText(this.subAssyLabel, subAssyLabelText);
+            TextViewBindingAdapter.setText(this.nameKanaText, nameKana);
             this.nameKanaText.setVisibility(nameKanaVisibility);
             BindingAdapters.loadImage(this.mboundView1, imageUrl);
-            TextBindingAdapters.setText(this.subtitleText, assyName);
+            TextViewBindingAdapter.setText(this.subtitleText, assyName);
             // The assembly name is used for the subtitle text, the toolbar subtitle and the image
             // description.
             this.toolbar.setSubtitle((CharSequence)assyName);
@@ -352,14 +353,14 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
 
         if ((dirtyFlags & 0x68L) != 0L) {
             this.subAssyLabel.setVisibility(subAssyVisibility);
-            this.subAssyRecycler.setVisibility(subAssyVisibility);
-            this.subAssyRecycler.setSubAssies(subAssies);
+            this.subAssyList.setVisibility(subAssyVisibility);
+            this.subAssyList.setSubAssies(subAssies);
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
             this.subjectLabel.setVisibility(subjectVisibility);
-            this.subjectRecycler.setVisibility(subjectVisibility);
-            this.subjectRecycler.setSubjects(subjects);
+            this.subjectList.setVisibility(subjectVisibility);
+            this.subjectList.setSubjects(subjects);
         }
 
         // Only bit 64 applies these colors. They depend on no source, so a new view model does not
@@ -374,12 +375,12 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
 
         // The equipment name sets both the header text and the toolbar title.
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapters.setText(this.mboundView3, equipmentName);
+            TextViewBindingAdapter.setText(this.mboundView3, equipmentName);
             this.toolbar.setTitle((CharSequence)equipmentName);
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            this.photoRecycler.setPhotos(photos);
+            this.photoList.setPhotos(photos);
         }
 
     }
@@ -496,7 +497,7 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
 
     @Override
     public void setViewModel(EquipmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 32 is in every section mask except the color one, so all five sources are
             // fetched again from the new model.
@@ -505,5 +506,15 @@ public class AlmeRelBinding extends AlmeRelBaseBinding {
 
         this.notifyPropertyChanged(31);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((EquipmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.almerel.EquipmentViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
@@ -22,8 +23,8 @@ import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelPhotoRecyclerView;
 import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelSubAssyRecyclerView;
 import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelSubjectRecyclerView;
 import jp.melbenix.dreamlinerexplorer.view.common.HeadsUpNotificationView;
-import lib.view.binding.BindingAdapters;
-import shared.text.binding.TextBindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EquipmentViewModel to the assembly detail layout. Each bit of dirtyFlags marks one
@@ -76,7 +77,7 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
                 (TextView) bindings[7],
                 (TextView) bindings[10],
                 (HeadsUpNotificationView) bindings[17],
-                null,
+                (TextView) bindings[5],
                 (TextView) bindings[4],
                 (TextView) bindings[3],
                 (TextView) bindings[5],
@@ -95,13 +96,13 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
         this.rootLayout.setTag(null);
         this.coverImage = (ImageView) bindings[1];
         this.coverImage.setTag(null);
-        this.titleText.setTag(null);
-        this.nameText.setTag(null);
+        this.headerLabel.setTag(null);
+        this.footerLabel.setTag(null);
         this.nameKanaText.setTag(null);
-        this.photoRecycler.setTag(null);
-        this.subAssyRecycler.setTag(null);
-        this.subjectRecycler.setTag(null);
-        this.toolbar.setTag(null);
+        this.photoList.setTag(null);
+        this.subAssyList.setTag(null);
+        this.subjectList.setTag(null);
+        this.toolbarStart.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         view.setTag(R.id.dataBinding, this);
         // Schedules the first bind with every expression dirty.
@@ -115,7 +116,7 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EquipmentViewModel viewModel = this.viewModel;
+        EquipmentViewModel viewModel = this.mViewModel;
         String equipmentName;
         int subjectsViewVisibility;
         List subAssies;
@@ -140,7 +141,7 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
                 if (viewModel != null) {
                     // The outer value is itself a LiveData. Only that inner LiveData is
                     // registered, so replacing the outer value does not rebind by itself.
-                    photosLiveData = (LiveData) viewModel.photosLiveData.getValue();
+                    photosLiveData = viewModel.getPhotosLiveData();
                 }
                 // Registering null in slot 0 drops the previous observer for that slot.
                 updateLiveDataRegistration(0, photosLiveData);
@@ -176,7 +177,7 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData subjectsLiveData = null;
                 if (viewModel != null) {
-                    subjectsLiveData = (LiveData) viewModel.subjectsLiveData.getValue();
+                    subjectsLiveData = viewModel.getSubjectsLiveData();
                 }
                 updateLiveDataRegistration(2, subjectsLiveData);
 
@@ -208,7 +209,7 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData subAssysLiveData = null;
                 if (viewModel != null) {
-                    subAssysLiveData = (LiveData) viewModel.subAssysLiveData.getValue();
+                    subAssysLiveData = viewModel.getSubAssysLiveData();
                 }
                 updateLiveDataRegistration(3, subAssysLiveData);
 
@@ -303,11 +304,11 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
         // 0x70 is assembly 0x10, view model 0x20 and full 0x40, the same mask that computed these
         // values.
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapters.setText(this.noteText, assyNote);
-            TextBindingAdapters.setText(this.subAssyLabel, subAssyLabelString);
-            BindingAdapters.loadImageUrl(this.coverImage, assyImageUrl);
-            TextBindingAdapters.setText(this.titleText, assyName);
-            TextBindingAdapters.setText(this.nameKanaText, assyNameKana);
+            TextViewBindingAdapter.setText(this.noteText, assyNote);
+            TextViewBindingAdapter.setText(this.subAssyLabel, subAssyLabelString);
+            BindingAdapters.loadImage(this.coverImage, assyImageUrl);
+            TextViewBindingAdapter.setText(this.headerLabel, assyName);
+            TextViewBindingAdapter.setText(this.nameKanaText, assyNameKana);
             this.nameKanaText.setVisibility(nameKanaVisibility);
             // setContentDescription needs API 4.
             if (getBuildSdkInt() >= 4) {
@@ -316,25 +317,25 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             this.subAssyLabel.setVisibility(subAssyViewVisibility);
-            this.subAssyRecycler.setVisibility(subAssyViewVisibility);
-            this.subAssyRecycler.setSubAssies(subAssies);
+            this.subAssyList.setVisibility(subAssyViewVisibility);
+            this.subAssyList.setSubAssies(subAssies);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             this.subjectLabel.setVisibility(subjectsViewVisibility);
-            this.subjectRecycler.setVisibility(subjectsViewVisibility);
-            this.subjectRecycler.setSubjects(subjects);
+            this.subjectList.setVisibility(subjectsViewVisibility);
+            this.subjectList.setSubjects(subjects);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapters.setText(this.nameText, equipmentName);
+            TextViewBindingAdapter.setText(this.footerLabel, equipmentName);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            this.photoRecycler.setPhotos(photos);
+            this.photoList.setPhotos(photos);
         }
         // The tint reads no observable, so it is reapplied only on a full rebind through
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0L) {
-            Toolbar toolbar = this.toolbar;
-            BindingAdapters.setToolbarTintWithAlpha(toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.black), 128, 0);
+            Toolbar toolbar = this.toolbarStart;
+            BindingAdapters.setGradientBackground(toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.black), 128, 0);
         }
     }
 
@@ -405,7 +406,7 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
 
     @Override
     public void setViewModel(EquipmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -414,4 +415,13 @@ public class AlmeRelBinding2 extends AlmeRelBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((EquipmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.subject2.SubjectViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -25,16 +26,16 @@ public class AppBarListBinding extends CoordinatorBaseBinding {
         VIEW_IDS.put(R.id.constraint_header, 5);
         VIEW_IDS.put(R.id.guide_start, 6);
         VIEW_IDS.put(R.id.guide_end, 7);
-        VIEW_IDS.put(com.facebook.stetho.R.id.title, 8);
+        VIEW_IDS.put(R.id.title, 8);
         VIEW_IDS.put(R.id.list, 9);
     }
     public final View mainView;
 
-    public AppBarListBinding(i.k.d_2 bindingComponent, View root) {
+    public AppBarListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 10 must stay above the highest slot used, 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
-    private AppBarListBinding(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppBarListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4]
@@ -96,8 +97,8 @@ public class AppBarListBinding extends CoordinatorBaseBinding {
         // Only invalidateAll sets 0x2 after construction, so these colors are applied once per
         // full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            l.a.z.a.h0(this.mainView, ViewDataBinding.getColorFromResource(mainView, R.color.link), 0, 255);
-            l.a.z.a.f0(this.toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.white));
+            common.binding.adapter.BindingAdapters.setGradientBackground(this.mainView, ViewDataBinding.getColorFromResource(mainView, R.color.link), 0, 255);
+            common.binding.adapter.BindingAdapters.setToolbarIconColor(this.toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.white));
             this.toolbar.setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(toolbar, R.color.white));
         }
     }
@@ -106,4 +107,14 @@ public class AppBarListBinding extends CoordinatorBaseBinding {
      * Every bit starts set; the constructor's invalidateAll narrows it to 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SubjectViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

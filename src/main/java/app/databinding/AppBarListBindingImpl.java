@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.subject2.SubjectViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -23,16 +24,16 @@ public class AppBarListBindingImpl extends CoordinatorBaseBinding {
         VIEW_IDS.put(R.id.constraint_header, 5);
         VIEW_IDS.put(R.id.guide_start, 6);
         VIEW_IDS.put(R.id.guide_end, 7);
-        VIEW_IDS.put(com.facebook.stetho.R.id.title, 8);
+        VIEW_IDS.put(R.id.title, 8);
         VIEW_IDS.put(R.id.list, 9);
     }
     public final android.view.View mainView;
 
-    public AppBarListBindingImpl(i.k.d_2 bindingComponent, View root) {
+    public AppBarListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 10 has to exceed slot 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
-    private AppBarListBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppBarListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4]
@@ -92,8 +93,8 @@ public class AppBarListBindingImpl extends CoordinatorBaseBinding {
         }
         // 0x2 is the full-rebind bit from invalidateAll, so this block runs only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            l.a.z.a.h0(this.mainView, ViewDataBinding.getColorFromResource(mainView, R.color.link), 0, 255);
-            l.a.z.a.f0(this.toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.white));
+            common.binding.adapter.BindingAdapters.setGradientBackground(this.mainView, ViewDataBinding.getColorFromResource(mainView, R.color.link), 0, 255);
+            common.binding.adapter.BindingAdapters.setToolbarIconColor(this.toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.white));
             this.toolbar.setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(toolbar, R.color.white));
         }
     }
@@ -102,4 +103,14 @@ public class AppBarListBindingImpl extends CoordinatorBaseBinding {
      * All bits set at first; invalidateAll in the constructor replaces this with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SubjectViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

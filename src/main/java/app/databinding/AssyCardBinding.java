@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.marker.ui.FindAssyDpo;
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 
@@ -28,30 +29,30 @@ public class AssyCardBinding extends StatCardBinding  {
     public final View overlay;
     public final ImageView statusIcon;
 
-    public AssyCardBinding(d_2 bindingComponent, View root) {
+    public AssyCardBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: root 0, card 1, icon 2, overlay 3, value 4, status icon 5.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     // bindings holds the views mapped from the layout, the root at index 0
-    private AssyCardBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private AssyCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4]);
-        this.card.setTag(null);
-        this.icon.setTag(null);
+        this.cardView.setTag(null);
+        this.iconView.setTag(null);
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);
         this.overlay = (View) bindings[3];
         this.overlay.setTag(null);
         this.statusIcon = (ImageView) bindings[5];
         this.statusIcon.setTag(null);
-        this.value.setTag(null);
+        this.valueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last, once every view field is assigned, so the first pass has every target.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // Take and clear the flags under the lock, so changes marked while this pass runs stay
         // pending for the next one.
@@ -102,7 +103,7 @@ public class AssyCardBinding extends StatCardBinding  {
 
             // read viewModel.isSelected ? View.VISIBLE : View.GONE
             viewModelOverlayVisibility = ((viewModelIsSelected) ? (View.VISIBLE) : (View.GONE));
-            statusIconRes = ViewDataBinding.r(viewModelStatusIconRes);
+            statusIconRes = ViewDataBinding.safeUnbox(viewModelStatusIconRes);
 
             boolean viewModelAssyAcquired;
             boolean viewModelAssyLocked;
@@ -142,7 +143,7 @@ public class AssyCardBinding extends StatCardBinding  {
             // A locked assy gets a half-transparent icon, the white_a30 name colour and a card
             // that ignores taps.
             iconAlpha = viewModelAssyLocked ? 0.5F : 1.0F;
-            nameColor = viewModelAssyLocked ? ViewDataBinding.g(this.value, R.color.white_a30) : ViewDataBinding.g(this.value, R.color.white);
+            nameColor = viewModelAssyLocked ? ViewDataBinding.getColorFromResource(this.valueText, R.color.white_a30) : ViewDataBinding.getColorFromResource(this.valueText, R.color.white);
             clickable = !viewModelAssyLocked;
         } else {
             cardView = null;
@@ -156,47 +157,47 @@ public class AssyCardBinding extends StatCardBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0L) {
 
-            this.card.setClickable(clickable);
-            l.a.z.a.c0(this.icon, viewModelAssyCollectionImageUrl);
+            this.cardView.setClickable(clickable);
+            common.binding.adapter.BindingAdapters.loadImage(this.iconView, viewModelAssyCollectionImageUrl);
             this.overlay.setVisibility(viewModelOverlayVisibility);
             this.statusIcon.setVisibility(statusIconVisibility);
-            l.a.z.a.m0(this.statusIcon, statusIconRes);
-            i.h.b.g_2.a0(this.value, cardView);
-            this.value.setTextColor(nameColor);
+            common.binding.adapter.BindingAdapters.setImageResource(this.statusIcon, statusIconRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, cardView);
+            this.valueText.setTextColor(nameColor);
 
-            if (ViewDataBinding.p >= 11) {
-                this.icon.setAlpha(iconAlpha);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+                this.iconView.setAlpha(iconAlpha);
             }
 
-            if (ViewDataBinding.p >= 4) {
-                this.icon.setContentDescription(cardView);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+                this.iconView.setContentDescription(cardView);
             }
         }
         // Only 0x2 matches here, and only j() sets it. So this styling runs on a full refresh,
         // never on a view model change alone.
         if ((dirtyFlags & 0x2L) != 0L) {
-            TextView value = this.value;
-            l.a.z.a.h0(value, ViewDataBinding.g(value, R.color.black), 0, 77);
+            TextView value = this.valueText;
+            common.binding.adapter.BindingAdapters.setGradientBackground(value, ViewDataBinding.getColorFromResource(value, R.color.black), 0, 77);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -207,8 +208,17 @@ public class AssyCardBinding extends StatCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        q();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FindAssyDpo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -18,7 +18,7 @@ import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 public abstract class AssyItemBinding extends ViewDataBinding {
 
     @Bindable
-    public AssyEntity assy;
+    protected AssyEntity mAssy;
     @NonNull
     public final ImageView image;
     @NonNull
@@ -37,4 +37,8 @@ public abstract class AssyItemBinding extends ViewDataBinding {
     }
 
     public abstract void setAssy(@Nullable AssyEntity assy);
+
+    public AssyEntity getAssy() {
+        return mAssy;
+    }
 }

@@ -12,7 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -86,12 +87,12 @@ public class CardDescriptionBinding extends ActionButtonBinding {
             this.dirtyFlags = 0L;
         }
         // Assign Data
-        textString = this.text;
+        textString = this.mText;
         // Bind Data
         if ((dirtyFlags & 3L) != 0L) {
             // Runs for setText (bit 1) or invalidateAll (bit 2). A null text is passed through to
             // bindImage.
-            BindingAdapters.bindImage(this.image, textString);
+            BindingAdapters.loadImage(this.image, textString);
         }
     }
 
@@ -114,11 +115,21 @@ public class CardDescriptionBinding extends ActionButtonBinding {
 
     @Override
     public void setText(@Nullable String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(8);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

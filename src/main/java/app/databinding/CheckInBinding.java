@@ -15,9 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.checkin.vm.CheckInViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
-import shared.view.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
 
 /**
  * Binds the lesson view model to the check-in screen: the completed stamp image follows
@@ -72,12 +73,12 @@ public class CheckInBinding extends ToolbarBinding {
             dirtyFlags = 0L;
         }
 
-        final CheckInViewModel lesson = this.lesson;
+        final CheckInViewModel lesson = this.mLesson;
         String stampImageUrl = null;
 
         // 7 covers all three bits, so any change re-reads the LiveData.
         if ((_flags & 7L) != 0) {
-            final LiveData<CheckInEntity> checkIn = lesson != null ? lesson.checkIn : null;
+            final LiveData<CheckInEntity> checkIn = lesson != null ? lesson.getCheckIn() : null;
             // Observer slot 0 follows the current view model's LiveData, and its changes return
             // through onFieldChange case 0.
             updateLiveDataRegistration(0, checkIn);
@@ -137,11 +138,21 @@ public class CheckInBinding extends ToolbarBinding {
 
     @Override
     public void setLesson(CheckInViewModel Lesson) {
-        this.lesson = Lesson;
+        this.mLesson = Lesson;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setLesson((CheckInViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

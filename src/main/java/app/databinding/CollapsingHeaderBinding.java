@@ -16,11 +16,12 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.di.repository.AssemblyViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity;
 import jp.melbenix.dreamlinerexplorer.view.common.TitleFadeToolbar;
-import ui.binding.adapter.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
 
 /**
  * Binds a collapsing header from an AssemblyViewModel: the sub-assy title, note, image and video
@@ -76,7 +77,7 @@ public class CollapsingHeaderBinding extends SubjectCardBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AssemblyViewModel assemblyViewModel = this.viewModel;
+        AssemblyViewModel assemblyViewModel = this.mViewModel;
         String title;
         String transitionName;
         int youtubeVisibility;
@@ -131,7 +132,7 @@ public class CollapsingHeaderBinding extends SubjectCardBaseBinding {
                 if (assemblyViewModel != null) {
                     // The assy field holds a LiveData whose current value is the LiveData observed
                     // under id 1.
-                    assyData = (LiveData) assemblyViewModel.assy.getValue();
+                    assyData = assemblyViewModel.getAssy();
                 } else {
                     assyData = null;
                 }
@@ -167,8 +168,8 @@ public class CollapsingHeaderBinding extends SubjectCardBaseBinding {
         }
         // These colors are fixed, so they are applied only on a full rebind.
         if ((8 & dirtyFlags) != 0) {
-            BindingAdapters.setBackgroundColor(this.headerView, ViewDataBinding.getColorFromResource(this.headerView, R.color.black), 128, 0);
-            BindingAdapters.setToolbarColor((TitleFadeToolbar) this.toolbar, ViewDataBinding.getColorFromResource(this.toolbar, R.color.white));
+            BindingAdapters.setGradientBackground(this.headerView, ViewDataBinding.getColorFromResource(this.headerView, R.color.black), 128, 0);
+            BindingAdapters.setToolbarIconColor((TitleFadeToolbar) this.toolbar, ViewDataBinding.getColorFromResource(this.toolbar, R.color.white));
             ((TitleFadeToolbar) this.toolbar).setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(this.toolbar, R.color.white));
         }
         if ((dirtyFlags & 13) != 0) {
@@ -178,7 +179,7 @@ public class CollapsingHeaderBinding extends SubjectCardBaseBinding {
             }
             this.youtubeButton.setVisibility(youtubeVisibility);
             TextViewBindingAdapter.setText(this.noteText, note);
-            BindingAdapters.loadImageUrl(this.imageView, imageUrl);
+            BindingAdapters.loadImage(this.imageView, imageUrl);
             // The title goes to both the title text and the toolbar.
             TextViewBindingAdapter.setText(this.titleText, title);
             ((TitleFadeToolbar) this.toolbar).setTitle(title);
@@ -243,7 +244,7 @@ public class CollapsingHeaderBinding extends SubjectCardBaseBinding {
 
     @Override // app.databinding.SubjectCardBaseBinding
     public void setViewModel(AssemblyViewModel assemblyViewModel) {
-        this.viewModel = assemblyViewModel;
+        this.mViewModel = assemblyViewModel;
         synchronized (this) {
             // The view model feeds masks 13, 14 and 12, so setting it rebinds every derived view,
             // including the LiveData registrations.
@@ -251,5 +252,15 @@ public class CollapsingHeaderBinding extends SubjectCardBaseBinding {
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AssemblyViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

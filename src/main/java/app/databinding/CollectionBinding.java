@@ -12,7 +12,7 @@ import jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView;
  */
 public abstract class CollectionBinding extends ViewDataBinding {
 
-    public app.collection.CollectionViewModel mViewModel;
+    protected app.collection.CollectionViewModel mViewModel;
 
     public final android.widget.Button button;
     public final CountBindingBase header;
@@ -20,7 +20,7 @@ public abstract class CollectionBinding extends ViewDataBinding {
     public final LayeredImageView layeredImage;
     public final com.airbnb.lottie.LottieAnimationView animation;
     public final jp.melbenix.dreamlinerexplorer.view.collection.CollectionRecyclerView collectionList;
-    public final android.view.View footer;
+    public final android.view.View toolbar;
     /**
      * The app bar, the collapsing layout, the guidelines and the text view are accepted in a fixed
      * order but not kept. Only seven views are stored.
@@ -37,7 +37,7 @@ public abstract class CollectionBinding extends ViewDataBinding {
         , com.airbnb.lottie.LottieAnimationView animation
         , jp.melbenix.dreamlinerexplorer.view.collection.CollectionRecyclerView collectionList
         , android.widget.TextView textView
-        , android.view.View footer) {
+        , android.view.View toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.header = header;
@@ -45,8 +45,12 @@ public abstract class CollectionBinding extends ViewDataBinding {
         this.layeredImage = layeredImage;
         this.animation = animation;
         this.collectionList = collectionList;
-        this.footer = footer;
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(app.collection.CollectionViewModel viewModel);
+
+    public app.collection.CollectionViewModel getViewModel() {
+        return mViewModel;
+    }
 }

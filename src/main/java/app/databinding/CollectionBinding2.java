@@ -8,11 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.collection.CollectionEquipmentDpo;
 import app.collection.CollectionViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.view.common.TitleFadeToolbar;
-import lib.view.binding.BindingAdapters;
-import support.binding.LayoutInflaterHolder;
-import support.lifecycle.LifecycleOwner;
+import common.binding.adapter.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds a CollectionViewModel to the collection screen. Dirty bits: 0x1 souvenir pending, 0x2 svg
@@ -35,7 +36,7 @@ public class CollectionBinding2 extends CollectionBinding {
         sViewsWithIds.put(jp.melbenix.dreamlinerexplorer.R.id.appbar, 8);
         sViewsWithIds.put(jp.melbenix.dreamlinerexplorer.R.id.collapsing_toolbar, 9);
         sViewsWithIds.put(jp.melbenix.dreamlinerexplorer.R.id.lottie_animation_view, 10);
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 11);
+        sViewsWithIds.put(R.id.title, 11);
     }
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootCoordinator;
@@ -43,10 +44,10 @@ public class CollectionBinding2 extends CollectionBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public CollectionBinding2(@NonNull LayoutInflaterHolder component, @NonNull View root) {
+    public CollectionBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
-    private CollectionBinding2(LayoutInflaterHolder component, View root, Object[] bindings) {
+    private CollectionBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // The 7 matches observed field ids 0 to 6 in onFieldChange. The two nulls fill view slots
         // that this layout does not provide.
         super(component, root, 7
@@ -72,7 +73,7 @@ public class CollectionBinding2 extends CollectionBinding {
         this.rootConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootConstraint.setTag(null);
         this.collectionList.setTag(null);
-        this.footer.setTag(null);
+        this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -191,7 +192,7 @@ public class CollectionBinding2 extends CollectionBinding {
 
     @Override
     public void setViewModel(@Nullable CollectionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -219,7 +220,7 @@ public class CollectionBinding2 extends CollectionBinding {
         java.lang.Integer viewModelAcquiredAssyCountGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanViewModelIsSouvenirPending = false;
         boolean viewModelAllEquipmentCompleteIsNull = false;
-        CollectionViewModel viewModel = this.viewModel;
+        CollectionViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.util.List<java.lang.String>> viewModelSvgUrls = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelTotalAssyCount = null;
         java.util.List<java.lang.String> viewModelSvgUrlsGetValue = null;
@@ -235,7 +236,7 @@ public class CollectionBinding2 extends CollectionBinding {
         if ((dirtyFlags & 0x1fbL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
                 // read viewModel.isSouvenirPending
-                viewModelIsSouvenirPending = viewModel != null ? viewModel.isSouvenirPending : null;
+                viewModelIsSouvenirPending = viewModel != null ? viewModel.isSouvenirPending() : null;
                 // Moves the observer to the current LiveData, or drops it when that is null. The
                 // id must equal its case in onFieldChange, or changes arrive under the wrong
                 // handler.
@@ -252,31 +253,31 @@ public class CollectionBinding2 extends CollectionBinding {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 // read viewModel.svgUrls
-                viewModelSvgUrls = viewModel != null ? viewModel.svgUrls : null;
+                viewModelSvgUrls = viewModel != null ? viewModel.getEquipmentCollectionSvgUrl() : null;
                 updateLiveDataRegistration(1, viewModelSvgUrls);
                 viewModelSvgUrlsGetValue = viewModelSvgUrls != null ? viewModelSvgUrls.getValue() : null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 // read viewModel.acquiredAssyCount
-                viewModelAcquiredAssyCount = viewModel != null ? viewModel.acquiredAssyCount : null;
+                viewModelAcquiredAssyCount = viewModel != null ? viewModel.getAcquiredAssyCount() : null;
                 updateLiveDataRegistration(3, viewModelAcquiredAssyCount);
                 viewModelAcquiredAssyCountGetValue = viewModelAcquiredAssyCount != null ? viewModelAcquiredAssyCount.getValue() : null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 // read viewModel.collectionItems
-                viewModelCollectionItems = viewModel != null ? viewModel.collectionItems : null;
+                viewModelCollectionItems = viewModel != null ? viewModel.getCollectionItems() : null;
                 updateLiveDataRegistration(4, viewModelCollectionItems);
                 viewModelCollectionItemsGetValue = viewModelCollectionItems != null ? viewModelCollectionItems.getValue() : null;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // read viewModel.totalAssyCount
-                viewModelTotalAssyCount = viewModel != null ? viewModel.totalAssyCount : null;
+                viewModelTotalAssyCount = viewModel != null ? viewModel.getTotalAssyCount() : null;
                 updateLiveDataRegistration(5, viewModelTotalAssyCount);
                 viewModelTotalAssyCountGetValue = viewModelTotalAssyCount != null ? viewModelTotalAssyCount.getValue() : null;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 // read viewModel.allEquipmentComplete
-                viewModelAllEquipmentComplete = viewModel != null ? viewModel.allEquipmentComplete : null;
+                viewModelAllEquipmentComplete = viewModel != null ? viewModel.getAllEquipmentComplete() : null;
                 updateLiveDataRegistration(6, viewModelAllEquipmentComplete);
                 if (viewModelAllEquipmentComplete != null) {
                     viewModelAllEquipmentCompleteGetValue = viewModelAllEquipmentComplete.getValue();
@@ -309,10 +310,10 @@ public class CollectionBinding2 extends CollectionBinding {
         if ((dirtyFlags & 0x100L) != 0) {
                 this.header.setStartSize(24.0F);
             this.header.setEndSize(50.0F);
-            // footer is typed as a View. These casts require the view in bindings slot 5 to be a
+            // toolbar is typed as a View. These casts require the view in bindings slot 5 to be a
             // TitleFadeToolbar.
-            BindingAdapters.setTitleColor((TitleFadeToolbar) this.footer, ViewDataBinding.getColorFromResource(footer, R.color.white));
-            ((TitleFadeToolbar)this.footer).setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(footer, R.color.white));
+            BindingAdapters.setToolbarIconColor((TitleFadeToolbar) this.toolbar, ViewDataBinding.getColorFromResource(this.toolbar, R.color.white));
+            ((TitleFadeToolbar)this.toolbar).setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(this.toolbar, R.color.white));
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 this.header.setPosition(viewModelAcquiredAssyCountGetValue);
@@ -329,5 +330,15 @@ public class CollectionBinding2 extends CollectionBinding {
         }
         // Applies the counter values set above in this same pass.
         this.header.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CollectionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

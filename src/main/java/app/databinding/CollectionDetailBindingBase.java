@@ -17,16 +17,20 @@ public abstract class CollectionDetailBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
 
     
-    public final CollectionItemBinding emptyStateBinding;
-    public EquipmentViewModel viewModel;
+    public final CollectionItemBinding viewTop;
+    protected EquipmentViewModel mViewModel;
 
     public CollectionDetailBindingBase(Object obj, View view, int i, View view2, CollectionDetailRecyclerView collectionDetailRecyclerView, Toolbar toolbar, CollectionItemBinding collectionItemBinding) {
         super(obj, view, i);
 
         this.recyclerView = collectionDetailRecyclerView;
         this.toolbar = toolbar;
-        this.emptyStateBinding = collectionItemBinding;
+        this.viewTop = collectionItemBinding;
     }
 
     public abstract void setViewModel(EquipmentViewModel equipmentViewModel);
+
+    public EquipmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

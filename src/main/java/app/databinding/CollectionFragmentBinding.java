@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.collection.CollectionEquipmentDpo;
 import app.collection.CollectionViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.view.collection.CollectionRecyclerView;
 import jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView;
@@ -49,7 +50,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
         // These views carry ids but no expressions, so they are only located, never updated.
         viewIds.put(R.id.toolbar, 6);
         viewIds.put(R.id.lottie_animation_view, 7);
-        viewIds.put(com.facebook.stetho.R.id.title, 8);
+        viewIds.put(R.id.title, 8);
         viewIds.put(R.id.guide_start, 9);
         viewIds.put(R.id.guide_top, 10);
     }
@@ -92,7 +93,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CollectionViewModel viewModel = this.viewModel;
+        CollectionViewModel viewModel = this.mViewModel;
         Boolean assemble = null;
         // 0x1fb covers every bit except the header bit 4, so a header-only change skips all view
         // model reads.
@@ -100,7 +101,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
             // Each mask is the field's own bit plus 0x80 and 0x100, so a new view model or a full
             // rebind re-reads every field. Example: 0x181 = 0x100 + 0x80 + 1.
             if ((j & 0x181L) != 0) {
-                LiveData<Boolean> souvenirPending = viewModel != null ? viewModel.isSouvenirPending : null;
+                LiveData<Boolean> souvenirPending = viewModel != null ? viewModel.isSouvenirPending() : null;
                 // The slot index matches the onFieldChange case that sets this field's bit.
                 updateLiveDataRegistration(0, souvenirPending);
                 // safeUnbox turns null into false, so with no view model or no value yet the
@@ -116,7 +117,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
                 buttonVisibility = 0;
             }
             if ((j & 0x182L) != 0) {
-                LiveData<List<String>> svgUrls = viewModel != null ? viewModel.svgUrls : null;
+                LiveData<List<String>> svgUrls = viewModel != null ? viewModel.getEquipmentCollectionSvgUrl() : null;
                 updateLiveDataRegistration(1, svgUrls);
                 if (svgUrls != null) {
                     list = svgUrls.getValue();
@@ -127,7 +128,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
                 list = null;
             }
             if ((j & 0x188L) != 0) {
-                LiveData<Integer> acquiredAssyCount = viewModel != null ? viewModel.acquiredAssyCount : null;
+                LiveData<Integer> acquiredAssyCount = viewModel != null ? viewModel.getAcquiredAssyCount() : null;
                 updateLiveDataRegistration(3, acquiredAssyCount);
                 if (acquiredAssyCount != null) {
                     posInt = acquiredAssyCount.getValue();
@@ -138,7 +139,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
                 posInt = null;
             }
             if ((j & 0x190L) != 0) {
-                LiveData<List<CollectionEquipmentDpo>> collectionItems = viewModel != null ? viewModel.collectionItems : null;
+                LiveData<List<CollectionEquipmentDpo>> collectionItems = viewModel != null ? viewModel.getCollectionItems() : null;
                 updateLiveDataRegistration(4, collectionItems);
                 if (collectionItems != null) {
                     value = collectionItems.getValue();
@@ -149,7 +150,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
                 value = null;
             }
             if ((j & 0x1a0L) != 0) {
-                LiveData<Integer> totalAssyCount = viewModel != null ? viewModel.totalAssyCount : null;
+                LiveData<Integer> totalAssyCount = viewModel != null ? viewModel.getTotalAssyCount() : null;
                 updateLiveDataRegistration(5, totalAssyCount);
                 if (totalAssyCount != null) {
                     countInt = totalAssyCount.getValue();
@@ -160,7 +161,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
                 countInt = null;
             }
             if ((j & 0x1c0L) != 0) {
-                LiveData<Boolean> allEquipmentComplete = viewModel != null ? viewModel.allEquipmentComplete : null;
+                LiveData<Boolean> allEquipmentComplete = viewModel != null ? viewModel.getAllEquipmentComplete() : null;
                 updateLiveDataRegistration(6, allEquipmentComplete);
                 if (allEquipmentComplete != null) {
                     assemble = allEquipmentComplete.getValue();
@@ -333,7 +334,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
     }
 
     public void setViewModel(CollectionViewModel collectionViewModel) {
-        this.viewModel = collectionViewModel;
+        this.mViewModel = collectionViewModel;
         synchronized (this) {
             // 0x80 lies in every field mask, so all LiveData are re-registered against the new
             // view model.
@@ -341,5 +342,15 @@ public class CollectionFragmentBinding extends CollectionBinding {
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CollectionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

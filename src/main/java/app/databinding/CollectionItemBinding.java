@@ -12,20 +12,24 @@ import jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView;
  */
 public abstract class CollectionItemBinding extends ViewDataBinding {
 
-    public app.collection.CollectionEquipmentDpo mViewModel;
+    protected app.collection.CollectionEquipmentDpo mViewModel;
 
     public final CountBindingBase header;
-    public final android.widget.ImageView imageView;
-    public final LayeredImageView layeredImage;
+    public final android.widget.ImageView tmpImage;
+    public final LayeredImageView layeredBackground;
     public CollectionItemBinding(Object bindingComponent, View root, int localFieldCount
         , CountBindingBase header
-        , android.widget.ImageView imageView
-        , LayeredImageView layeredImage) {
+        , android.widget.ImageView tmpImage
+        , LayeredImageView layeredBackground) {
         super(bindingComponent, root, localFieldCount);
         this.header = header;
-        this.imageView = imageView;
-        this.layeredImage = layeredImage;
+        this.tmpImage = tmpImage;
+        this.layeredBackground = layeredBackground;
     }
 
     public abstract void setViewModel(app.collection.CollectionEquipmentDpo viewModel);
+
+    public app.collection.CollectionEquipmentDpo getViewModel() {
+        return mViewModel;
+    }
 }

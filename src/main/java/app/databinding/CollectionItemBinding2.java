@@ -20,7 +20,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.binding.adapters.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 
@@ -98,7 +99,7 @@ public class CollectionItemBinding2 extends AssyItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        assy = this.assy;
+        assy = this.mAssy;
         // Bind Data
         if ((dirtyFlags & 3L) != 0L) {
             // With a null assy, name and URL stay null and acquire stays false: the cell is
@@ -148,7 +149,7 @@ public class CollectionItemBinding2 extends AssyItemBinding {
                 request.apply(options).into(image);
             }
             this.acquiredIcon.setVisibility(acquireIntVisibility);
-            BindingAdapters.bindText(this.title, nameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, nameString);
         }
     }
 
@@ -173,11 +174,21 @@ public class CollectionItemBinding2 extends AssyItemBinding {
     @Override
     public void setAssy(@Nullable AssyEntity assy) {
         // The field is set before the flag, so any pass that sees the bit also sees the new value.
-        this.assy = assy;
+        this.mAssy = assy;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.assy == variableId) {
+            setAssy((AssyEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -15,11 +15,11 @@ public class CompleteBindingImpl extends CompleteBinding {
         VIEW_IDS.put(R.id.text_complete, 1);
     }
 
-    public CompleteBindingImpl(i.k.d_2 bindingComponent, View root) {
+    public CompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 1 is found by id. The size 2 covers slots 0 and 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
-    private CompleteBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
@@ -63,4 +63,9 @@ public class CompleteBindingImpl extends CompleteBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView;
 
@@ -31,12 +32,12 @@ public class CompleteEquipmentBinding extends LayeredImageBaseBinding {
 
   public final CardView cardView;
 
-  public CompleteEquipmentBinding(i.k.d_2 bindingComponent, View root) {
+  public CompleteEquipmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 is the bindings array length, so indices 0–6 must all be filled.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private CompleteEquipmentBinding(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private CompleteEquipmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // guide_end (index 4) is passed before guide_start (index 3). Keep the order in line with the
     // superclass parameters.
     super(bindingComponent, root, 0, (TextView) bindings[2]
@@ -52,11 +53,11 @@ public class CompleteEquipmentBinding extends LayeredImageBaseBinding {
     this.cardView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Runs last, once every field is assigned, so the first c() pass can bind all views.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0) {
           return true;
@@ -66,22 +67,22 @@ public class CompleteEquipmentBinding extends LayeredImageBaseBinding {
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // 4 is the all-bindings bit. It overlaps both masks in c() (6 and 5), so every view
       // refreshes.
       dirtyFlags = 4;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -90,15 +91,15 @@ public class CompleteEquipmentBinding extends LayeredImageBaseBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String javaLangStringResourcesGetStringNameLabelAndroidStringCompleteEquipmentName = null;
-    java.util.List<java.lang.String> imageUrls = this.imageUrls;
-    java.lang.String name = this.name;
+    java.util.List<java.lang.String> imageUrls = this.mImageUrls;
+    java.lang.String name = this.mName;
 
     // 6 = name (0x2) | all (0x4). 5, used below, = imageUrls (0x1) | all (0x4).
     if (((dirtyFlags & 6) != 0)) {
       javaLangStringResourcesGetStringNameLabelAndroidStringCompleteEquipmentName = nameLabel.getResources().getString(R.string.complete_equipment, name);
     }
     if (((dirtyFlags & 6) != 0)) {
-      i.h.b.g_2.a0(this.nameLabel, javaLangStringResourcesGetStringNameLabelAndroidStringCompleteEquipmentName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, javaLangStringResourcesGetStringNameLabelAndroidStringCompleteEquipmentName);
     }
     if (((dirtyFlags & 5) != 0)) {
       this.layeredImage.setImageUrls(imageUrls);
@@ -109,22 +110,22 @@ public class CompleteEquipmentBinding extends LayeredImageBaseBinding {
   public void setImageUrls(List<String> imageUrls) {
     // The field is stored before its bit is set, so any c() that sees the bit also reads the new
     // value.
-    this.imageUrls = imageUrls;
+    this.mImageUrls = imageUrls;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(13);
-    q();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
   public void setName(String name) {
-    this.name = name;
+    this.mName = name;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    a(14);
-    q();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 
   /**
@@ -136,4 +137,16 @@ public class CompleteEquipmentBinding extends LayeredImageBaseBinding {
       0x2L: name
       0x4L: all bindings
   */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.imageUrls == variableId) {
+            setImageUrls((List) variable);
+        } else if (BR.name == variableId) {
+            setName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CountBindingBase extends ViewDataBinding {
     public final TextView primaryText;
     public final TextView secondaryText;
-    public Float endSize;
-    public Integer count;
-    public Float startSize;
-    public Integer position;
+    protected Float mEndSize;
+    protected Integer mCount;
+    protected Float mStartSize;
+    protected Integer mPosition;
 
     public CountBindingBase(Object obj, View view, int i, TextView textView, TextView textView2) {
         super(obj, view, i);
@@ -31,4 +31,20 @@ public abstract class CountBindingBase extends ViewDataBinding {
     public abstract void setPosition(Integer num);
 
     public abstract void setEndSize(Float f);
+
+    public Float getEndSize() {
+        return mEndSize;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public Float getStartSize() {
+        return mStartSize;
+    }
+
+    public Integer getPosition() {
+        return mPosition;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -43,10 +44,10 @@ public class CounterBinding extends CountBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Float f = this.startSize;
-        Integer num = this.position;
-        Integer num2 = this.count;
-        Float f2 = this.endSize;
+        Float f = this.mStartSize;
+        Integer num = this.mPosition;
+        Integer num2 = this.mCount;
+        Float f2 = this.mEndSize;
 
         float secondaryTextSize = 0;
         float primaryTextSize = 0;
@@ -128,7 +129,7 @@ public class CounterBinding extends CountBindingBase {
         }
 
         if ((dirtyFlags & 20) != 0) {
-            i.h.b.g_2.a0(this.primaryText, primaryTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, primaryTextText);
             this.container.setVisibility(primaryIndicatorVisibility);
         }
         // primaryText takes the start size and secondaryText the end size.
@@ -137,7 +138,7 @@ public class CounterBinding extends CountBindingBase {
         }
 
         if ((dirtyFlags & 18) != 0) {
-            i.h.b.g_2.a0(this.secondaryText, secondaryTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, secondaryTextText);
         }
         if ((dirtyFlags & 24) != 0) {
             this.secondaryText.setTextSize(secondaryTextSize);
@@ -171,7 +172,7 @@ public class CounterBinding extends CountBindingBase {
 
     @Override
     public void setStartSize(Float f) {
-        this.startSize = f;
+        this.mStartSize = f;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -181,7 +182,7 @@ public class CounterBinding extends CountBindingBase {
 
     @Override
     public void setEndSize(Float f) {
-        this.endSize = f;
+        this.mEndSize = f;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -191,7 +192,7 @@ public class CounterBinding extends CountBindingBase {
 
     @Override
     public void setCount(Integer num) {
-        this.count = num;
+        this.mCount = num;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -201,11 +202,27 @@ public class CounterBinding extends CountBindingBase {
 
     @Override
     public void setPosition(Integer num) {
-        this.position = num;
+        this.mPosition = num;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.startSize == variableId) {
+            setStartSize((Float) variable);
+        } else if (BR.endSize == variableId) {
+            setEndSize((Float) variable);
+        } else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        } else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -32,7 +33,7 @@ public class DetailTextBinding extends TwoTextBaseBinding {
         // Layouts
         this.secondaryLabel.setTag(null);
         this.primaryLabel.setTag(null);
-        this.contentLayout.setTag(null);
+        this.viewRoot.setTag(null);
 
         // Mark As Attached
         resultsView.setTag(R.id.dataBinding, this);
@@ -59,8 +60,8 @@ public class DetailTextBinding extends TwoTextBaseBinding {
             this.dirtyFlags = 0L;
         }
         // Assign Data
-        primaryText = this.primaryText;
-        secondaryText = this.secondaryText;
+        primaryText = this.mPrimaryText;
+        secondaryText = this.mSecondaryText;
         // Bind Data
         if ((dirtyFlags & 6L) != 0L) {
             // Only null hides the label; any non-null value, empty included, keeps it visible.
@@ -78,12 +79,12 @@ public class DetailTextBinding extends TwoTextBaseBinding {
         if ((dirtyFlags & 6L) != 0L) {
             // Text and visibility update together, so a label is never shown holding a stale
             // value.
-            TextBindingAdapters.setText(this.secondaryLabel, secondaryText);
+            TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
             this.secondaryLabel.setVisibility(numberAtSignVisibility);
         }
         // Changing only the secondary text (mask 2) leaves the primary label untouched.
         if ((dirtyFlags & 5L) != 0L) {
-            TextBindingAdapters.setText(this.primaryLabel, primaryText);
+            TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
         }
     }
 
@@ -107,7 +108,7 @@ public class DetailTextBinding extends TwoTextBaseBinding {
     @Override
     public void setSecondaryText(@Nullable String secondaryText) {
         // The field is set before the flag, so the pass that sees bit 2 reads the new value.
-        this.secondaryText = secondaryText;
+        this.mSecondaryText = secondaryText;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -117,11 +118,23 @@ public class DetailTextBinding extends TwoTextBaseBinding {
 
     @Override
     public void setPrimaryText(@Nullable String primaryText) {
-        this.primaryText = primaryText;
+        this.mPrimaryText = primaryText;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(29);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.secondaryText == variableId) {
+            setSecondaryText((String) variable);
+        } else if (BR.primaryText == variableId) {
+            setPrimaryText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

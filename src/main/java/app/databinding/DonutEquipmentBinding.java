@@ -14,20 +14,28 @@ import jp.melbenix.dreamlinerexplorer.view.common.DonutGraphView;
  * through the setters below.
  */
 public abstract class DonutEquipmentBinding extends ViewDataBinding {
-    public final DonutGraphView donutView;
+    public final DonutGraphView donutGraph;
     public final ImageView imageView;
-    public final TextView nameView;
-    public EquipmentEntity equipment;
-    public Integer counter;
+    public final TextView nameText;
+    protected EquipmentEntity mEquipment;
+    protected Integer mCounter;
 
     public DonutEquipmentBinding(Object obj, View view, int i, DonutGraphView donutGraphView, ImageView imageView2, TextView textView) {
         super(obj, view, i);
-        this.donutView = donutGraphView;
+        this.donutGraph = donutGraphView;
         this.imageView = imageView2;
-        this.nameView = textView;
+        this.nameText = textView;
     }
 
     public abstract void setEquipment(EquipmentEntity equipmentEntity);
 
     public abstract void setCounter(Integer num);
+
+    public EquipmentEntity getEquipment() {
+        return mEquipment;
+    }
+
+    public Integer getCounter() {
+        return mCounter;
+    }
 }

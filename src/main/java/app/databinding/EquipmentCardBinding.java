@@ -15,17 +15,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 import app.collection.CollectionEquipmentDpo;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView;
-import shared.view.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
 
 /**
  * Card version of the equipment layout. It makes the same item bindings as the detail layout,
  * placed inside a CardView with a larger counter end size.
  */
-public class EquipmentCardBinding extends CollectionEquipmentBinding {
+public class EquipmentCardBinding extends LayeredItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
 
@@ -65,7 +66,7 @@ public class EquipmentCardBinding extends CollectionEquipmentBinding {
         );
         // Ties the included counter to this binding so it rebinds within this binding's passes.
         setContainedBinding(counter);
-        image.setTag(null);
+        imageView.setTag(null);
         cardView = (CardView) components[0];
         cardView.setTag(null);
         rootLayout = (ConstraintLayout) components[1];
@@ -84,7 +85,7 @@ public class EquipmentCardBinding extends CollectionEquipmentBinding {
             dirtyFlags = 0L;
         }
 
-        final CollectionEquipmentDpo item = this.item;
+        final CollectionEquipmentDpo item = this.mItem;
         String imageTransition = null;
         int itemSize = 0;
         List<String> itemLayerImageUrls = null;
@@ -97,9 +98,9 @@ public class EquipmentCardBinding extends CollectionEquipmentBinding {
         if ((_flags & 6L) != 0) {
             EquipmentEntity mEquipment = null;
             if (item != null) {
-                mEquipment = item.equipment;
-                itemBaseDrawableId = item.baseDrawableId;
-                itemLayerImageUrls = item.layerImageUrls;
+                mEquipment = item.getEquipment();
+                itemBaseDrawableId = item.getBaseDrawableId();
+                itemLayerImageUrls = item.getLayerImageUrls();
             }
 
             List<AssyEntity> mAssies = null;
@@ -111,7 +112,7 @@ public class EquipmentCardBinding extends CollectionEquipmentBinding {
             }
 
             // With no equipment the id stays 0, and the name is still formatted using 0.
-            imageTransition = image.getResources().getString(R.string.transition_image_id, mId);
+            imageTransition = imageView.getResources().getString(R.string.transition_image_id, mId);
             if (mAssies != null) {
                 itemSize = mAssies.size();
             }
@@ -122,15 +123,15 @@ public class EquipmentCardBinding extends CollectionEquipmentBinding {
             // and 0.
             counter.setCount(itemSize);
             counter.setPosition(mAcquiredAssyCount);
-            BindingAdapters.setImageResource(image, itemBaseDrawableId);
+            BindingAdapters.setImageResource(imageView, itemBaseDrawableId);
             TextViewBindingAdapter.setText(nameText, mName);
             layeredImage.setImageUrls(itemLayerImageUrls);
             // The content description is set from API 4; transition names need API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                image.setContentDescription(mName);
+                imageView.setContentDescription(mName);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                image.setTransitionName(imageTransition);
+                imageView.setTransitionName(imageTransition);
             }
         }
 
@@ -193,11 +194,21 @@ public class EquipmentCardBinding extends CollectionEquipmentBinding {
 
     @Override
     public void setItem(CollectionEquipmentDpo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((CollectionEquipmentDpo) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.collection.CollectionEquipmentDpo;
 import app.equipment.vm.EquipmentViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.collectiondetail.CollectionDetailRecyclerView;
@@ -50,7 +51,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
         this.toolbar.setTag(null);
         // Registers the include as a child, so it rebinds and reports pending work together with
         // this binding.
-        setContainedBinding(this.emptyStateBinding);
+        setContainedBinding(this.viewTop);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -69,7 +70,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EquipmentViewModel eVm = this.eVm;
+        EquipmentViewModel eVm = this.mViewModel;
         // 0x1D is 16|8|4|1. 0x19 leads to the title and entries, and 0x1C leads to the equipment.
         // A view model change (8) or full invalidation (16) re-reads both.
         if ((0x1D & dirtyFlags) != 0) {
@@ -89,7 +90,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
                 }
                 EquipmentEntity eEntity;
                 if (entries != null) {
-                    eEntity = entries.equipment;
+                    eEntity = entries.getEquipment();
                 }else{
                     eEntity = null;
                 }
@@ -129,10 +130,10 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
         }
         if ((dirtyFlags & 0x19)!=0) {
             this.toolbar.setTitle(toolbarTitle);
-            this.emptyStateBinding.setViewModel(entries);
+            this.viewTop.setViewModel(entries);
         }
         // Runs after setViewModel, so the include binds the new entries in this same pass.
-        executeBindingsOn(this.emptyStateBinding);
+        executeBindingsOn(this.viewTop);
     }
 
     @Override
@@ -175,7 +176,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.emptyStateBinding.hasPendingBindings()) {
+        if (this.viewTop.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -188,7 +189,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
         }
         // The include is invalidated too, otherwise its views would keep old values after a full
         // rebind.
-        this.emptyStateBinding.invalidateAll();
+        this.viewTop.invalidateAll();
         requestRebind();
     }
 
@@ -196,12 +197,12 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include's LiveData observers follow the same lifecycle as this binding.
-        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        this.viewTop.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(EquipmentViewModel eVm) {
-        this.eVm = eVm;
+        this.mViewModel = eVm;
         synchronized (this) {
             // Bit 8 falls in both 0x19 and 0x1C, so a new view model refreshes title, entries and
             // equipment.
@@ -209,5 +210,15 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((EquipmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

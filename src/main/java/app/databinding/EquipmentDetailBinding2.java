@@ -14,17 +14,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 import app.collection.CollectionEquipmentDpo;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView;
-import shared.view.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
 
 /**
  * Binds a CollectionEquipmentDpo to the detail layout: name, base and layered images, the
  * transition name, and an included counter of acquired assies out of the total.
  */
-public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
+public class EquipmentDetailBinding2 extends LayeredItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
 
@@ -62,7 +63,7 @@ public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
         );
         // Ties the included counter to this binding so it rebinds within this binding's passes.
         setContainedBinding(counter);
-        image.setTag(null);
+        imageView.setTag(null);
         rootLayout = (ConstraintLayout) components[0];
         rootLayout.setTag(null);
         nameText.setTag(null);
@@ -79,7 +80,7 @@ public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
             dirtyFlags = 0L;
         }
 
-        final CollectionEquipmentDpo item = this.item;
+        final CollectionEquipmentDpo item = this.mItem;
         String imageTransition = null;
         String mName = null;
         int itemSize = 0;
@@ -92,9 +93,9 @@ public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
         if ((_flags & 6L) != 0) {
             EquipmentEntity mEquipment = null;
             if (item != null) {
-                mEquipment = item.equipment;
-                itemBaseDrawableId = item.baseDrawableId;
-                itemLayerImageUrls = item.layerImageUrls;
+                mEquipment = item.getEquipment();
+                itemBaseDrawableId = item.getBaseDrawableId();
+                itemLayerImageUrls = item.getLayerImageUrls();
             }
 
             List<AssyEntity> mAssies = null;
@@ -106,7 +107,7 @@ public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
             }
 
             // With no equipment the id stays 0, and the name is still formatted using 0.
-            imageTransition = image.getResources().getString(R.string.transition_image_id, mId);
+            imageTransition = imageView.getResources().getString(R.string.transition_image_id, mId);
             if (mAssies != null) {
                 itemSize = mAssies.size();
             }
@@ -117,15 +118,15 @@ public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
             // 0 and 0.
             counter.setCount(itemSize);
             counter.setPosition(mAcquiredAssyCount);
-            BindingAdapters.setImageResource(image, itemBaseDrawableId);
+            BindingAdapters.setImageResource(imageView, itemBaseDrawableId);
             TextViewBindingAdapter.setText(nameText, mName);
             layeredImage.setImageUrls(itemLayerImageUrls);
             // The content description is set from API 4; transition names need API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                image.setContentDescription(mName);
+                imageView.setContentDescription(mName);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                image.setTransitionName(imageTransition);
+                imageView.setTransitionName(imageTransition);
             }
 
         }
@@ -189,11 +190,21 @@ public class EquipmentDetailBinding2 extends CollectionEquipmentBinding {
 
     @Override
     public void setItem(CollectionEquipmentDpo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((CollectionEquipmentDpo) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

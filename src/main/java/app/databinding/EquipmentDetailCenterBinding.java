@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.collection.CollectionEquipmentDpo;
 import app.equipment.vm.EquipmentViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.collectiondetail.CollectionDetailRecyclerView;
@@ -49,7 +50,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
-        setContainedBinding(this.emptyStateBinding);
+        setContainedBinding(this.viewTop);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -67,7 +68,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EquipmentViewModel eVm = this.eVm;
+        EquipmentViewModel eVm = this.mViewModel;
         CollectionEquipmentDpo entries = null;
         EquipmentEntity eEntity = null;
 
@@ -87,7 +88,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
                 }
 
                 if (entries != null) {
-                    eEntity = entries.equipment;
+                    eEntity = entries.getEquipment();
                 }
                 if (eEntity != null) {
                     toolbarTitle = eEntity.getName();
@@ -125,10 +126,10 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
         }
         if ((dirtyFlags & 25) != 0) {
             this.toolbar.setTitle(toolbarTitle);
-            this.emptyStateBinding.setViewModel(entries);
+            this.viewTop.setViewModel(entries);
         }
         // Runs after setViewModel, so the include binds the new entries in this same pass.
-        executeBindingsOn(this.emptyStateBinding);
+        executeBindingsOn(this.viewTop);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.emptyStateBinding.hasPendingBindings()) {
+        if (this.viewTop.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -184,7 +185,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
         }
         // The include is invalidated too, otherwise its views would keep old values after a full
         // rebind.
-        this.emptyStateBinding.invalidateAll();
+        this.viewTop.invalidateAll();
         requestRebind();
     }
 
@@ -192,12 +193,12 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded so the include's LiveData observers follow the same lifecycle as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        this.viewTop.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(EquipmentViewModel eVm) {
-        this.eVm = eVm;
+        this.mViewModel = eVm;
         synchronized (this) {
             // Bit 8 falls in both 25 and 28, so a new view model refreshes title, entries and
             // equipment.
@@ -205,5 +206,15 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((EquipmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.home.EquipmentHomeGraphView;
@@ -21,11 +22,11 @@ public class EquipmentGraphBinding extends EquipmentHomeBaseBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public EquipmentGraphBinding(i.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, sViewsWithIds));
+  public EquipmentGraphBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private EquipmentGraphBinding(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private EquipmentGraphBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (EquipmentHomeGraphView) bindings[1]
         , (EquipmentHomeGraphView) bindings[5]
         , (EquipmentHomeGraphView) bindings[4]
@@ -41,11 +42,11 @@ public class EquipmentGraphBinding extends EquipmentHomeBaseBinding {
     this.fourthGraph.setTag(null);
     this.fifthGraph.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0) {
           return true;
@@ -55,33 +56,33 @@ public class EquipmentGraphBinding extends EquipmentHomeBaseBinding {
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // 32 (0x20) is the all-bindings bit, and every mask in c() includes it.
       dirtyFlags = 32;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    EquipmentEntity secondEquipment = this.secondEquipment;
-    EquipmentEntity thirdEquipment = this.thirdEquipment;
+    EquipmentEntity secondEquipment = this.mSecondEquipment;
+    EquipmentEntity thirdEquipment = this.mThirdEquipment;
     // The local names differ from the fields: cruiseEquipment holds firstEquipment, seatEquipment
     // holds fourthEquipment, mapEquipment holds fifthEquipment.
-    EquipmentEntity cruiseEquipment = this.firstEquipment;
-    EquipmentEntity seatEquipment = this.fourthEquipment;
-    EquipmentEntity mapEquipment = this.fifthEquipment;
+    EquipmentEntity cruiseEquipment = this.mFirstEquipment;
+    EquipmentEntity seatEquipment = this.mFourthEquipment;
+    EquipmentEntity mapEquipment = this.mFifthEquipment;
 
     // Each mask is the source setter's bit | 0x20. So first graph uses 0x4, second 0x10 (fifth),
     // third 0x8 (fourth), fourth 0x2 (third) and fifth 0x1 (second).
@@ -106,52 +107,52 @@ public class EquipmentGraphBinding extends EquipmentHomeBaseBinding {
   public void setFirstEquipment(EquipmentEntity firstEquipment) {
     // Each setter stores its value before setting its bit, so c() never sees the bit with the old
     // value.
-    this.firstEquipment = firstEquipment;
+    this.mFirstEquipment = firstEquipment;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    a(5);
-    q();
+    notifyPropertyChanged(5);
+    requestRebind();
   }
 
   @Override
   public void setFifthEquipment(EquipmentEntity fifthEquipment) {
-    this.fifthEquipment = fifthEquipment;
+    this.mFifthEquipment = fifthEquipment;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    a(9);
-    q();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
 
   @Override
   public void setFourthEquipment(EquipmentEntity fourthEquipment) {
-    this.fourthEquipment = fourthEquipment;
+    this.mFourthEquipment = fourthEquipment;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    a(17);
-    q();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override
   public void setThirdEquipment(EquipmentEntity thirdEquipment) {
-    this.thirdEquipment = thirdEquipment;
+    this.mThirdEquipment = thirdEquipment;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    a(28);
-    q();
+    notifyPropertyChanged(28);
+    requestRebind();
   }
 
   @Override
   public void setSecondEquipment(EquipmentEntity secondEquipment) {
-    this.secondEquipment = secondEquipment;
+    this.mSecondEquipment = secondEquipment;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(32);
-    q();
+    notifyPropertyChanged(32);
+    requestRebind();
   }
 
   /**
@@ -166,4 +167,22 @@ public class EquipmentGraphBinding extends EquipmentHomeBaseBinding {
       0x10L: fifthEquipment
       0x20L: all bindings
   */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.firstEquipment == variableId) {
+            setFirstEquipment((EquipmentEntity) variable);
+        } else if (BR.fifthEquipment == variableId) {
+            setFifthEquipment((EquipmentEntity) variable);
+        } else if (BR.fourthEquipment == variableId) {
+            setFourthEquipment((EquipmentEntity) variable);
+        } else if (BR.thirdEquipment == variableId) {
+            setThirdEquipment((EquipmentEntity) variable);
+        } else if (BR.secondEquipment == variableId) {
+            setSecondEquipment((EquipmentEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,16 +10,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.common.DonutGraphView;
-import shared.view.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
 
 /**
  * Binds an equipment and a counter value to the donut graph, status view, name text and image
  * tint.
  */
-public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
+public class EquipmentGraphBinding2 extends DonutEquipmentBinding {
 
     // 0x1: equipment set, 0x2: counter set, 0x4: full rebind
     public long dirtyFlags = -1L;
@@ -37,7 +38,7 @@ public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
                 (TextView) components[4]
         );
         donutGraph.setTag(null);
-        image.setTag(null);
+        imageView.setTag(null);
         rootLayout = (ConstraintLayout) components[0];
         rootLayout.setTag(null);
         statusView = (View) components[2];
@@ -55,12 +56,12 @@ public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
             dirtyFlags = 0L;
         }
 
-        EquipmentEntity equipment = this.equipment;
+        EquipmentEntity equipment = this.mEquipment;
         int equipmentIconVis = 0;
         String equipmentName = null;
         float equipmentAcquiredAssyRate = 0;
         int colorEmptyOrImageTint = 0;
-        Integer counter = this.counter;
+        Integer counter = this.mCounter;
         int counterColorId = 0;
         int statusVis = 0;
         boolean equipmentIsComplete = false;
@@ -97,7 +98,7 @@ public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
             // incomplete.
             statusVis = equipmentIsComplete ? 0 : 8;
             // Complete equipment tints the image white; anything else uses the link color.
-            colorEmptyOrImageTint = ViewDataBinding.getColorFromResource(image, equipmentIsComplete ? R.color.white : R.color.link);
+            colorEmptyOrImageTint = ViewDataBinding.getColorFromResource(imageView, equipmentIsComplete ? R.color.white : R.color.link);
         }
 
         // 6 means counter set or full rebind; a null counter becomes 0.
@@ -112,11 +113,11 @@ public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
             statusView.setVisibility(statusVis);
             TextViewBindingAdapter.setText(nameText, equipmentName);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                image.setContentDescription(equipmentName);
+                imageView.setContentDescription(equipmentName);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // Tint lists need API 21, so below that the image keeps its own colors.
-                image.setImageTintList(ColorStateList.valueOf(colorEmptyOrImageTint));
+                imageView.setImageTintList(ColorStateList.valueOf(colorEmptyOrImageTint));
             }
         }
 
@@ -128,7 +129,7 @@ public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
 
         if ((_flags & 6L) != 0) {
             // The counter value goes straight to setImageResource as a resource id.
-            BindingAdapters.setImageResource(image, counterColorId);
+            BindingAdapters.setImageResource(imageView, counterColorId);
         }
     }
 
@@ -158,7 +159,7 @@ public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
 
     @Override
     public void setEquipment(EquipmentEntity Equipment) {
-        this.equipment = Equipment;
+        this.mEquipment = Equipment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -168,11 +169,23 @@ public class EquipmentGraphBinding2 extends EquipmentGraphBinding {
 
     @Override
     public void setCounter(Integer Counter) {
-        this.counter = Counter;
+        this.mCounter = Counter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.equipment == variableId) {
+            setEquipment((EquipmentEntity) variable);
+        } else if (BR.counter == variableId) {
+            setCounter((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -24,13 +24,13 @@ public abstract class EquipmentHomeBaseBinding extends ViewDataBinding {
     public final EquipmentHomeGraphView thirdGraph;
     public final EquipmentHomeGraphView fifthGraph;
     public final EquipmentHomeGraphView fourthGraph;
-    public final ImageView statusIcon;
+    public final ImageView map;
     // Data Variables
-    public EquipmentEntity fifthEquipment;
-    public EquipmentEntity secondEquipment;
-    public EquipmentEntity firstEquipment;
-    public EquipmentEntity thirdEquipment;
-    public EquipmentEntity fourthEquipment;
+    protected EquipmentEntity mFifthEquipment;
+    protected EquipmentEntity mSecondEquipment;
+    protected EquipmentEntity mFirstEquipment;
+    protected EquipmentEntity mThirdEquipment;
+    protected EquipmentEntity mFourthEquipment;
 
     /**
      * Parameter order is first, second, third, icon, fourth, fifth. The icon sits between the
@@ -41,7 +41,7 @@ public abstract class EquipmentHomeBaseBinding extends ViewDataBinding {
         this.firstGraph = graphFirst;
         this.secondGraph = graphSecond;
         this.thirdGraph = graphThird;
-        this.statusIcon = iconStatus;
+        this.map = iconStatus;
         this.fourthGraph = graphFourth;
         this.fifthGraph = graphFifth;
     }
@@ -58,4 +58,28 @@ public abstract class EquipmentHomeBaseBinding extends ViewDataBinding {
     public abstract void setThirdEquipment(@Nullable EquipmentEntity equipment);
 
     public abstract void setFourthEquipment(@Nullable EquipmentEntity equipment);
+
+    public EquipmentEntity getFifthEquipment() {
+        return mFifthEquipment;
+    }
+
+    public EquipmentEntity getSecondEquipment() {
+        return mSecondEquipment;
+    }
+
+    public EquipmentEntity getFirstEquipment() {
+        return mFirstEquipment;
+    }
+
+    public EquipmentEntity getThirdEquipment() {
+        return mThirdEquipment;
+    }
+
+    public EquipmentEntity getFourthEquipment() {
+        return mFourthEquipment;
+    }
+
+    public static EquipmentHomeBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.melbenix.dreamlinerexplorer.R.layout.view_home_map, root, attachToRoot);
+    }
 }

@@ -7,10 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.collection.CollectionEquipmentDpo;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
-import lib.view.binding.BindingAdapters;
-import support.binding.LayoutInflaterHolder;
-import support.lifecycle.LifecycleOwner;
+import common.binding.adapter.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One CollectionEquipmentDpo bound to an item row with an included counter header. Dirty bits: 0x1
@@ -33,10 +34,10 @@ public class EquipmentItemBinding extends CollectionItemBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public EquipmentItemBinding(@NonNull LayoutInflaterHolder component, @NonNull View root) {
+    public EquipmentItemBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 4, sIncludes, null));
     }
-    private EquipmentItemBinding(LayoutInflaterHolder component, View root, Object[] bindings) {
+    private EquipmentItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The 1 matches the single observed field id, 0 (the header), in onFieldChange.
         super(component, root, 1
             , (CountBindingBase) bindings[3]
@@ -44,10 +45,10 @@ public class EquipmentItemBinding extends CollectionItemBinding {
             , (jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView) bindings[2]
             );
         setContainedBinding(this.header);
-        this.imageView.setTag(null);
+        this.tmpImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.layeredImage.setTag(null);
+        this.layeredBackground.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -98,7 +99,7 @@ public class EquipmentItemBinding extends CollectionItemBinding {
 
     @Override
     public void setViewModel(@Nullable CollectionEquipmentDpo ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +127,7 @@ public class EquipmentItemBinding extends CollectionItemBinding {
         int javaLangIntegerSize = 0;
         int viewModelBaseDrawableId = 0;
         java.util.List<java.lang.String> viewModelLayerImageUrls = null;
-        CollectionEquipmentDpo viewModel = this.viewModel;
+        CollectionEquipmentDpo viewModel = this.mViewModel;
         java.util.List<?> entityAssies = null;
         jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity viewModelEquipment = null;
 
@@ -137,9 +138,9 @@ public class EquipmentItemBinding extends CollectionItemBinding {
             // the name and URLs null.
             if (viewModel != null) {
                 // read viewModel.equipment, viewModel.baseDrawableId and viewModel.layerImageUrls
-                viewModelEquipment = viewModel.equipment;
-                viewModelBaseDrawableId = viewModel.baseDrawableId;
-                viewModelLayerImageUrls = viewModel.layerImageUrls;
+                viewModelEquipment = viewModel.getEquipment();
+                viewModelBaseDrawableId = viewModel.getBaseDrawableId();
+                viewModelLayerImageUrls = viewModel.getLayerImageUrls();
             }
             if (viewModelEquipment != null) {
                 entityAssies = viewModelEquipment.getAssies();
@@ -155,10 +156,10 @@ public class EquipmentItemBinding extends CollectionItemBinding {
             // assies with 3 acquired gives count 10 and position 3.
             this.header.setCount(javaLangIntegerSize);
             this.header.setPosition(stateFromEntityAcquiredAssyCount);
-            BindingAdapters.setImageResourceId(this.imageView, viewModelBaseDrawableId);
-            this.layeredImage.setImageUrls(viewModelLayerImageUrls);
+            BindingAdapters.setImageResource(this.tmpImage, viewModelBaseDrawableId);
+            this.layeredBackground.setImageUrls(viewModelLayerImageUrls);
             if (getBuildSdkInt() >= 4) {
-                this.imageView.setContentDescription(viewModelEquipmentName);
+                this.tmpImage.setContentDescription(viewModelEquipmentName);
             }
         }
         // These sizes are constants, so only a full rebind from invalidateAll sets them.
@@ -168,5 +169,15 @@ public class EquipmentItemBinding extends CollectionItemBinding {
         }
         // Pushes the counter values set above in this same pass.
         this.header.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CollectionEquipmentDpo) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -80,4 +80,9 @@ public class ExplainLottieBinding extends LottieEmptyBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

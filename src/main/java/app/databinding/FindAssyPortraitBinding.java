@@ -17,10 +17,12 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
+import app.marker.ui.FindAssyDpo;
 import app.marker.ui.MarkerViewModel;
 import app.repository.Resource;
-import common.view.binding.BindingAdapters;
-import core.widget.binding.TextBindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
@@ -105,7 +107,7 @@ public class FindAssyPortraitBinding extends FindBinding {
     public void executeBindings() {
         long dirtyFlags;
         QuuppaResponse quuppa = null;
-        List<AssyEntity> markers = null;
+        List<FindAssyDpo> markers = null;
         String statusMessage = null;
         String name = null;
         int size = 0, acquiredAssyCount = 0;
@@ -117,7 +119,7 @@ public class FindAssyPortraitBinding extends FindBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MarkerViewModel viewModel = this.viewModel;
+        MarkerViewModel viewModel = this.mViewModel;
         // 0xfd is every input bit except 0x2. A change in the counter alone recomputes nothing
         // here, because the counter binds itself at the end.
         if ((0xfdL & dirtyFlags) != 0) {
@@ -127,7 +129,7 @@ public class FindAssyPortraitBinding extends FindBinding {
             if ((0xc1L & dirtyFlags) != 0) {
                 // Only the LiveData read out of busy is observed. A new value held by busy is
                 // picked up only after setViewModel or invalidateAll.
-                LiveData<Boolean> busy = viewModel != null ? viewModel.busy.getValue() : null;
+                LiveData<Boolean> busy = viewModel != null ? viewModel.getBusy() : null;
                 // Re-registers local field 0 on the current LiveData. Passing null drops the old
                 // observer.
                 updateLiveDataRegistration(0, busy);
@@ -148,7 +150,7 @@ public class FindAssyPortraitBinding extends FindBinding {
                 imageVisibility = isBusy ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                LiveData<Resource<QuuppaResponse>> quuppaResponse = viewModel != null ? viewModel.quuppaResponse : null;
+                LiveData<Resource<QuuppaResponse>> quuppaResponse = viewModel != null ? viewModel.getQuuppaResponse() : null;
                 updateLiveDataRegistration(2, quuppaResponse);
                 Resource<QuuppaResponse> resource = quuppaResponse != null ? quuppaResponse.getValue() : null;
                 // A null resource or null data leaves quuppa null, and null is passed on to
@@ -169,7 +171,7 @@ public class FindAssyPortraitBinding extends FindBinding {
                 size = assies != null ? assies.size() : 0;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                LiveData<String> statusMessageData = viewModel != null ? viewModel.statusMessage.getValue() : null;
+                LiveData<String> statusMessageData = viewModel != null ? viewModel.getStatusMessage() : null;
                 updateLiveDataRegistration(4, statusMessageData);
                 statusMessage = statusMessageData != null ? statusMessageData.getValue() : null;
                 // A null message hides the subtitle. Any non-null string, including an empty one,
@@ -185,7 +187,7 @@ public class FindAssyPortraitBinding extends FindBinding {
                 subtitleVisibility = statusMessageIsNull ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                LiveData<List<AssyEntity>> markersData = viewModel != null ? viewModel.markers.getValue() : null;
+                LiveData<List<FindAssyDpo>> markersData = viewModel != null ? viewModel.getMarkers() : null;
                 updateLiveDataRegistration(5, markersData);
                 markers = markersData != null ? markersData.getValue() : null;
             }
@@ -206,14 +208,14 @@ public class FindAssyPortraitBinding extends FindBinding {
         if ((0x80L & dirtyFlags) != 0) {
             this.counter.setStartSize(20.0f);
             this.counter.setEndSize(40.0f);
-            BindingAdapters.setGradient(divider, ViewDataBinding.getColorFromResource(divider, R.color.black), 0x33, 0);
+            BindingAdapters.setGradientBackground(divider, ViewDataBinding.getColorFromResource(divider, R.color.black), 0x33, 0);
         }
         if ((0xc1L & dirtyFlags) != 0) {
             image.setVisibility(imageVisibility);
-            TextBindingAdapters.setPadding(subtitle, subtitleErrorPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(subtitle, subtitleErrorPadding);
         }
         if ((0xd0L & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(subtitle, statusMessage);
+            TextViewBindingAdapter.setText(subtitle, statusMessage);
             subtitle.setVisibility(subtitleVisibility);
         }
         if ((0xc4L & dirtyFlags) != 0) {
@@ -322,11 +324,21 @@ public class FindAssyPortraitBinding extends FindBinding {
 
     @Override
     public void setViewModel(@Nullable MarkerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MarkerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

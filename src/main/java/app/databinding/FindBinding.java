@@ -13,7 +13,7 @@ import jp.melbenix.dreamlinerexplorer.view.find.FindAssyRecyclerView;
 import jp.melbenix.dreamlinerexplorer.view.find.FindMapView;
 
 /**
- * Base for the find screen binding. It keeps the assy list, included counter, image, count text,
+ * Base for the find screen binding. It keeps the assy list, included counter, image, subtitle text,
  * action button, map and toolbar views, and subclasses implement setViewModel to bind a
  * MarkerViewModel.
  */
@@ -22,22 +22,26 @@ public abstract class FindBinding extends ViewDataBinding {
     public final FindAssyRecyclerView assyRecycler;
     public final CountBindingBase counter;
     public final ImageView image;
-    public final TextView count;
+    public final TextView subtitle;
     public final ImageButton actionButton;
     public final FindMapView mapView;
     public final Toolbar toolbar;
-    public MarkerViewModel viewModel;
+    protected MarkerViewModel mViewModel;
 
-    public FindBinding(Object bindingComponent, View root, int localFieldCount, TextView aboutAssyTitle, FindAssyRecyclerView assyRecycler, TextView aboutVideoTitle, CountBindingBase counter, ImageView image, TextView count, ImageButton actionButton, TextView stampTitle, TextView title, FindMapView mapView, TextView subTitle, Toolbar toolbar) {
+    public FindBinding(Object bindingComponent, View root, int localFieldCount, TextView aboutAssyTitle, FindAssyRecyclerView assyRecycler, TextView aboutVideoTitle, CountBindingBase counter, ImageView image, TextView subtitle, ImageButton actionButton, TextView stampTitle, TextView title, FindMapView mapView, TextView subTitle, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.assyRecycler = assyRecycler;
         this.counter = counter;
         this.image = image;
-        this.count = count;
+        this.subtitle = subtitle;
         this.actionButton = actionButton;
         this.mapView = mapView;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(MarkerViewModel viewModel);
+
+    public MarkerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -11,7 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import java.util.List;
 
 import app.passport.PassportStamp;
-import common.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -68,8 +69,8 @@ public class FiveImageBinding extends RouteListBaseBinding  {
 	}
 	
 	@Override
-	public void setPhotos(@Nullable List<PassportStamp> photos) {
-		this.photos = photos;
+	public void setStamps(@Nullable List<PassportStamp> photos) {
+		this.mStamps = photos;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
@@ -100,7 +101,7 @@ public class FiveImageBinding extends RouteListBaseBinding  {
 			mDirtyFlags = 0;
 		}
 		
-		@Nullable List<PassportStamp> photos = this.photos;
+		@Nullable List<PassportStamp> photos = this.mStamps;
 		int visibilityImageUrl4 = 0;
 		int photosAngle = 0;
 		@Nullable String photosImageUrl2 = null;
@@ -235,4 +236,14 @@ public class FiveImageBinding extends RouteListBaseBinding  {
 	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.stamps == variableId) {
+            setStamps((List) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -11,7 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import java.util.List;
 
 import app.passport.PassportStamp;
-import common.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -63,8 +64,8 @@ public class FourImageBinding extends RouteListBaseBinding  {
 	}
 	
 	@Override
-	public void setPhotos(@Nullable List<PassportStamp> photos) {
-		this.photos = photos;
+	public void setStamps(@Nullable List<PassportStamp> photos) {
+		this.mStamps = photos;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
@@ -95,7 +96,7 @@ public class FourImageBinding extends RouteListBaseBinding  {
 			mDirtyFlags = 0;
 		}
 		
-		@Nullable List<PassportStamp> photos = this.photos;
+		@Nullable List<PassportStamp> photos = this.mStamps;
 		@Nullable String photosImageUrl = null;
 		int visibilityImageUrl = 0;
 		@Nullable String photosImageUrl2 = null;
@@ -207,4 +208,14 @@ public class FourImageBinding extends RouteListBaseBinding  {
 	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.stamps == variableId) {
+            setStamps((List) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -91,4 +91,9 @@ public class HelpToolbarBinding extends ToolbarBaseBinding3 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

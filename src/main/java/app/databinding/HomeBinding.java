@@ -30,7 +30,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public CheckInViewModel mViewModel;
+  protected CheckInViewModel mViewModel;
 
   /**
    * guideEnd, guideStart, cloudIcon and spaceCard are accepted but not stored. A subclass needing
@@ -51,4 +51,8 @@ public abstract class HomeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CheckInViewModel viewModel);
+
+    public CheckInViewModel getViewModel() {
+        return mViewModel;
+    }
 }

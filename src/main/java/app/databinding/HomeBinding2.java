@@ -15,8 +15,9 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.checkin.CheckInViewModel;
-import i.k.d_2;
-import i.p.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.home.HomeMapView;
@@ -28,7 +29,7 @@ import jp.melbenix.dreamlinerexplorer.view.home.HomeMapView;
  */
 public class HomeBinding2 extends HomeBinding  {
 
-    public static final ViewDataBinding.f INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -37,13 +38,13 @@ public class HomeBinding2 extends HomeBinding  {
     public final ImageView icon;
 
 
-    public HomeBinding2(d_2 bindingComponent, View root) {
+    public HomeBinding2(DataBindingComponent bindingComponent, View root) {
         // Eleven slots, the same size given to INCLUDES.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
     // bindings holds the views mapped from the layout, the root at index 0
-    private HomeBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5,
                 (Button) bindings[7],
                 (CountBindingBase) bindings[3],
@@ -55,17 +56,17 @@ public class HomeBinding2 extends HomeBinding  {
                 (Space) bindings[8],
                 (ConstraintLayout) bindings[9],
                 (Toolbar) bindings[6]);
-        if (this.viewCounter != null) { this.viewCounter.l_3 = this; }
+        setContainedBinding(this.viewCounter);
         this.mapView.setTag(null);
         this.icon = (ImageView) bindings[2];
         this.icon.setTag(null);
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -88,13 +89,13 @@ public class HomeBinding2 extends HomeBinding  {
             if (souvenirPendingDirty != 0) {
                 LiveData<Boolean> viewModelIsSouvenirPending;
                 if (viewModel != null) {
-                    viewModelIsSouvenirPending = viewModel.isSouvenirPending;
+                    viewModelIsSouvenirPending = viewModel.isSouvenirPending();
                 } else {
                     viewModelIsSouvenirPending = null;
                 }
-                u(0, viewModelIsSouvenirPending);
+                updateLiveDataRegistration(0, viewModelIsSouvenirPending);
                 // read viewModel.isSouvenirPending.getValue()
-                boolean viewModelIsSouvenirPendingValue = ViewDataBinding.s(viewModelIsSouvenirPending != null ? viewModelIsSouvenirPending.d() : null);
+                boolean viewModelIsSouvenirPendingValue = ViewDataBinding.safeUnbox(viewModelIsSouvenirPending != null ? viewModelIsSouvenirPending.getValue() : null);
                 if(souvenirPendingDirty != 0) {
                     if(viewModelIsSouvenirPendingValue) {
                             dirtyFlags |= 0x100L;
@@ -110,14 +111,14 @@ public class HomeBinding2 extends HomeBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Integer> viewModelAcquiredAssyCount;
                 if (viewModel != null) {
-                    viewModelAcquiredAssyCount = viewModel.acquiredAssyCount;
+                    viewModelAcquiredAssyCount = viewModel.getAcquiredAssyCount();
                 } else {
                     viewModelAcquiredAssyCount = null;
                 }
-                u(2, viewModelAcquiredAssyCount);
+                updateLiveDataRegistration(2, viewModelAcquiredAssyCount);
                 if (viewModelAcquiredAssyCount != null) {
                     // read viewModel.acquiredAssyCount.getValue()
-                    viewModelAcquiredAssyCountValue = viewModelAcquiredAssyCount.d();
+                    viewModelAcquiredAssyCountValue = viewModelAcquiredAssyCount.getValue();
                 } else {
                     viewModelAcquiredAssyCountValue = null;
                 }
@@ -127,14 +128,14 @@ public class HomeBinding2 extends HomeBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<List<EquipmentEntity>> viewModelEquipments;
                 if (viewModel != null) {
-                    viewModelEquipments = viewModel.equipments;
+                    viewModelEquipments = viewModel.getEquipments();
                 } else {
                     viewModelEquipments = null;
                 }
-                u(3, viewModelEquipments);
+                updateLiveDataRegistration(3, viewModelEquipments);
                 if (viewModelEquipments != null) {
                     // read viewModel.equipments.getValue()
-                    viewModelEquipmentsValue = viewModelEquipments.d();
+                    viewModelEquipmentsValue = viewModelEquipments.getValue();
                 } else {
                     viewModelEquipmentsValue = null;
                 }
@@ -144,14 +145,14 @@ public class HomeBinding2 extends HomeBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<Integer> viewModelTotalAssyCount;
                 if (viewModel != null) {
-                    viewModelTotalAssyCount = viewModel.totalAssyCount;
+                    viewModelTotalAssyCount = viewModel.getTotalAssyCount();
                 } else {
                     viewModelTotalAssyCount = null;
                 }
-                u(4, viewModelTotalAssyCount);
+                updateLiveDataRegistration(4, viewModelTotalAssyCount);
                 if (viewModelTotalAssyCount != null) {
                     // read viewModel.totalAssyCount.getValue()
-                    viewModelTotalAssyCountValue = viewModelTotalAssyCount.d();
+                    viewModelTotalAssyCountValue = viewModelTotalAssyCount.getValue();
                 }
             }
         } else {
@@ -177,11 +178,11 @@ public class HomeBinding2 extends HomeBinding  {
         }
         // Runs on every pass, after the counter setters above, even when no bit of this binding
         // was set.
-        this.viewCounter.d();
+        this.viewCounter.executePendingBindings();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsSouvenirPending((LiveData) object, fieldId);
@@ -248,34 +249,34 @@ public class HomeBinding2 extends HomeBinding  {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also true when the included counter reports true, even if this binding has no bits set.
-        if (viewCounter.h()) {
+        if (viewCounter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
         // The include is reset together with this binding, so both redo a full pass.
-        viewCounter.j();
-        q();
+        viewCounter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void t(l_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        this.viewCounter.t(lifecycleOwner);
+        this.viewCounter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -285,14 +286,14 @@ public class HomeBinding2 extends HomeBinding  {
             // 0x20 falls in every read mask, so all four values are reread.
             mDirtyFlags |= 0x20L;
         }
-        a(31);
-        q();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     static {
         // One include under the root (slot 0): view_counter, bound into slot 3.
-        INCLUDES = new ViewDataBinding.f(11);
-        INCLUDES.a(0, new String[] {"view_counter"}, new int[] {3}, new int[] {R.layout.view_counter});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(11);
+        INCLUDES.setIncludes(0, new String[] {"view_counter"}, new int[] {3}, new int[] {R.layout.view_counter});
         VIEW_IDS = new SparseIntArray();
         // Views without bound values are mapped by id into slots 4 to 10.
         VIEW_IDS.put(R.id.guide_start, 4);
@@ -301,6 +302,16 @@ public class HomeBinding2 extends HomeBinding  {
         VIEW_IDS.put(R.id.button_collection, 7);
         VIEW_IDS.put(R.id.space_card, 8);
         VIEW_IDS.put(R.id.subject_root, 9);
-        VIEW_IDS.put(com.facebook.stetho.R.id.icon, 10);
+        VIEW_IDS.put(R.id.icon, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CheckInViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

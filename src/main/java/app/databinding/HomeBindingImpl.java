@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.checkin.CheckInViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 import jp.melbenix.dreamlinerexplorer.view.home.HomeMapView;
@@ -27,14 +28,14 @@ public class HomeBindingImpl extends HomeBinding {
   /**
    * 11 is the bindings array length, shared by the included layout and the ID map below.
    */
-  public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(11);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // The view_counter layout is included inside index 0 and its binding lands at index 3, which
     // becomes viewCounter.
-    sIncludes.a(0, new String[] {"view_counter"}, new int[] {3}, new int[] {R.layout.view_counter});
+    sIncludes.setIncludes(0, new String[] {"view_counter"}, new int[] {3}, new int[] {R.layout.view_counter});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.guide_start, 4);
     sViewsWithIds.put(R.id.guide_end, 5);
@@ -44,7 +45,7 @@ public class HomeBindingImpl extends HomeBinding {
     sViewsWithIds.put(R.id.subject_root, 9);
     // This ID comes from a library R class. Index 10 is handed to the base as cloudIcon and not
     // kept there.
-    sViewsWithIds.put(com.facebook.stetho.R.id.icon, 10);
+    sViewsWithIds.put(R.id.icon, 10);
   }
 
   /**
@@ -53,11 +54,11 @@ public class HomeBindingImpl extends HomeBinding {
    */
   public final ImageView cloudIconIntegerVISIBLEIntegerGONE;
 
-  public HomeBindingImpl(i.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private HomeBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 5 is the number of observed slots handled in n().
     super(bindingComponent, root, 5, (Button) bindings[7]
         , (CountBindingBase) bindings[3]
@@ -72,33 +73,31 @@ public class HomeBindingImpl extends HomeBinding {
         );
     ViewDataBinding viewCounterBinding = this.viewCounter;
     // h(), j(), t() and c() use viewCounter without a null check, so the layout must supply it.
-    if (viewCounterBinding != null) {
-      viewCounterBinding.l_3 = this;
-    }
+    setContainedBinding(viewCounterBinding);
     this.mapView.setTag(null);
     this.cloudIconIntegerVISIBLEIntegerGONE = (ImageView) bindings[2];
     this.cloudIconIntegerVISIBLEIntegerGONE.setTag(null);
     this.contentLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0) {
           return true;
         }
       }
       // Also pending when the included counter has unapplied changes.
-      if(viewCounter.h()) {
+      if(viewCounter.hasPendingBindings()) {
         return true;
       }
       return false;
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelIsSouvenirPending((LiveData) object, fieldId);
@@ -161,24 +160,24 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x40 is the all-bindings bit, and every group mask includes it.
       dirtyFlags = 0x40L;
     }
     // The included counter is marked too, so a full rebind covers both bindings.
-    viewCounter.j();
-    q();
+    viewCounter.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void t(i.p.l_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    viewCounter.t(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    viewCounter.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     int viewModelIsSouvenirPendingCloudIconIntegerVISIBLEIntegerGONE = 0;
     synchronized(this) {
@@ -204,13 +203,13 @@ public class HomeBindingImpl extends HomeBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isSouvenirPending
-                    viewModelIsSouvenirPending = viewModel.isSouvenirPending;
+                    viewModelIsSouvenirPending = viewModel.isSouvenirPending();
                 }
-                u(0, viewModelIsSouvenirPending);
+                updateLiveDataRegistration(0, viewModelIsSouvenirPending);
 
 
                 // read viewModel.isSouvenirPending.getValue()
-                viewModelIsSouvenirPendingD = ViewDataBinding.s(viewModelIsSouvenirPending != null ? viewModelIsSouvenirPending.d() : null);
+                viewModelIsSouvenirPendingD = ViewDataBinding.safeUnbox(viewModelIsSouvenirPending != null ? viewModelIsSouvenirPending.getValue() : null);
             if((dirtyFlags & 0x61L) != 0) {
                 if(viewModelIsSouvenirPendingD) {
                         // 0x100 (true) and 0x80 (false) go only into the local copy;
@@ -231,42 +230,42 @@ public class HomeBindingImpl extends HomeBinding {
 
                 if (viewModel != null) {
                     // read viewModel.acquiredAssyCount
-                    viewModelAcquiredAssyCount = viewModel.acquiredAssyCount;
+                    viewModelAcquiredAssyCount = viewModel.getAcquiredAssyCount();
                 }
-                u(2, viewModelAcquiredAssyCount);
+                updateLiveDataRegistration(2, viewModelAcquiredAssyCount);
 
 
                 if (viewModelAcquiredAssyCount != null) {
                     // read viewModel.acquiredAssyCount.getValue()
-                    viewModelAcquiredAssyCountD = viewModelAcquiredAssyCount.d();
+                    viewModelAcquiredAssyCountD = viewModelAcquiredAssyCount.getValue();
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.equipments
-                    viewModelEquipments = viewModel.equipments;
+                    viewModelEquipments = viewModel.getEquipments();
                 }
-                u(3, viewModelEquipments);
+                updateLiveDataRegistration(3, viewModelEquipments);
 
 
                 if (viewModelEquipments != null) {
                     // read viewModel.equipments.getValue()
-                    viewModelEquipmentsD = viewModelEquipments.d();
+                    viewModelEquipmentsD = viewModelEquipments.getValue();
                 }
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.totalAssyCount
-                    viewModelTotalAssyCount = viewModel.totalAssyCount;
+                    viewModelTotalAssyCount = viewModel.getTotalAssyCount();
                 }
-                u(4, viewModelTotalAssyCount);
+                updateLiveDataRegistration(4, viewModelTotalAssyCount);
 
 
                 if (viewModelTotalAssyCount != null) {
                     // read viewModel.totalAssyCount.getValue()
-                    viewModelTotalAssyCountD = viewModelTotalAssyCount.d();
+                    viewModelTotalAssyCountD = viewModelTotalAssyCount.getValue();
                 }
         }
     }
@@ -295,7 +294,7 @@ public class HomeBindingImpl extends HomeBinding {
         this.cloudIconIntegerVISIBLEIntegerGONE.setVisibility(viewModelIsSouvenirPendingCloudIconIntegerVISIBLEIntegerGONE);
     }
     // Runs last, after count, sizes and position have been pushed into viewCounter.
-    viewCounter.d();
+    viewCounter.executePendingBindings();
   }
 
   @Override
@@ -305,8 +304,8 @@ public class HomeBindingImpl extends HomeBinding {
       // 0x20 is in every group mask, so a new view model rebinds everything.
       dirtyFlags |= 0x20L;
     }
-    a(31);
-    q();
+    notifyPropertyChanged(31);
+    requestRebind();
   }
 
   /**
@@ -324,4 +323,14 @@ public class HomeBindingImpl extends HomeBinding {
       0x80L: viewModel.isSouvenirPending false
       0x100L: viewModel.isSouvenirPending true
   */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CheckInViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout that exposes a single ImageView.
  */
 public abstract class ImageBaseBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView marker;
 
-    public ImageBaseBinding(Object bindingComponent, View view, int numVariables, ImageView imageView) {
+    public ImageBaseBinding(Object bindingComponent, View view, int numVariables, ImageView marker) {
         super(bindingComponent, view, numVariables);
-        this.imageView = imageView;
+        this.marker = marker;
     }
 
 }

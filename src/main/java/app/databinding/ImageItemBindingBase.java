@@ -18,4 +18,7 @@ public abstract class ImageItemBindingBase extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    public static ImageItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.melbenix.dreamlinerexplorer.R.layout.view_coordinate, root, attachToRoot);
+    }
 }

@@ -18,7 +18,7 @@ public class ImageOnlyBinding extends ImageBaseBinding {
     public ImageOnlyBinding(DataBindingComponent bindingComponent, View view) {
         // One slot: the root view itself is the ImageView, and no variables are declared.
         super(bindingComponent, view, 0, (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
-        this.imageView.setTag(null);
+        this.marker.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -53,4 +53,8 @@ public class ImageOnlyBinding extends ImageBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -26,10 +26,10 @@ public abstract class LayeredImageBaseBinding extends ViewDataBinding {
     @NonNull
     public final LayeredImageView layeredImage;
     @NonNull
-    public final Button mActionButton;
+    public final Button actionButton;
     // Data Variables
-    public List<String> mImageUrls;
-    public String name;
+    protected List<String> mImageUrls;
+    protected String mName;
 
     /**
      * Argument order is fixed, and subclasses pass their mapBindings slots in this order. The
@@ -49,7 +49,7 @@ public abstract class LayeredImageBaseBinding extends ViewDataBinding {
 
         this.nameLabel = nameLabel;
         this.layeredImage = layeredImage;
-        this.mActionButton = actionButton;
+        this.actionButton = actionButton;
     }
 
     /**
@@ -58,4 +58,12 @@ public abstract class LayeredImageBaseBinding extends ViewDataBinding {
     public abstract void setImageUrls(@Nullable List<String> imageUrls);
 
     public abstract void setName(@Nullable String name);
+
+    public List<String> getImageUrls() {
+        return mImageUrls;
+    }
+
+    public String getName() {
+        return mName;
+    }
 }

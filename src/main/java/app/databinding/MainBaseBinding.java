@@ -16,20 +16,23 @@ abstract public class MainBaseBinding extends ViewDataBinding {
    * The only non-final field. It starts null until a subclass's setViewModel sets it, while the
    * four views are fixed at construction.
    */
-  public PhotoSelectViewModel viewModel;
+  protected PhotoSelectViewModel mViewModel;
   public final CoordinateView coordinates;
   public final TextView title;
   public final Toolbar toolbar;
-  public final ViewPager pager;
+  public final ViewPager viewPager;
 
-  public MainBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinateView coordinates, TextView title, Toolbar toolbar, ViewPager pager) {
+  public MainBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinateView coordinates, TextView title, Toolbar toolbar, ViewPager viewPager) {
     super(bindingComponent, root, localFieldCount);
     this.coordinates = coordinates;
     this.title = title;
     this.toolbar = toolbar;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   public abstract void setViewModel(PhotoSelectViewModel viewModel);
 
+    public PhotoSelectViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -67,4 +67,9 @@ public class MapBinding extends ImageItemBindingBase {
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

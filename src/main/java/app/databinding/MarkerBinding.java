@@ -28,7 +28,7 @@ public class MarkerBinding extends EmptyBaseBinding  {
 		sViewsWithIds = new SparseIntArray();
 		// Three slots: 0 is the root layout, 1 is the marker and 2 is the text.
 		sViewsWithIds.put(R.id.marker, 1);
-		sViewsWithIds.put(com.facebook.stetho.R.id.text, 2);
+		sViewsWithIds.put(R.id.text, 2);
 	}
 	
 	@SuppressWarnings({"unchecked", "ConstantConditions"})
@@ -77,4 +77,9 @@ public class MarkerBinding extends EmptyBaseBinding  {
 	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -16,12 +16,14 @@ abstract public class MeMarkerBaseBinding extends ViewDataBinding {
   public final MeMarkerDirectionView direction;
   public final ImageView innerArea;
   public final ImageView outerArea;
+  public final ImageView marker;
 
   public MeMarkerBaseBinding(Object bindingComponent, View root, int localFieldCount, MeMarkerDirectionView direction, ImageView innerArea, ImageView marker, ImageView outerArea) {
     super(bindingComponent, root, localFieldCount);
     this.direction = direction;
     this.innerArea = innerArea;
     this.outerArea = outerArea;
+    this.marker = marker;
   }
 
 }

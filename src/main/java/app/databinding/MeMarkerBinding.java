@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.view.find.MeMarkerDirectionView;
 
@@ -30,12 +30,12 @@ public class MeMarkerBinding extends MeMarkerBaseBinding  {
 
     public final ConstraintLayout layout;
 
-    public MeMarkerBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, VIEW_IDS));
+    public MeMarkerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped from the layout, the root at index 0
-    private MeMarkerBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private MeMarkerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are outer area 1, inner area 2, direction 3 and marker 4, passed in the base
         // constructor's parameter order.
         super(bindingComponent, root, 0,
@@ -46,35 +46,39 @@ public class MeMarkerBinding extends MeMarkerBaseBinding  {
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Keeps h() true until the next pass clears the flags.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

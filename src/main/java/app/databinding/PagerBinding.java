@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rd.PageIndicatorView;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -43,7 +44,7 @@ public class PagerBinding extends ViewPagerBinding {
         );
         rootLayout = (ConstraintLayout) components[0];
         rootLayout.setTag(null);
-        nextButton.setTag(null);
+        skipTutorial.setTag(null);
         toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -58,7 +59,7 @@ public class PagerBinding extends ViewPagerBinding {
         }
 
         // flag may be null; safeUnbox treats null as false.
-        Boolean flag = this.flag;
+        Boolean flag = this.mFlag;
         int ffButtonVis = 0;
         int preButtonVis = 0;
 
@@ -82,7 +83,7 @@ public class PagerBinding extends ViewPagerBinding {
         }
 
         if ((_flags & 3L) != 0) {
-            nextButton.setVisibility(ffButtonVis);
+            skipTutorial.setVisibility(ffButtonVis);
             toolbar.setVisibility(preButtonVis);
         }
     }
@@ -113,11 +114,21 @@ public class PagerBinding extends ViewPagerBinding {
 
     @Override
     public void setFlag(Boolean flag) {
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -16,22 +16,26 @@ import com.rd.PageIndicatorView;
 public abstract class PagerIndicatorBinding extends ViewDataBinding 
 {
 	@Bindable
-	public CheckInViewModel pagerModel;
+	protected CheckInViewModel mPagerModel;
 	
 	@NonNull
-	public final PageIndicatorView indicator;
+	public final PageIndicatorView pageIndicator;
 	@NonNull
 	public final Toolbar toolbar;
 	@NonNull
 	public final ViewPager viewPager;
 	
-	public PagerIndicatorBinding(@Nullable Object bindingComponent, @NonNull View root, int numBindings, @NonNull PageIndicatorView indicator, @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
+	public PagerIndicatorBinding(@Nullable Object bindingComponent, @NonNull View root, int numBindings, @NonNull PageIndicatorView pageIndicator, @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
 		super(bindingComponent, root, numBindings);
-		this.indicator = indicator;
+		this.pageIndicator = pageIndicator;
 		this.toolbar = toolbar;
 		this.viewPager = viewPager;
 	}
 	
 	public abstract void setPagerModel(@Nullable CheckInViewModel pagerModel);
 	
+
+  public CheckInViewModel getPagerModel() {
+    return mPagerModel;
+  }
 }

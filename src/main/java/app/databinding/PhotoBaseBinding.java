@@ -11,18 +11,21 @@ import app.tutorial.QrViewModel;
  */
 public abstract class PhotoBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public QrViewModel viewModel;
-    public final SplashImageBinding viewCheckIn;
+    protected QrViewModel mViewModel;
+    public final SplashImageBinding content;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public PhotoBaseBinding(Object bindingComponent, View view, int numVariables, SplashImageBinding viewCheckIn) {
+    public PhotoBaseBinding(Object bindingComponent, View view, int numVariables, SplashImageBinding content) {
         super(bindingComponent, view, numVariables);
-        this.viewCheckIn = viewCheckIn;
+        this.content = content;
     }
 
     public abstract void setViewModel(QrViewModel ViewModel);
 
+    public QrViewModel getViewModel() {
+        return mViewModel;
+    }
 }

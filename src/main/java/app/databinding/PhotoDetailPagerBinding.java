@@ -13,7 +13,8 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.detail.PhotoSelectViewModel;
-import common.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
@@ -68,7 +69,7 @@ public class PhotoDetailPagerBinding extends MainBaseBinding  {
 	
 	@Override
 	public void setViewModel(@Nullable PhotoSelectViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 4L;
 		}
@@ -103,16 +104,16 @@ public class PhotoDetailPagerBinding extends MainBaseBinding  {
 		}
 		
 		@Nullable String assyName = null;
-		@Nullable PhotoSelectViewModel model = viewModel;
+		@Nullable PhotoSelectViewModel model = mViewModel;
 		
-		q.d.a.g_2 date = null;
+		org.threeten.bp.LocalDateTime date = null;
 		Coordinate photoCoordinate = null;
 		
 		if (((15L & dirtyFlags) != 0)) {
 			
 			// 13 covers bits 1, 4 and 8.
 			if ((dirtyFlags & 13L) != 0) {
-				data = (model != null) ? model.selectedPhoto : null;
+				data = (model != null) ? model.getSelectedPhoto() : null;
 				// Registering again on each pass moves the slot 0 observer to the LiveData of the
 				// current view model.
 				updateLiveDataRegistration(0, data);
@@ -129,7 +130,7 @@ public class PhotoDetailPagerBinding extends MainBaseBinding  {
 			if ((dirtyFlags & 14L) != 0) {
 				// Only the inner LiveData is observed. A new value on assyLiveData appears only on
 				// a pass forced by bit 4 or 8.
-				final LiveData<AssyEntity> assyLiveData_getValue_model = (model != null) ? model.assyLiveData.getValue() : null;
+				final LiveData<AssyEntity> assyLiveData_getValue_model = (model != null) ? model.getAssyLiveData() : null;
 				updateLiveDataRegistration(1, assyLiveData_getValue_model);
 				
 				final AssyEntity assy = (assyLiveData_getValue_model != null) ? assyLiveData_getValue_model.getValue() : null;
@@ -182,4 +183,14 @@ public class PhotoDetailPagerBinding extends MainBaseBinding  {
 		}
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PhotoSelectViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

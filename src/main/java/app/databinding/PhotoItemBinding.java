@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.Photo;
 
@@ -20,23 +21,23 @@ public class PhotoItemBinding extends PhotoItemBaseBinding  {
 
     public final ConstraintLayout layout;
 
-    public PhotoItemBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, null));
+    public PhotoItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // bindings holds the views mapped from the layout, the root at index 0
-    private PhotoItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1]);
         this.image.setTag(null);
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -52,27 +53,27 @@ public class PhotoItemBinding extends PhotoItemBaseBinding  {
             photoValuePathImage = photo.getPath();
         }
         if (photoDirty != 0) {
-            l.a.z.a.e0(this.image, photoValuePathImage);
+            common.binding.adapter.BindingAdapters.loadImage(this.image, photoValuePathImage);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,8 +84,17 @@ public class PhotoItemBinding extends PhotoItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(21);
-        q();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.photo == variableId) {
+            setPhoto((Photo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

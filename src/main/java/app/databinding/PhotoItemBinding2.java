@@ -13,8 +13,8 @@ import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelPhotoRecyclerView;
  */
 public abstract class PhotoItemBinding2 extends ViewDataBinding {
 
-    public Photo mPhoto;
-    public AlmeRelPhotoRecyclerView.PhotoListItem mItem;
+    protected Photo mPhoto;
+    protected AlmeRelPhotoRecyclerView.PhotoListItem mItem;
 
     /**
      * The item's root layout, handed in by the subclass.
@@ -29,4 +29,12 @@ public abstract class PhotoItemBinding2 extends ViewDataBinding {
     public abstract void setPhoto(Photo photo);
 
     public abstract void setItem(AlmeRelPhotoRecyclerView.PhotoListItem item);
+
+    public Photo getPhoto() {
+        return mPhoto;
+    }
+
+    public AlmeRelPhotoRecyclerView.PhotoListItem getItem() {
+        return mItem;
+    }
 }

@@ -13,7 +13,8 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.album.AssyPhotoViewModel;
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.Photo;
@@ -40,12 +41,12 @@ public class PhotoListBinding extends AlbumBinding  {
     public final CoordinateView coordinates;
     public final TextView emptyLabel;
 
-    public PhotoListBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, VIEW_IDS));
+    public PhotoListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped from the layout, the root at index 0
-    private PhotoListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, null,
                 (Guideline) bindings[5],
                 (PhotoListRecyclerView) bindings[4],
@@ -59,11 +60,11 @@ public class PhotoListBinding extends AlbumBinding  {
         this.photoList.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -85,14 +86,14 @@ public class PhotoListBinding extends AlbumBinding  {
                 if (viewModel != null) {
                     // The value held here is itself a LiveData, and that inner one is the value
                     // registered in slot 0.
-                    viewModelCoordinatesLiveData = (LiveData) viewModel.coordinatesLiveData.getValue();
+                    viewModelCoordinatesLiveData = viewModel.getCoordinatesLiveData();
                 } else {
                     viewModelCoordinatesLiveData = null;
                 }
                 // Slot 0 matches case 0 in n(), which turns its changes into bit 0x1.
-                u(0, viewModelCoordinatesLiveData);
+                updateLiveDataRegistration(0, viewModelCoordinatesLiveData);
                 if (viewModelCoordinatesLiveData != null) {
-                    viewModelCoordinatesLiveDataValue = (List) viewModelCoordinatesLiveData.d();
+                    viewModelCoordinatesLiveDataValue = (List) viewModelCoordinatesLiveData.getValue();
                 } else {
                     viewModelCoordinatesLiveDataValue = null;
                 }
@@ -108,9 +109,9 @@ public class PhotoListBinding extends AlbumBinding  {
                 } else {
                     viewModelPhotos = null;
                 }
-                u(1, viewModelPhotos);
+                updateLiveDataRegistration(1, viewModelPhotos);
                 if (viewModelPhotos != null) {
-                    viewModelPhotosValue = viewModelPhotos.d();
+                    viewModelPhotosValue = viewModelPhotos.getValue();
                 } else {
                     viewModelPhotosValue = null;
                 }
@@ -142,14 +143,14 @@ public class PhotoListBinding extends AlbumBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData viewModelAssyLiveData;
                 if (viewModel != null) {
-                    viewModelAssyLiveData = (LiveData) viewModel.assyLiveData.getValue();
+                    viewModelAssyLiveData = viewModel.getAssyLiveData();
                 } else {
                     viewModelAssyLiveData = null;
                 }
-                u(2, viewModelAssyLiveData);
+                updateLiveDataRegistration(2, viewModelAssyLiveData);
                 AssyEntity viewModelAssyValue;
                 if (viewModelAssyLiveData != null) {
-                    viewModelAssyValue = (AssyEntity) viewModelAssyLiveData.d();
+                    viewModelAssyValue = (AssyEntity) viewModelAssyLiveData.getValue();
                 } else {
                     viewModelAssyValue = null;
                 }
@@ -180,23 +181,23 @@ public class PhotoListBinding extends AlbumBinding  {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 falls in all three masks, so the first pass fills every view.
             mDirtyFlags = 0x10L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCoordinatesLiveData((LiveData) object, fieldId);
@@ -246,8 +247,17 @@ public class PhotoListBinding extends AlbumBinding  {
             // 0x8 falls in all three masks, so a new view model rereads and rewrites every output.
             mDirtyFlags |= 0x8L;
         }
-        a(31);
-        q();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AssyPhotoViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.tutorial.QrViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 public class PhotoOverlayBinding extends PhotoBaseBinding {
@@ -35,7 +36,7 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
     private PhotoOverlayBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (SplashImageBinding) bindings[1]);
         // Makes the included binding a child of this one, so it follows this binding's rebinds.
-        setContainedBinding(this.viewCheckIn);
+        setContainedBinding(this.content);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -50,7 +51,7 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
             }
         }
         // Pending work in the included layout also counts.
-        if (viewCheckIn.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -62,7 +63,7 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
             this.dirtyFlags = 0x8L;
         }
         // The included layout is fully invalidated together with this one.
-        viewCheckIn.invalidateAll();
+        content.invalidateAll();
 
         requestRebind();
     }
@@ -72,12 +73,12 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down, so LiveData observers inside the include follow the same
         // lifecycle.
-        viewCheckIn.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(QrViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -93,13 +94,13 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        QrViewModel viewModel = this.viewModel;
+        QrViewModel viewModel = this.mViewModel;
         Bitmap bitmapsLiveDataBitmap = null;
         if ((dirtyFlags & 0xdL) != 0L) {
             LiveData bitmapsLiveData = null;
             if (viewModel != null) {
                 // The value is an inner LiveData, and only that inner one is observed in slot 0.
-                bitmapsLiveData = (LiveData) viewModel.bitmaps.getValue();
+                bitmapsLiveData = viewModel.getBitmaps();
             }
             updateLiveDataRegistration(0, bitmapsLiveData);
 
@@ -109,10 +110,10 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // A null view model or empty LiveData passes a null bitmap to the include.
-            viewCheckIn.setImage(bitmapsLiveDataBitmap);
+            content.setImage(bitmapsLiveDataBitmap);
         }
         // Runs the include's pending bindings in the same pass, even when nothing here changed.
-        viewCheckIn.executePendingBindings();
+        content.executePendingBindings();
     }
 
     @Override
@@ -138,4 +139,13 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((QrViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

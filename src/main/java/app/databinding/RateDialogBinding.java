@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -35,12 +35,12 @@ public class RateDialogBinding extends ButtonPairBinding  {
 
     public final CardView card;
 
-    public RateDialogBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, VIEW_IDS));
+    public RateDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped from the layout, the root at index 0
-    private RateDialogBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private RateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[3],
                 (Button) bindings[5],
@@ -51,11 +51,11 @@ public class RateDialogBinding extends ButtonPairBinding  {
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Nothing to bind. Clearing the flags lets h() report false afterwards.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -63,23 +63,27 @@ public class RateDialogBinding extends ButtonPairBinding  {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

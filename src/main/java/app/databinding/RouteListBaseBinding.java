@@ -11,11 +11,11 @@ import app.passport.PassportStamp;
 
 /**
  * Base holding the layout and a PassportStamp list named photos, which subclasses fill through
- * setPhotos.
+ * setStamps.
  */
 abstract public class RouteListBaseBinding extends ViewDataBinding {
 
-  public List<PassportStamp> photos;
+  protected List<PassportStamp> mStamps;
   public final ConstraintLayout layout;
 
   public RouteListBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layout) {
@@ -23,6 +23,9 @@ abstract public class RouteListBaseBinding extends ViewDataBinding {
     this.layout = layout;
   }
 
-  public abstract void setPhotos(List<PassportStamp> photos);
+  public abstract void setStamps(List<PassportStamp> photos);
 
+    public List<PassportStamp> getStamps() {
+        return mStamps;
+    }
 }

@@ -85,4 +85,9 @@ public class SettingsBinding extends ToolbarBaseBinding  {
 	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

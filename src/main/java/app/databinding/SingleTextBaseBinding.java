@@ -17,7 +17,7 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
   public final TextView textView;
 
   // Data Variables
-  public String textValue;
+  protected String mText;
 
   public SingleTextBaseBinding(
           @NonNull Object obj,
@@ -31,4 +31,8 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setText(@Nullable String text);
+
+    public String getText() {
+        return mText;
+    }
 }

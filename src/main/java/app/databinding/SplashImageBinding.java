@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SplashImageBinding extends ViewDataBinding {
 
-    public Bitmap mImage;
+    protected Bitmap mImage;
 
     public final ProgressBar progress;
     public final android.widget.ImageView imageView;
-    public final android.widget.Button skipButton;
+    public final android.widget.Button closeButton;
     /**
      * Takes every view of the layout in a fixed order but keeps only the progress bar, the image
      * and the skip button.
@@ -26,14 +26,18 @@ public abstract class SplashImageBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline guideStart
         , ProgressBar progress
         , android.widget.ImageView imageView
-        , android.widget.Button skipButton
+        , android.widget.Button closeButton
         , android.widget.Space space
         , android.widget.TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.progress = progress;
         this.imageView = imageView;
-        this.skipButton = skipButton;
+        this.closeButton = closeButton;
     }
 
     public abstract void setImage(Bitmap image);
+
+    public Bitmap getImage() {
+        return mImage;
+    }
 }

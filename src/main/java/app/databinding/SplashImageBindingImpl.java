@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -14,19 +15,19 @@ public class SplashImageBindingImpl extends SplashImageBinding {
     static {
         VIEW_IDS.put(R.id.guide_start, 3);
         VIEW_IDS.put(R.id.guide_end, 4);
-        VIEW_IDS.put(com.facebook.stetho.R.id.title, 5);
+        VIEW_IDS.put(R.id.title, 5);
         VIEW_IDS.put(R.id.caption, 6);
         VIEW_IDS.put(R.id.space, 7);
         VIEW_IDS.put(R.id.skip_check_in, 8);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public SplashImageBindingImpl(i.k.d_2 bindingComponent, View root) {
+    public SplashImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 3 to 8 come from VIEW_IDS and slots 0 to 2 from layout tags. The size 9 must stay
         // above slot 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
-    private SplashImageBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SplashImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
@@ -118,4 +119,14 @@ public class SplashImageBindingImpl extends SplashImageBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.image == variableId) {
+            setImage((android.graphics.Bitmap) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StartScreenBinding extends ViewDataBinding {
 
-    public String mTitle;
+    protected String mTitle;
 
     public final android.widget.ImageView icon;
     public final android.widget.Button startButton;
@@ -24,4 +24,8 @@ public abstract class StartScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -3,7 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.facebook.stetho.R;
+import jp.melbenix.dreamlinerexplorer.BR;
+import jp.melbenix.dreamlinerexplorer.R;
 
 /**
  * Binds the start screen's title value.
@@ -19,11 +20,11 @@ public class StartScreenBindingImpl extends StartScreenBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public StartScreenBindingImpl(i.k.d_2 bindingComponent, View root) {
+    public StartScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 4 covers slots 0 to 3; only 2 and 3 are found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
-    private StartScreenBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StartScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Button) bindings[3]
@@ -68,7 +69,7 @@ public class StartScreenBindingImpl extends StartScreenBinding {
             // 0x2 through 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(18);
         requestRebind();
     }
 
@@ -83,9 +84,19 @@ public class StartScreenBindingImpl extends StartScreenBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs after setTitle or on a full rebind. A null title is passed through unchanged.
-            l.a.z.a.c0(this.icon, title);
+            common.binding.adapter.BindingAdapters.loadImage(this.icon, title);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class StatCardBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
-  public FindAssyDpo mViewModel;
+  protected FindAssyDpo mViewModel;
 
   public StatCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ImageView iconView, TextView valueText) {
@@ -30,4 +30,8 @@ public abstract class StatCardBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FindAssyDpo viewModel);
+
+    public FindAssyDpo getViewModel() {
+        return mViewModel;
+    }
 }

@@ -13,11 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.di.repository.AssemblyViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity;
-import lib.view.binding.BindingAdapters;
-import shared.text.binding.TextBindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AssemblyViewModel to a sub-assembly card. Bits: 0x1 sub-assembly, 0x2 assembly, 0x4
@@ -67,7 +68,7 @@ public class SubAssyItemBinding extends SubjectCardBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AssemblyViewModel viewModel = this.viewModel;
+        AssemblyViewModel viewModel = this.mViewModel;
 
         int youtubeVisibility = 0;
         String subAssyNote;
@@ -132,7 +133,7 @@ public class SubAssyItemBinding extends SubjectCardBaseBinding {
                 if (viewModel != null) {
                     // The value is an inner LiveData, and only that inner one is observed in slot
                     // 1.
-                    assyLiveData = (LiveData) viewModel.assy.getValue();
+                    assyLiveData = viewModel.getAssy();
                 }
                 updateLiveDataRegistration(1, assyLiveData);
 
@@ -174,7 +175,7 @@ public class SubAssyItemBinding extends SubjectCardBaseBinding {
         }
 
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapters.setText(this.nameText, assyName);
+            TextViewBindingAdapter.setText(this.nameText, assyName);
         }
         // setTransitionName needs API 21. Below that, the names are computed but not applied.
         if ((dirtyFlags & 0xcL) != 0L && getBuildSdkInt() >= 21) {
@@ -188,14 +189,14 @@ public class SubAssyItemBinding extends SubjectCardBaseBinding {
                 this.imageView.setContentDescription(subAssyTitle);
             }
             this.youtubeButton.setVisibility(youtubeVisibility);
-            TextBindingAdapters.setText(this.noteText, subAssyNote);
-            BindingAdapters.loadImageUrl(this.imageView, subAssyImageUrl);
-            TextBindingAdapters.setText(this.titleText, subAssyTitle);
+            TextViewBindingAdapter.setText(this.noteText, subAssyNote);
+            BindingAdapters.loadImage(this.imageView, subAssyImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, subAssyTitle);
         }
         // The tint reads no observable, so it runs only on a full rebind.
         if ((dirtyFlags & 8L) != 0L) {
             View toolbar = this.toolbar;
-            BindingAdapters.setToolbarTint((Toolbar) toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.white));
+            BindingAdapters.setToolbarIconColor((Toolbar) toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.white));
         }
     }
 
@@ -242,7 +243,7 @@ public class SubAssyItemBinding extends SubjectCardBaseBinding {
 
     @Override
     public void setViewModel(AssemblyViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -251,4 +252,13 @@ public class SubAssyItemBinding extends SubjectCardBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AssemblyViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

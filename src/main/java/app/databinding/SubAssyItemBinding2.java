@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract row binding for a SubAssyEntity. Subclasses supply the card, image and title views and
- * implement setItem, which accepts null.
+ * implement setSubAssy, which accepts null.
  */
 public abstract class SubAssyItemBinding2 extends ViewDataBinding {
     // views
@@ -15,7 +15,7 @@ public abstract class SubAssyItemBinding2 extends ViewDataBinding {
     public final android.widget.ImageView imageView;
     public final android.widget.TextView titleView;
     // variables
-    public jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity item;
+    protected jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity mSubAssy;
 
     public SubAssyItemBinding2(Object LocalFieldCount, View root, int Root, androidx.cardview.widget.CardView cardView, android.widget.ImageView imageView, android.widget.TextView titleView) {
         super(LocalFieldCount, root, Root);
@@ -24,6 +24,9 @@ public abstract class SubAssyItemBinding2 extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setItem(@Nullable jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity Item);
+    public abstract void setSubAssy(@Nullable jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity subAssy);
 
+    public jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity getSubAssy() {
+        return mSubAssy;
+    }
 }

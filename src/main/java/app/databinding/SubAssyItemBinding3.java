@@ -8,10 +8,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.view.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity;
-import support.widget.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one SubAssyEntity to a card. Bit 1 is the entity and bit 2 is a full rebind. There are no
@@ -45,7 +46,7 @@ public class SubAssyItemBinding3 extends SubAssyItemBinding2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        subAssy = this.subAssy;
+        subAssy = this.mSubAssy;
         String imageUrl;
         // A null entity leaves the title and image URL null, which clears both views.
         if ((j & 3) != 0 && subAssy != null) {
@@ -59,8 +60,8 @@ public class SubAssyItemBinding3 extends SubAssyItemBinding2 {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(title);
             }
-            BindingAdapters.setImageUrl(this.imageView, imageUrl);
-            TextBindingAdapters.setText(this.titleView, title);
+            BindingAdapters.loadImage(this.imageView, imageUrl);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The gradient does not depend on the entity, so it is applied only on a full rebind.
         if ((j & 2) != 0) {
@@ -94,11 +95,21 @@ public class SubAssyItemBinding3 extends SubAssyItemBinding2 {
      * Marks bit 1 only, so the gradient is left as it is.
      */
     public void setSubAssy(SubAssyEntity subAssyEntity) {
-        this.subAssy = subAssyEntity;
+        this.mSubAssy = subAssyEntity;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(26);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subAssy == variableId) {
+            setSubAssy((SubAssyEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

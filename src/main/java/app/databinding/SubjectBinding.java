@@ -14,7 +14,7 @@ import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
 public abstract class SubjectBinding extends ViewDataBinding 
 {
 	@Bindable
-	public SubjectEntity subject;
+	protected SubjectEntity mSubject;
 	
 	@NonNull
 	public final ImageView imageView;
@@ -29,4 +29,8 @@ public abstract class SubjectBinding extends ViewDataBinding
 	
 	public abstract void setSubject(@Nullable SubjectEntity subject);
 	
+
+  public SubjectEntity getSubject() {
+    return mSubject;
+  }
 }

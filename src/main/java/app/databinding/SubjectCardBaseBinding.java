@@ -16,22 +16,22 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Base for a subject card with a thumbnail, name, title and subtitle texts, a favorite button and
- * a divider.
+ * a toolbar.
  */
 public abstract class SubjectCardBaseBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final CardView cardView;
-    public final ImageButton favoriteButton;
+    public final ImageButton youtubeButton;
     public final ConstraintLayout rootLayout;
     public final TextView nameText;
-    public final ImageView thumbnailImage;
-    public final TextView subtitleText;
-    public final View divider;
+    public final ImageView imageView;
+    public final TextView noteText;
+    public final View toolbar;
     /**
      * Holds the value last passed to setViewModel.
      */
-    public AssemblyViewModel viewModel;
+    protected AssemblyViewModel mViewModel;
 
     /**
      * The label parameter is stored as titleText. The collapsing toolbar and the four guidelines
@@ -41,18 +41,22 @@ public abstract class SubjectCardBaseBinding extends ViewDataBinding {
                                   TextView label, CardView cardView, CollapsingToolbarLayout collapsingToolbar,
                                   Guideline collectionGuideEnd, Guideline collectionGuideStart,
                                   Guideline guideEndCollection, Guideline guideStartCollection,
-                                  ImageButton favoriteButton, ConstraintLayout rootLayout, TextView nameText,
-                                  ImageView thumbnailImage, TextView subtitleText, View divider) {
+                                  ImageButton youtubeButton, ConstraintLayout rootLayout, TextView nameText,
+                                  ImageView imageView, TextView noteText, View toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = label;
         this.cardView = cardView;
-        this.favoriteButton = favoriteButton;
+        this.youtubeButton = youtubeButton;
         this.rootLayout = rootLayout;
         this.nameText = nameText;
-        this.thumbnailImage = thumbnailImage;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
+        this.imageView = imageView;
+        this.noteText = noteText;
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(AssemblyViewModel viewModel);
+
+    public AssemblyViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -13,7 +13,7 @@ import jp.melbenix.dreamlinerexplorer.view.subjectdetail.TopicRecyclerView;
  */
 public abstract class SubjectDetailBinding extends ViewDataBinding {
 
-    public app.subject.SubjectViewModel mViewModel;
+    protected app.subject.SubjectViewModel mViewModel;
 
     public final com.google.android.material.appbar.AppBarLayout appBar;
     public final android.widget.ImageView coverImage;
@@ -59,4 +59,8 @@ public abstract class SubjectDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(app.subject.SubjectViewModel viewModel);
+
+    public app.subject.SubjectViewModel getViewModel() {
+        return mViewModel;
+    }
 }

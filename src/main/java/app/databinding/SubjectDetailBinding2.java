@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.subject.SubjectViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
-import lib.view.binding.BindingAdapters;
-import support.binding.LayoutInflaterHolder;
-import support.core.graphics.Colors;
-import support.core.text.SubjectBindingsKt;
+import common.binding.adapter.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SubjectViewModel to the subject header. Dirty bits: 0x1 font color, 0x2 subject, 0x4 ui
@@ -34,12 +35,12 @@ public class SubjectDetailBinding2 extends SubjectDetailBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public SubjectDetailBinding2(@NonNull LayoutInflaterHolder component, @NonNull View root) {
+    public SubjectDetailBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
         // There are no includes, so the include table is null. sViewsWithIds maps the guidelines
         // and topic list to slots 7 to 11.
         this(component, root, mapBindings(component, root, 12, null, sViewsWithIds));
     }
-    private SubjectDetailBinding2(LayoutInflaterHolder component, View root, Object[] bindings) {
+    private SubjectDetailBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // The 3 matches field ids 0 to 2 in onFieldChange. The nulls fill view slots absent from
         // this layout.
         super(component, root, 3
@@ -136,7 +137,7 @@ public class SubjectDetailBinding2 extends SubjectDetailBinding {
 
     @Override
     public void setViewModel(@Nullable SubjectViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -166,12 +167,12 @@ public class SubjectDetailBinding2 extends SubjectDetailBinding {
         jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity viewModelSubjectGetValue = null;
         java.lang.Integer viewModelSelectedSubjectId = null;
         androidx.lifecycle.LiveData<jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity> viewModelSubject = null;
-        SubjectViewModel viewModel = this.viewModel;
+        SubjectViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.fontColor
-                viewModelFontColor = viewModel != null ? viewModel.fontColor : null;
+                viewModelFontColor = viewModel != null ? viewModel.getFontColor() : null;
                 updateLiveDataRegistration(0, viewModelFontColor);
                 // A missing font color unboxes to 0, which is then applied to the title, subtitle
                 // and toolbar title alike.
@@ -182,13 +183,13 @@ public class SubjectDetailBinding2 extends SubjectDetailBinding {
             // until then.
             if ((dirtyFlags & 0x18L) != 0) {
                 // read viewModel.selectedSubjectId
-                viewModelSelectedSubjectId = viewModel != null ? viewModel.selectedSubjectId : null;
+                viewModelSelectedSubjectId = viewModel != null ? viewModel.getSelectedSubjectId() : null;
                 // The transition name comes from a string resource formatted with the selected id.
                 selectedSubjectIdToString = this.headerContainer.getResources().getString(R.string.transition_image_id, viewModelSelectedSubjectId);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.subject
-                viewModelSubject = viewModel != null ? viewModel.subject : null;
+                viewModelSubject = viewModel != null ? viewModel.getSubject() : null;
                 updateLiveDataRegistration(1, viewModelSubject);
                 if (viewModelSubject != null) {
                     viewModelSubjectGetValue = viewModelSubject.getValue();
@@ -203,7 +204,7 @@ public class SubjectDetailBinding2 extends SubjectDetailBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read viewModel.uiColor
-                viewModelUiColor = viewModel != null ? viewModel.uiColor : null;
+                viewModelUiColor = viewModel != null ? viewModel.getUiColor() : null;
                 updateLiveDataRegistration(2, viewModelUiColor);
                 if (viewModelUiColor != null) {
                     viewModelUiColorGetValue = viewModelUiColor.getValue();
@@ -229,19 +230,19 @@ public class SubjectDetailBinding2 extends SubjectDetailBinding {
                     this.coverImage.setContentDescription(viewModelSubjectTitle);
                 }
             BindingAdapters.loadImage(this.coverImage, viewModelSubjectCollectionImageUrl);
-            SubjectBindingsKt.setTextOrHide(this.subtitleView, viewModelSubjectNote);
-            SubjectBindingsKt.setTextOrHide(this.titleView, viewModelSubjectTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubjectNote);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubjectTitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 this.headerLayout.setBackgroundColor(viewModelUiColorSafeUnbox);
             // horizontal fade from the opaque color to transparent
             this.gradientOverlay.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-                    new int[]{Colors.withAlpha(gradientColor, 255), Colors.withAlpha(gradientColor, 0)}));
+                    new int[]{ColorUtils.setAlphaComponent(gradientColor, 255), ColorUtils.setAlphaComponent(gradientColor, 0)}));
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.subtitleView.setTextColor(viewModelFontColorGetValue);
             this.titleView.setTextColor(viewModelFontColorGetValue);
-            BindingAdapters.setTitleColor(this.toolbar, viewModelFontColorGetValue);
+            BindingAdapters.setToolbarIconColor(this.toolbar, viewModelFontColorGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // setTransitionName exists only from API 21.
@@ -249,5 +250,15 @@ public class SubjectDetailBinding2 extends SubjectDetailBinding {
                     this.headerContainer.setTransitionName(selectedSubjectIdToString);
                 }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SubjectViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

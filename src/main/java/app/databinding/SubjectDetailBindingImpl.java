@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.subject.SubjectViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
 
@@ -25,10 +26,10 @@ public class SubjectDetailBindingImpl extends SubjectDetailBinding {
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
 
-    public SubjectDetailBindingImpl(i.k.d_2 bindingComponent, View root) {
+    public SubjectDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
-    private SubjectDetailBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SubjectDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed LiveData and matches registration slots 0 to 2 below.
         // headerLayout, the four guidelines and headerContainer receive null.
         super(bindingComponent, root, 3
@@ -159,7 +160,7 @@ public class SubjectDetailBindingImpl extends SubjectDetailBinding {
         // and 0x18 for subject id; each adds 0x8 and 0x10 to its own bit.
         if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
-                        LiveData<Integer> viewModelFontColor = viewModel != null ? viewModel.fontColor : null;
+                        LiveData<Integer> viewModelFontColor = viewModel != null ? viewModel.getFontColor() : null;
                     // Re-points observation slot 0 at the current LiveData. With no view model,
                     // null is passed.
                     updateLiveDataRegistration(0, viewModelFontColor);
@@ -169,13 +170,13 @@ public class SubjectDetailBindingImpl extends SubjectDetailBinding {
                         viewModelFontColorInt = ViewDataBinding.safeUnbox(viewModelFontColorGetValue);
                 }
                 if ((dirtyFlags & 0x18L) != 0) {
-                        java.lang.Integer viewModelSelectedSubjectId = viewModel != null ? viewModel.selectedSubjectId : null;
+                        java.lang.Integer viewModelSelectedSubjectId = viewModel != null ? viewModel.getSelectedSubjectId() : null;
                         // selectedSubjectId is a plain field rather than LiveData, so the name is
                         // rebuilt only when the view model changes or on a full rebind.
                         transitionName = coverImage.getResources().getString(R.string.transition_image_id, viewModelSelectedSubjectId);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                        LiveData<SubjectEntity> viewModelSubject = viewModel != null ? viewModel.subject : null;
+                        LiveData<SubjectEntity> viewModelSubject = viewModel != null ? viewModel.getSubject() : null;
                     updateLiveDataRegistration(1, viewModelSubject);
                         SubjectEntity viewModelSubjectGetValue = viewModelSubject != null ? viewModelSubject.getValue() : null;
                     // Before a subject is loaded, title, note and image URL stay null and are
@@ -187,7 +188,7 @@ public class SubjectDetailBindingImpl extends SubjectDetailBinding {
                     }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
-                        LiveData<Integer> viewModelUiColor = viewModel != null ? viewModel.uiColor : null;
+                        LiveData<Integer> viewModelUiColor = viewModel != null ? viewModel.getUiColor() : null;
                     updateLiveDataRegistration(2, viewModelUiColor);
                         viewModelUiColorGetValue = viewModelUiColor != null ? viewModelUiColor.getValue() : null;
                         // Both ints come from the same value. A missing color gives 0 to the app
@@ -214,23 +215,23 @@ public class SubjectDetailBindingImpl extends SubjectDetailBinding {
         // Runs when the UI color changes, the view model changes or everything is rebound.
         if ((dirtyFlags & 0x1cL) != 0) {
             this.appBar.setBackgroundColor(uiColorInt);
-            l.a.z.a.h0(this.spaceBackground, spaceBackgroundColor, 0, 255);
+            common.binding.adapter.BindingAdapters.setGradientBackground(this.spaceBackground, spaceBackgroundColor, 0, 255);
             this.collapsingLayout.setContentScrimColor(uiColorInt);
             this.subtitleView.setBackground(new ColorDrawable(colorDrawableInt));
             this.coordinator.setBackgroundColor(uiColorInt);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            if (ViewDataBinding.p >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.coverImage.setContentDescription(viewModelSubjectGetValueTitle);
             }
-            l.a.z.a.c0(this.coverImage, viewModelSubjectGetValueCollectionImageUrl);
-            i.h.b.g_2.a0(this.subtitleView, viewModelSubjectGetValueNote);
-            i.h.b.g_2.a0(this.titleView, viewModelSubjectGetValueTitle);
+            common.binding.adapter.BindingAdapters.loadImage(this.coverImage, viewModelSubjectGetValueCollectionImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubjectGetValueNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSubjectGetValueTitle);
             this.toolbar.setTitle(viewModelSubjectGetValueTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // View.setTransitionName exists only from API 21.
-            if (ViewDataBinding.p >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.coverImage.setTransitionName(transitionName);
             }
         }
@@ -238,11 +239,21 @@ public class SubjectDetailBindingImpl extends SubjectDetailBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             this.subtitleView.setTextColor(viewModelFontColorInt);
             this.titleView.setTextColor(viewModelFontColorInt);
-            l.a.z.a.f0(this.toolbar, viewModelFontColorInt);
+            common.binding.adapter.BindingAdapters.setToolbarIconColor(this.toolbar, viewModelFontColorInt);
             this.toolbar.setOriginalTitleTextColor(viewModelFontColorGetValue);
         }
     }
 
     // bits: 0x1 fontColor, 0x2 subject, 0x4 uiColor, 0x8 viewModel, 0x10 rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SubjectViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

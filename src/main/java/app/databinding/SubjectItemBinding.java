@@ -9,10 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
-import support.binding.LayoutInflaterHolder;
-import support.widget.adapter.TextBindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one SubjectEntity to a row: the collection image, the unread marker and the title.
@@ -28,13 +29,13 @@ public class SubjectItemBinding extends SubjectBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SubjectItemBinding(LayoutInflaterHolder component, View root) {
+    public SubjectItemBinding(DataBindingComponent component, View root) {
         // The layout has four tagged views, so the array holds slots 0 to 3.
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
     // Receives the views that were looked up once from the layout.
-    private SubjectItemBinding(LayoutInflaterHolder component, View root, Object[] bindings) {
+    private SubjectItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 1 is the image and slot 2 the title. Slot 3, the unread marker, is kept here as
         // mboundView1.
         super(component, root, 0, (ImageView)bindings[1], (TextView)bindings[2]);
@@ -59,7 +60,7 @@ public class SubjectItemBinding extends SubjectBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SubjectEntity subject = this.subject;
+        SubjectEntity subject = this.mSubject;
         String imageUrl = null;
         String title = null;
         int unreadVisibility = 0;
@@ -117,9 +118,9 @@ public class SubjectItemBinding extends SubjectBinding {
                 this.imageView.setTransitionName(transitionName);
             }
 
-            BindingAdapters.loadCollectionImage(this.imageView, imageUrl);
+            BindingAdapters.loadImage(this.imageView, imageUrl);
             this.mboundView1.setVisibility(unreadVisibility);
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
     }
@@ -153,7 +154,7 @@ public class SubjectItemBinding extends SubjectBinding {
 
     @Override
     public void setSubject(SubjectEntity subject) {
-        this.subject = subject;
+        this.mSubject = subject;
         synchronized(this) {
             // The bit is set before requestRebind so that the scheduled pass picks up the new
             // subject.
@@ -162,5 +163,15 @@ public class SubjectItemBinding extends SubjectBinding {
 
         this.notifyPropertyChanged(27);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subject == variableId) {
+            setSubject((SubjectEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
 
@@ -83,9 +84,9 @@ public class SubjectItemBinding2 extends SubjectItemBindingBase {
             if (getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(title);
             }
-            l.a.z.a.b0(this.imageView, imageUrl);
+            common.binding.adapter.BindingAdapters.loadImage(this.imageView, imageUrl);
             this.thumbnailView.setVisibility(imageViewVisibility);
-            i.h.b.g_2.a0(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -122,5 +123,15 @@ public class SubjectItemBinding2 extends SubjectItemBindingBase {
         }
         notifyPropertyChanged(27);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subject == variableId) {
+            setEntity((SubjectEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

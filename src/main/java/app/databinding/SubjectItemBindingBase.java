@@ -13,7 +13,7 @@ import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
  * the SubjectEntity.
  */
 public abstract class SubjectItemBindingBase extends ViewDataBinding {
-    public SubjectEntity entity;
+    protected SubjectEntity mEntity;
     public final ImageView imageView;
     public final TextView titleView;
 
@@ -25,4 +25,8 @@ public abstract class SubjectItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setEntity(SubjectEntity subjectEntity);
+
+    public SubjectEntity getEntity() {
+        return mEntity;
+    }
 }

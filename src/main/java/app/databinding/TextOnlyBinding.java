@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -52,11 +53,11 @@ public class TextOnlyBinding extends SingleTextBaseBinding {
             this.dirtyFlags = 0L;
         }
         // Assign Data
-        textString = this.textValue;
+        textString = this.mText;
         // Bind Data
         if ((dirtyFlags & 3L) != 0L) {
             // Runs for either bit; a null text is handed to the adapter as is.
-            TextBindingAdapters.setText(this.textView, textString);
+            TextViewBindingAdapter.setText(this.textView, textString);
         }
     }
 
@@ -79,11 +80,21 @@ public class TextOnlyBinding extends SingleTextBaseBinding {
     @Override
     public void setText(@Nullable String textValue) {
         // The field is set before the flag, so any pass that sees bit 1 reads the new value.
-        this.textValue = textValue;
+        this.mText = textValue;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(8);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -9,11 +9,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleBinding extends ViewDataBinding {
 
-    public String title;
+    protected String mTitle;
 
     public TitleBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

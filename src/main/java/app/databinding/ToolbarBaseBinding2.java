@@ -11,7 +11,7 @@ import app.ui.factory.QrCodeViewModel;
  * Base for layouts that hold view_check_in and a toolbar, bound to a QrCodeViewModel.
  */
 public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
-    public QrCodeViewModel viewModel;
+    protected QrCodeViewModel mViewModel;
 
     public final SplashImageBinding viewCheckIn;
 
@@ -26,4 +26,7 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(QrCodeViewModel ViewModel);
 
+    public QrCodeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

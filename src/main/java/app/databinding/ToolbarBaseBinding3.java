@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
 	@NonNull
-	public final Button updateButton;
+	public final Button actionButton;
 	@NonNull
-	public final TextView updateHelpText;
+	public final TextView helpText;
 	@NonNull
 	public final Toolbar toolbar;
 
@@ -26,14 +26,14 @@ public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
 			@NonNull Object obj,
 			@NonNull View view,
 			int localFiledCount,
-			@NonNull Button updateButton,
-			@NonNull TextView updateHelpText,
+			@NonNull Button actionButton,
+			@NonNull TextView helpText,
 			@NonNull Toolbar toolbar
 	) {
 		super(obj, view, localFiledCount);
 
-		this.updateButton = updateButton;
-		this.updateHelpText = updateHelpText;
+		this.actionButton = actionButton;
+		this.helpText = helpText;
 		this.toolbar = toolbar;
 	}
 }

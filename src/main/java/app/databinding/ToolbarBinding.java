@@ -18,7 +18,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final Button button;
     public final ImageView imageView;
     public final Toolbar toolbar;
-    public CheckInViewModel lesson;
+    protected CheckInViewModel mLesson;
 
     /**
      * The text view and both guidelines are accepted but not kept as fields. Only button, image
@@ -32,4 +32,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     }
 
     public abstract void setLesson(CheckInViewModel checkInViewModel);
+
+    public CheckInViewModel getLesson() {
+        return mLesson;
+    }
 }

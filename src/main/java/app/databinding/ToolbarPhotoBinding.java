@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.factory.QrCodeViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 
 /**
@@ -67,14 +68,14 @@ public class ToolbarPhotoBinding extends ToolbarBaseBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        QrCodeViewModel viewModel = this.viewModel;
+        QrCodeViewModel viewModel = this.mViewModel;
         Bitmap mergedBitmapValueBitmap = null;
 
         if ((dirtyFlags & 0xdL) != 0L) {
             LiveData<Bitmap> mergedBitmap = null;
             if (viewModel != null) {
                 // This field is observed directly, with no inner LiveData to unwrap.
-                mergedBitmap = viewModel.mergedBitmap;
+                mergedBitmap = viewModel.getMergedBitmap();
             }
             // Registering null drops any previous observer in slot 0.
             updateLiveDataRegistration(0, mergedBitmap);
@@ -113,7 +114,7 @@ public class ToolbarPhotoBinding extends ToolbarBaseBinding2 {
 
     @Override
     public void setViewModel(QrCodeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -145,4 +146,13 @@ public class ToolbarPhotoBinding extends ToolbarBaseBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((QrCodeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

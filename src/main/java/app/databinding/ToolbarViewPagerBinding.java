@@ -16,8 +16,9 @@ import com.rd.PageIndicatorView;
 
 import java.util.List;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
-import support.binding.LayoutInflaterHolder;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the empty text only when the pager model's check-in summaries list is empty.
@@ -43,12 +44,12 @@ public class ToolbarViewPagerBinding extends PagerIndicatorBinding {
         sViewsWithIds.put(R.id.page_indicator, 4);
     }
 
-    public ToolbarViewPagerBinding(LayoutInflaterHolder component, View root) {
+    public ToolbarViewPagerBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views that were looked up once from the layout.
-    private ToolbarViewPagerBinding(LayoutInflaterHolder component, View root, Object[] bindings) {
+    private ToolbarViewPagerBinding(DataBindingComponent component, View root, Object[] bindings) {
         // One local field: slot 0 observes the summaries LiveData.
         super(component, root, 1, (PageIndicatorView)bindings[4], (Toolbar)bindings[2], (ViewPager)bindings[3]);
         this.mboundView0 = (ConstraintLayout)bindings[0];
@@ -67,14 +68,14 @@ public class ToolbarViewPagerBinding extends PagerIndicatorBinding {
             this.mDirtyFlags = 0L;
         }
 
-        CheckInViewModel pagerModel = this.pagerModel;
+        CheckInViewModel pagerModel = this.mPagerModel;
         int emptyVisibility = 0;
         long modelDirty = dirtyFlags & 7L;
         if (modelDirty != 0L) {
             List summaries = null;
             LiveData summariesData;
             if (pagerModel != null) {
-                summariesData = (LiveData)pagerModel.checkInSummaries.getValue();
+                summariesData = pagerModel.getCheckInSummaries();
             } else {
                 summariesData = null;
             }
@@ -160,7 +161,7 @@ public class ToolbarViewPagerBinding extends PagerIndicatorBinding {
 
     @Override
     public void setPagerModel(CheckInViewModel pagerModel) {
-        this.pagerModel = pagerModel;
+        this.mPagerModel = pagerModel;
         synchronized(this) {
             // Bit 2 causes the nested LiveData to be fetched from the new model and registered
             // again.
@@ -169,5 +170,15 @@ public class ToolbarViewPagerBinding extends PagerIndicatorBinding {
 
         this.notifyPropertyChanged(31);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setPagerModel((CheckInViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -18,7 +18,7 @@ public abstract class TopicCardBaseBinding extends ViewDataBinding {
   /**
    * Holds the value last passed to setTopic.
    */
-  public TopicEntity topic;
+  protected TopicEntity mTopic;
 
   public TopicCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, TopicItemBaseBinding topicItem) {
@@ -28,4 +28,8 @@ public abstract class TopicCardBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setTopic(TopicEntity topic);
+
+    public TopicEntity getTopic() {
+        return mTopic;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.TopicEntity;
 
@@ -59,7 +60,7 @@ public class TopicCardBinding extends TopicCardBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TopicEntity topicEntity = this.topic;
+        TopicEntity topicEntity = this.mTopic;
         float alpha = 0.0f;
         Drawable drawable = null;
         int visibility = 0;
@@ -173,11 +174,21 @@ public class TopicCardBinding extends TopicCardBaseBinding {
 
     @Override // app.databinding.TopicCardBaseBinding
     public void setTopic(TopicEntity topicEntity) {
-        this.topic = topicEntity;
+        this.mTopic = topicEntity;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.topic == variableId) {
+            setTopic((TopicEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

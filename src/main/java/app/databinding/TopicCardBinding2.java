@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.di.tutorial.TopicViewModel;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.TopicEntity;
 
@@ -52,7 +53,7 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TopicViewModel tVm = this.mVm;
+        TopicViewModel tVm = this.mViewModel;
         int videoCloseVisibility = 0;
         // Any of the three bits means the topic must be re-read.
         long topicFlags = dirtyFlags & 7;
@@ -132,12 +133,12 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
             subjectTitle = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            i.h.b.g_2.a0(this.titleView, assyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, assyName);
             this.closeButton.setVisibility(videoCloseVisibility);
-            l.a.z.a.g0(this.subjectView, subjectTitle);
-            i.h.b.g_2.a0(this.noteView, note);
-            l.a.z.a.c0(this.imageView, imageUrl);
-            i.h.b.g_2.a0(this.assyView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectView, subjectTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, note);
+            common.binding.adapter.BindingAdapters.loadImage(this.imageView, imageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assyView, title);
             if (getBuildSdkInt() >= 4) {
                 this.closeButton.setContentDescription(youtubeUrl);
                 this.imageView.setContentDescription(title);
@@ -150,7 +151,7 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
         }
         // The toolbar colour is fixed, so it is applied only on full invalidation.
         if ((4 & dirtyFlags) != 0) {
-            l.a.z.a.f0((Toolbar) this.toolbarView, ViewDataBinding.getColorFromResource(this.toolbarView, R.color.white));
+            common.binding.adapter.BindingAdapters.setToolbarIconColor((Toolbar) this.toolbarView, ViewDataBinding.getColorFromResource(this.toolbarView, R.color.white));
         }
     }
 
@@ -190,7 +191,7 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
 
     @Override
     public void setViewModel(TopicViewModel tVm) {
-        this.mVm = tVm;
+        this.mViewModel = tVm;
         synchronized (this) {
             // Bit 2 falls in both 7 and 6, so a new view model refreshes the topic views and the
             // transition names.
@@ -198,5 +199,15 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TopicViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

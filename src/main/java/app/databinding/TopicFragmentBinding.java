@@ -15,11 +15,12 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.di.tutorial.TopicViewModel;
-import common.view.binding.BindingAdapters;
+import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.TopicEntity;
 import jp.melbenix.dreamlinerexplorer.view.common.TitleFadeToolbar;
-import support.widget.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a topic screen to TopicViewModel. Bits: 1 the topic LiveData, 2 the view model, 4 a full
@@ -81,7 +82,7 @@ public class TopicFragmentBinding extends TopicHeaderBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TopicViewModel viewModel = this.viewModel;
+        TopicViewModel viewModel = this.mViewModel;
         // Mask 7 means the topic, the view model or a full rebind changed, so all topic text is
         // re-read.
         if ((j & 7) != 0) {
@@ -128,7 +129,7 @@ public class TopicFragmentBinding extends TopicHeaderBindingBase {
             // bit. Example: topic id 12 is passed as the format argument of transition_image_id.
             // With no view model, the id is 0.
             if ((j & 6) != 0) {
-                int topicId2 = viewModel != null ? viewModel.getTopicId2() : 0;
+                int topicId2 = viewModel != null ? viewModel.getTopicId() : 0;
                 transitionName = this.imageView.getResources().getString(R.string.transition_image_id, new Object[]{Integer.valueOf(topicId2)});
             } else {
                 transitionName = null;
@@ -144,13 +145,13 @@ public class TopicFragmentBinding extends TopicHeaderBindingBase {
             subjectTitle = null;
         }
         if ((j & 7) != 0) {
-            TextBindingAdapters.setText(this.titleView, assyName);
+            TextViewBindingAdapter.setText(this.titleView, assyName);
             this.closeButton.setVisibility(i);
-            BindingAdapters.bindText(this.subjectView, subjectTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectView, subjectTitle);
             ((TitleFadeToolbar) this.toolbarView).setTitle(title);
-            TextBindingAdapters.setText(this.noteView, note);
-            BindingAdapters.setImageUrl(this.imageView, imageUrl);
-            TextBindingAdapters.setText(this.assyView, title);
+            TextViewBindingAdapter.setText(this.noteView, note);
+            BindingAdapters.loadImage(this.imageView, imageUrl);
+            TextViewBindingAdapter.setText(this.assyView, title);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.closeButton.setContentDescription(youtubeUrl);
                 this.imageView.setContentDescription(title);
@@ -207,11 +208,21 @@ public class TopicFragmentBinding extends TopicHeaderBindingBase {
     public void setViewModel(TopicViewModel topicViewModel) {
         // Bit 2 reruns the topic registration and the transition name, since both masks include
         // it.
-        this.viewModel = topicViewModel;
+        this.mViewModel = topicViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(31);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TopicViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

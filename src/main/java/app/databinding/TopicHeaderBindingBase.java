@@ -28,7 +28,7 @@ public abstract class TopicHeaderBindingBase extends ViewDataBinding {
     public final TextView subjectView;
     public final View toolbarView;
     public final ConstraintLayout headerLayout;
-    public TopicViewModel viewModel;
+    protected TopicViewModel mViewModel;
 
     /**
      * Arguments are positional, so swapping two views of the same type still compiles but binds
@@ -50,4 +50,8 @@ public abstract class TopicHeaderBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(TopicViewModel topicViewModel);
+
+    public TopicViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -18,21 +18,25 @@ public abstract class TopicItemBaseBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final ImageView thumbnailImage;
+  public final ImageView imageTopic;
 
   /**
    * Holds the value last passed to setTopic, which the binding pass reads.
    */
-  public TopicEntity topic;
+  protected TopicEntity mTopic;
 
   public TopicItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guideEnd, Guideline guideStart, ImageView thumbnailImage, TextView assyNameText,
+      Guideline guideEnd, Guideline guideStart, ImageView imageTopic, TextView assyNameText,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnailImage = thumbnailImage;
+    this.imageTopic = imageTopic;
     this.assyNameText = assyNameText;
     this.titleText = titleText;
   }
 
   public abstract void setTopic(TopicEntity topic);
+
+    public TopicEntity getTopic() {
+        return mTopic;
+    }
 }

@@ -11,10 +11,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import common.binding.adapter.BindingAdapters;
+import jp.melbenix.dreamlinerexplorer.BR;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.TopicEntity;
-import support.binding.LayoutInflaterHolder;
-import support.widget.adapter.TextBindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one TopicEntity to a row: the thumbnail, the assembly name and the title.
@@ -36,18 +37,18 @@ public class TopicItemBinding extends TopicItemBaseBinding {
         sViewsWithIds.put(R.id.guide_end, 5);
     }
 
-    public TopicItemBinding(LayoutInflaterHolder component, View root) {
+    public TopicItemBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views that were looked up once from the layout.
-    private TopicItemBinding(LayoutInflaterHolder component, View root, Object[] bindings) {
+    private TopicItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The base constructor takes guideEnd before guideStart, so slot 5 is passed ahead of slot
         // 4. Slot 3 is the assembly-name text and slot 2 the title.
         super(component, root, 0, (Guideline)bindings[5], (Guideline)bindings[4], (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
         // The -1 start value is replaced at once by invalidateAll below.
         this.mDirtyFlags = -1L;
-        this.thumbnailImage.setTag((Object)null);
+        this.imageTopic.setTag((Object)null);
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
         this.assyNameText.setTag((Object)null);
@@ -65,7 +66,7 @@ public class TopicItemBinding extends TopicItemBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        TopicEntity topic = this.topic;
+        TopicEntity topic = this.mTopic;
         String imageUrl = null;
         // id stays 0 without a topic, so the transition name is then formatted with 0.
         int id = 0;
@@ -89,7 +90,7 @@ public class TopicItemBinding extends TopicItemBaseBinding {
             }
 
             // For example, topic 7 gives the transition resource string formatted with 7.
-            transitionName = this.thumbnailImage.getResources().getString(R.string.transition_image_id, new Object[]{id});
+            transitionName = this.imageTopic.getResources().getString(R.string.transition_image_id, new Object[]{id});
         } else {
             title = null;
             transitionName = null;
@@ -99,16 +100,16 @@ public class TopicItemBinding extends TopicItemBaseBinding {
         if (topicDirty != 0L) {
             // Content descriptions need API 4 and transition names API 21.
             if (VERSION.SDK_INT >= 4) {
-                this.thumbnailImage.setContentDescription(title);
+                this.imageTopic.setContentDescription(title);
             }
 
             if (VERSION.SDK_INT >= 21) {
-                this.thumbnailImage.setTransitionName(transitionName);
+                this.imageTopic.setTransitionName(transitionName);
             }
 
-            BindingAdapters.loadImage(this.thumbnailImage, imageUrl);
-            BindingAdapters.setAssyName(this.assyNameText, assyName);
-            TextBindingAdapters.setText(this.titleText, title);
+            BindingAdapters.loadImage(this.imageTopic, imageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assyNameText, assyName);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
     }
@@ -142,12 +143,22 @@ public class TopicItemBinding extends TopicItemBaseBinding {
 
     @Override
     public void setTopic(TopicEntity topic) {
-        this.topic = topic;
+        this.mTopic = topic;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(30);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.topic == variableId) {
+            setTopic((TopicEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -22,12 +22,12 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView primaryLabel;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout viewRoot;
 
     // Data Variables
-    public String primaryText;
+    protected String mPrimaryText;
 
-    public String secondaryText;
+    protected String mSecondaryText;
 
     /**
      * View order is secondary, primary, container. DetailTextBinding passes these from slots 2, 1
@@ -39,15 +39,27 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding {
             int localFiledCount,
             @NonNull TextView secondaryLabel,
             @NonNull TextView primaryLabel,
-            @NonNull ConstraintLayout contentLayout) {
+            @NonNull ConstraintLayout viewRoot) {
         super(obj, view, localFiledCount);
 
         this.secondaryLabel = secondaryLabel;
         this.primaryLabel = primaryLabel;
-        this.contentLayout = contentLayout;
+        this.viewRoot = viewRoot;
     }
 
     public abstract void setPrimaryText(@Nullable String text);
 
     public abstract void setSecondaryText(@Nullable String text);
+
+    public String getPrimaryText() {
+        return mPrimaryText;
+    }
+
+    public String getSecondaryText() {
+        return mSecondaryText;
+    }
+
+    public static TwoTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, jp.melbenix.dreamlinerexplorer.R.layout.view_heads_up_notification, root, attachToRoot);
+    }
 }

@@ -14,19 +14,23 @@ import com.rd.PageIndicatorView;
  * through setFlag.
  */
 public abstract class ViewPagerBinding extends ViewDataBinding {
-    public Boolean flag;
+    protected Boolean mFlag;
     public final PageIndicatorView pageIndicator;
-    public final Button nextButton;
+    public final Button skipTutorial;
     public final Toolbar toolbar;
     public final ViewPager viewPager;
 
     public ViewPagerBinding(Object obj, View view, int i, PageIndicatorView pageIndicatorView, Button button, Toolbar toolbar, ViewPager viewPager2) {
         super(obj, view, i);
         this.pageIndicator = pageIndicatorView;
-        this.nextButton = button;
+        this.skipTutorial = button;
         this.toolbar = toolbar;
         this.viewPager = viewPager2;
     }
 
     public abstract void setFlag(Boolean bool);
+
+    public Boolean getFlag() {
+        return mFlag;
+    }
 }

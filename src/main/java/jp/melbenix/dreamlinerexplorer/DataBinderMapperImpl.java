@@ -1,5 +1,6 @@
 package jp.melbenix.dreamlinerexplorer;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -674,6 +675,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // would throw NullPointerException.
     Integer tmpVal = LayoutTagMap.LAYOUT_TAGS.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the BR ids, for the runtime's messages.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(28);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "count");
+      sKeys.put(2, "startSize");
+      sKeys.put(3, "assy");
+      sKeys.put(5, "firstEquipment");
+      sKeys.put(6, "position");
+      sKeys.put(7, "endSize");
+      sKeys.put(8, "text");
+      sKeys.put(9, "fifthEquipment");
+      sKeys.put(10, "equipment");
+      sKeys.put(11, "item");
+      sKeys.put(12, "counter");
+      sKeys.put(13, "imageUrls");
+      sKeys.put(14, "name");
+      sKeys.put(15, "flag");
+      sKeys.put(17, "fourthEquipment");
+      sKeys.put(18, "title");
+      sKeys.put(19, "secondaryText");
+      sKeys.put(21, "photo");
+      sKeys.put(22, "image");
+      sKeys.put(25, "stamps");
+      sKeys.put(26, "subAssy");
+      sKeys.put(27, "subject");
+      sKeys.put(28, "thirdEquipment");
+      sKeys.put(29, "primaryText");
+      sKeys.put(30, "topic");
+      sKeys.put(31, "viewModel");
+      sKeys.put(32, "secondEquipment");
+    }
   }
 
   /**

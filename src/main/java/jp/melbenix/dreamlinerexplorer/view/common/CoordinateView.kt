@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.melbenix.dreamlinerexplorer.R
-import jp.melbenix.dreamlinerexplorer.databinding.ViewCoordinateBinding
+import app.databinding.ImageItemBindingBase as ViewCoordinateBinding
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate
 
 class CoordinateView @JvmOverloads constructor(

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import app.dialog.HeadsUpRunnable
-import jp.melbenix.dreamlinerexplorer.databinding.ViewHeadsUpNotificationBinding
+import app.databinding.TwoTextBaseBinding as ViewHeadsUpNotificationBinding
 
 class HeadsUpNotificationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

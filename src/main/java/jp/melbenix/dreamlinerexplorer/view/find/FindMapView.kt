@@ -23,7 +23,7 @@ import app.animation.ScaleAnimator
 import app.animation.ScaleAroundAnimator
 import app.animation.TranslateAnimator
 
-import app.databinding.ViewFindMapBinding
+import app.databinding.MarkerBinding2 as ViewFindMapBinding
 
 import app.marker.ui.AssyMarkerView
 import app.marker.ui.FindAssyDpo

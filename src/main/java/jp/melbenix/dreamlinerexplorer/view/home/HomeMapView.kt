@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ViewHomeMapBinding
+import app.databinding.EquipmentHomeBaseBinding as ViewHomeMapBinding
 import app.checkin.EmptyViewHandler
 import app.checkin.HomeMapEquipmentHandler
 import jp.melbenix.dreamlinerexplorer.R
