@@ -2,7 +2,7 @@ package app.assy.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import app.db.dao.AssyDao
 import app.db.dao.EquipmentDao
@@ -25,11 +25,11 @@ class AssyRepository(
     private val assyDao: AssyDao,
     private val subAssyDao: SubAssyDao
 ) : EquipmentRepository {
-    override fun clearAssyStatus(): Completable = Completable.fromAction {
+    override fun deleteAll(): Completable = Completable.fromAction {
         assyDao.deleteStatus()
     }.subscribeOn(Schedulers.io())
 
-    override fun markAssyAcquired(assyId: Int): Completable = Completable.fromAction {
+    override fun deleteByAssyId(assyId: Int): Completable = Completable.fromAction {
         assyDao.insertStatus(AssyStatusEntity(assyId, AssyStatus.AFTER_ACQUIRED))
     }.subscribeOn(Schedulers.io())
 
@@ -37,10 +37,10 @@ class AssyRepository(
      * Replaces all cached equipment, assemblies and sub-assemblies with the given list. Nothing
      * runs until subscribed, and the work runs on the io scheduler.
      */
-    override fun saveEquipments(equipments: List<Equipment>): Completable = Completable.fromAction {
+    override fun insertAll(equipments: List<Equipment>): Completable = Completable.fromAction {
         equipmentDao.deleteAll()
         // Only deleteCache is called here, not deleteStatus, so status rows written by
-        // markAssyAcquired are left alone by a refresh.
+        // deleteByAssyId are left alone by a refresh.
         assyDao.deleteCache()
         subAssyDao.deleteAll()
 
@@ -49,11 +49,11 @@ class AssyRepository(
                 id = equipment.id,
                 name = equipment.name,
                 note = equipment.note,
-                iconImageURLString = equipment.iconImageURLString,
-                equipmentCollectionSvgURLString = equipment.equipmentCollectionSvgURLString,
-                assyCollectionBaseSvgURLString = equipment.assyCollectionBaseSvgURLString,
-                assyCollectionTopSvgURLString = equipment.assyCollectionTopSvgURLString,
-                order = index
+                iconImageUrl = equipment.iconImageURLString,
+                equipmentCollectionSvgUrl = equipment.equipmentCollectionSvgURLString,
+                assyCollectionBaseSvgUrl = equipment.assyCollectionBaseSvgURLString,
+                assyCollectionTopSvgUrl = equipment.assyCollectionTopSvgURLString,
+                equipmentOrder = index
             )
         }
 
@@ -66,14 +66,14 @@ class AssyRepository(
                     name = assy.name,
                     nameKana = assy.nameKana,
                     note = assy.note,
-                    imageURLString = assy.imageURLString,
-                    collectionImageURLString = assy.collectionImageURLString,
+                    imageUrl = assy.imageURLString,
+                    collectionImageUrl = assy.collectionImageURLString,
                     collectionLayerOrder = assy.collectionLayerOrder,
-                    assyCollectionURLString = assy.assyCollectionURLString,
+                    assyCollectionUrl = assy.assyCollectionURLString,
                     coordinate = Coordinate(assy.coordinateX, assy.coordinateY),
                     groupingAssyId = assy.groupingAssyId,
                     equipmentId = equipment.id,
-                    order = index
+                    assyOrder = index
                 )
             }
         }
@@ -88,10 +88,10 @@ class AssyRepository(
                         assyId = subAssy.assyId,
                         title = subAssy.title,
                         note = subAssy.note,
-                        imageURLString = subAssy.imageURLString,
-                        youtubeURLString = subAssy.youtubeURLString,
-                        hlsURLString = subAssy.hlsURLString,
-                        order = index
+                        imageUrl = subAssy.imageURLString,
+                        youtubeUrl = subAssy.youtubeURLString,
+                        hlsUrl = subAssy.hlsURLString,
+                        subAssyOrder = index
                     )
                 }
             }
@@ -106,10 +106,10 @@ class AssyRepository(
         subAssyDao.insert(subAssyEntities)
     }.subscribeOn(Schedulers.io())
 
-    override fun observeSubAssy(id: Int): LiveData<SubAssyEntity> = subAssyDao.observe(id)
+    override fun getSubAssy(id: Int): LiveData<SubAssyEntity> = subAssyDao.observe(id)
 
     // Emits the equipment with its assemblies once both sources have a value.
-    override fun observeEquipment(id: Int): LiveData<EquipmentEntity> =
+    override fun getEquipment(id: Int): LiveData<EquipmentEntity> =
         MediatorLiveData<EquipmentEntity>().apply {
             val equipmentLiveData = equipmentDao.observe(id)
             val assysLiveData = assyDao.observeFetchByEquipment(id)
@@ -119,7 +119,7 @@ class AssyRepository(
             addSource(equipmentLiveData) {
                 if (equipmentLiveData.value != null && assysLiveData.value != null) {
                     value = equipmentLiveData.value!!.copy(
-                        assemblies = assysLiveData.value!!
+                        assies = assysLiveData.value!!
                     )
                 }
             }
@@ -127,7 +127,7 @@ class AssyRepository(
             addSource(assysLiveData) {
                 if (equipmentLiveData.value != null && assysLiveData.value != null) {
                     value = equipmentLiveData.value!!.copy(
-                        assemblies = assysLiveData.value!!
+                        assies = assysLiveData.value!!
                     )
                 }
             }
@@ -136,17 +136,17 @@ class AssyRepository(
     /**
      * Emits the first row of the query result, or null when the result is empty or null.
      */
-    override fun observeAssy(id: Int): LiveData<AssyEntity> =
-        Transformations.map(assyDao.observeFetchSingle(id)) { it?.firstOrNull() }
+    override fun getAssy(id: Int): LiveData<AssyEntity?> =
+        assyDao.observeFetchSingle(id).map { it?.firstOrNull() }
 
-    override fun observeSubAssysByAssy(assyId: Int): LiveData<List<SubAssyEntity>> =
+    override fun getSubAssysByAssy(assyId: Int): LiveData<List<SubAssyEntity>> =
         subAssyDao.observeSubAssysByAssy(assyId)
 
-    override fun observeAssysByGrouping(groupingAssyId: Int): LiveData<List<AssyEntity>> =
+    override fun getAssysByAssy(groupingAssyId: Int): LiveData<List<AssyEntity>> =
         assyDao.observeFetchByGrouping(groupingAssyId)
 
     // Emits every equipment with its assemblies once both sources have a value.
-    override fun observeAllEquipment(): LiveData<List<EquipmentEntity>> =
+    override fun getAllEquipment(): LiveData<List<EquipmentEntity>> =
         MediatorLiveData<List<EquipmentEntity>>().apply {
             val equipmentsLiveData = equipmentDao.observeAll()
             val assysLiveData = assyDao.observeFetchAll()
@@ -165,7 +165,7 @@ class AssyRepository(
                         // no equipment are dropped.
                         equipments.map { equipment ->
                             val assies = equipmentIdToAssies[equipment.id].orEmpty()
-                            equipment.copy(assemblies = assies)
+                            equipment.copy(assies = assies)
                         }
                     }
                 }
@@ -180,7 +180,7 @@ class AssyRepository(
                             }
                         equipments.map { equipment ->
                             val assies = equipmentIdToAssies[equipment.id].orEmpty()
-                            equipment.copy(assemblies = assies)
+                            equipment.copy(assies = assies)
                         }
                     }
                 }

@@ -2,7 +2,8 @@ package app.assy.repository;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.lifecycle.Transformations;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.dao.CheckInDao;
 import app.db.dao.CheckInDaoImpl;
@@ -10,7 +11,6 @@ import app.db.dao.CheckInListCallable;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
-import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
      */
     @Override
     public Completable insert(final CheckIn checkIn) {
-        Completable completable = new CompletableFromAction(new Action() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 CheckInDao dao = CheckInRepositoryImpl.this.dao;
@@ -46,21 +46,21 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
                 // onError and leaves nothing inserted.
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd");
                 LocalDate created = LocalDate.parse(checkIn.getCheckInDate(), formatter);
-                // 481 is the mask of the constructor arguments left at their defaults
-                CheckInEntity entity = new CheckInEntity(0, checkIn.getCheckInStampURLString(), checkIn.getCompletedStampURLString(), checkIn.getQuuppaTagID(), created, 0, 0, false, false, 481, null);
+                // Both angles and both flags are left at their defaults
+                CheckInEntity entity = new CheckInEntity(0, checkIn.getCheckInStampURLString(), checkIn.getCompletedStampURLString(), checkIn.getQuuppaTagID(), created);
                 CheckInDaoImpl daoImpl = (CheckInDaoImpl) dao;
-                daoImpl.__db.b();
-                daoImpl.__db.c();
+                daoImpl.database.assertNotMainThread();
+                daoImpl.database.beginTransaction();
 
                 // j() is reached only if the insert returns normally. f() runs in both cases.
                 try {
-                    daoImpl.__insertionAdapterOfCheckInEntity.f(entity);
-                    daoImpl.__db.j();
+                    daoImpl.insertAdapter.insert(entity);
+                    daoImpl.database.setTransactionSuccessful();
                 } finally {
-                    daoImpl.__db.f();
+                    daoImpl.database.endTransaction();
                 }
             }
-        }).subscribeOn(Schedulers.IO);
+        }).subscribeOn(Schedulers.io());
         return completable;
     }
 
@@ -71,8 +71,8 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
     @Override
     public Completable deleteToday() {
         ZonedDateTime now = ZonedDateTime.now();
-        final LocalDateTime localDateTime = now.withZoneSameInstant(ZoneId.of("Asia/Tokyo")).dateTime;
-        Completable completable = new CompletableFromAction(new Action() {
+        final LocalDateTime localDateTime = now.withZoneSameInstant(ZoneId.of("Asia/Tokyo")).toLocalDateTime();
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 CheckInDao dao = CheckInRepositoryImpl.this.dao;
@@ -81,63 +81,63 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
                 LocalDateTime start = localDateTime.withHour(0).withMinute(0).withSecond(0);
                 LocalDateTime end = localDateTime.withHour(23).withMinute(59).withSecond(59);
                 CheckInDaoImpl daoImpl = (CheckInDaoImpl) dao;
-                daoImpl.__db.b();
-                FrameworkSQLiteStatement statement = daoImpl.__preparedStmtOfDeleteByDate.a();
-                Long startValue = daoImpl.__checkInDateConverter.fromLocalDateTime(start);
+                daoImpl.database.assertNotMainThread();
+                SupportSQLiteStatement statement = daoImpl.deleteByDateStatement.acquire();
+                Long startValue = daoImpl.dateConverter.fromLocalDateTime(start);
                 // A null from the converter binds SQL NULL. A comparison against NULL matches no
                 // row, so nothing is deleted.
                 if (startValue == null) {
-                    statement.mDelegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
                     long value = startValue;
-                    statement.mDelegate.bindLong(1, value);
+                    statement.bindLong(1, value);
                 }
 
-                Long endValue = daoImpl.__checkInDateConverter.fromLocalDateTime(end);
+                Long endValue = daoImpl.dateConverter.fromLocalDateTime(end);
                 if (endValue == null) {
-                    statement.mDelegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
                     long value = endValue;
-                    statement.mDelegate.bindLong(2, value);
+                    statement.bindLong(2, value);
                 }
 
-                daoImpl.__db.c();
+                daoImpl.database.beginTransaction();
 
                 try {
-                    statement.a();
-                    daoImpl.__db.j();
+                    statement.executeUpdateDelete();
+                    daoImpl.database.setTransactionSuccessful();
                 } finally {
-                    daoImpl.__db.f();
-                    daoImpl.__preparedStmtOfDeleteByDate.release(statement);
+                    daoImpl.database.endTransaction();
+                    daoImpl.deleteByDateStatement.release(statement);
                 }
             }
-        }).subscribeOn(Schedulers.IO);
+        }).subscribeOn(Schedulers.io());
         return completable;
     }
 
     @Override
     public Completable markStamped(final int id) {
-        Completable completable = new CompletableFromAction(new Action() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 CheckInDao dao = CheckInRepositoryImpl.this.dao;
                 CheckInDaoImpl daoImpl = (CheckInDaoImpl) dao;
-                daoImpl.__db.b();
-                FrameworkSQLiteStatement statement = daoImpl.__preparedStmtOfUpdateComplete.a();
+                daoImpl.database.assertNotMainThread();
+                SupportSQLiteStatement statement = daoImpl.updateCompleteStatement.acquire();
                 // An id with no matching row updates nothing and still completes normally.
-                statement.mDelegate.bindLong(1, 1);
-                statement.mDelegate.bindLong(2, id);
-                daoImpl.__db.c();
+                statement.bindLong(1, 1);
+                statement.bindLong(2, id);
+                daoImpl.database.beginTransaction();
 
                 try {
-                    statement.a();
-                    daoImpl.__db.j();
+                    statement.executeUpdateDelete();
+                    daoImpl.database.setTransactionSuccessful();
                 } finally {
-                    daoImpl.__db.f();
-                    daoImpl.__preparedStmtOfUpdateComplete.release(statement);
+                    daoImpl.database.endTransaction();
+                    daoImpl.updateCompleteStatement.release(statement);
                 }
             }
-        }).subscribeOn(Schedulers.IO);
+        }).subscribeOn(Schedulers.io());
         return completable;
     }
 
@@ -146,7 +146,7 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
         // Today is the Tokyo calendar day, whatever the device time zone. BETWEEN includes both
         // ends, so rows stamped exactly 00:00:00 or 23:59:59 count.
         ZonedDateTime now = ZonedDateTime.now();
-        LocalDateTime localDateTime = now.withZoneSameInstant(ZoneId.of("Asia/Tokyo")).dateTime;
+        LocalDateTime localDateTime = now.withZoneSameInstant(ZoneId.of("Asia/Tokyo")).toLocalDateTime();
         CheckInDao dao = this.dao;
         LocalDateTime start = localDateTime.withHour(0).withMinute(0).withSecond(0);
         LocalDateTime end = localDateTime.withHour(23).withMinute(59).withSecond(59);
@@ -154,14 +154,14 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
         String sql = "\n        select\n            *\n        from\n            check_in\n        where\n            created between ? and ?\n        order by\n            created\n        ";
         // The query has two placeholders, so the statement is acquired with a bind count of 2.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
-        Long startValue = daoImpl.__checkInDateConverter.fromLocalDateTime(start);
+        Long startValue = daoImpl.dateConverter.fromLocalDateTime(start);
         if (startValue == null) {
             statement.bindNull(1);
         } else {
             statement.bindLong(1, startValue);
         }
 
-        Long endValue = daoImpl.__checkInDateConverter.fromLocalDateTime(end);
+        Long endValue = daoImpl.dateConverter.fromLocalDateTime(end);
         if (endValue == null) {
             statement.bindNull(2);
         } else {
@@ -170,35 +170,35 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
 
         // The query runs again whenever check_in changes. Rows come back ordered by created, so
         // FirstCheckInMapper picks the earliest check-in of the day.
-        LiveData entities = daoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"check_in"}, false, new CheckInListCallable(daoImpl, statement));
-        LiveData today = i.h.b.g_2.I(entities, new FirstCheckInMapper());
+        LiveData entities = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"check_in"}, false, new CheckInListCallable(daoImpl, statement));
+        LiveData today = Transformations.map(entities, new FirstCheckInMapper()::apply);
         return today;
     }
 
     @Override
     public Completable markCompleted(final int id) {
-        Completable completable = new CompletableFromAction(new Action() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 CheckInDao dao = CheckInRepositoryImpl.this.dao;
                 CheckInDaoImpl daoImpl = (CheckInDaoImpl) dao;
-                daoImpl.__db.b();
-                FrameworkSQLiteStatement statement = daoImpl.__preparedStmtOfUpdateSouvenir.a();
+                daoImpl.database.assertNotMainThread();
+                SupportSQLiteStatement statement = daoImpl.updateSouvenirStatement.acquire();
                 // Same binding order as markStamped: the constant 1 first, then the id. An
                 // unmatched id updates nothing.
-                statement.mDelegate.bindLong(1, 1);
-                statement.mDelegate.bindLong(2, id);
-                daoImpl.__db.c();
+                statement.bindLong(1, 1);
+                statement.bindLong(2, id);
+                daoImpl.database.beginTransaction();
 
                 try {
-                    statement.a();
-                    daoImpl.__db.j();
+                    statement.executeUpdateDelete();
+                    daoImpl.database.setTransactionSuccessful();
                 } finally {
-                    daoImpl.__db.f();
-                    daoImpl.__preparedStmtOfUpdateSouvenir.release(statement);
+                    daoImpl.database.endTransaction();
+                    daoImpl.updateSouvenirStatement.release(statement);
                 }
             }
-        }).subscribeOn(Schedulers.IO);
+        }).subscribeOn(Schedulers.io());
         return completable;
     }
 
@@ -212,7 +212,7 @@ public final class CheckInRepositoryImpl implements CheckInRepository {
      */
     @Override
     public LiveData<CheckInEntity> getLatest() {
-        LiveData latest = i.h.b.g_2.I(((CheckInDaoImpl) this.dao).observeAll(), new LastCheckInMapper());
+        LiveData latest = Transformations.map(((CheckInDaoImpl) this.dao).observeAll(), new LastCheckInMapper()::apply);
         return latest;
     }
 }

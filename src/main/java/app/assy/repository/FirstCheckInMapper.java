@@ -4,6 +4,8 @@ import androidx.arch.core.util.Function;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
 
 public final class FirstCheckInMapper implements Function {
@@ -11,6 +13,6 @@ public final class FirstCheckInMapper implements Function {
     public final Object apply(Object input) {
         List list = (List) input;
         // A null list gives null rather than an exception.
-        return list != null ? (CheckInEntity) n.m.e.g(list) : null;
+        return list != null ? (CheckInEntity) CollectionsKt.firstOrNull(list) : null;
     }
 }

@@ -4,6 +4,8 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import jp.melbenix.dreamlinerexplorer.model.db.ContentsVersionEntity;
 
 /**
@@ -16,7 +18,7 @@ public final class FirstContentsVersionMapper<T, R> implements Function<T, R> {
     @Override
     public Object apply(Object input) {
         List list = (List) input;
-        ContentsVersionEntity entity = (ContentsVersionEntity) n.m.e.g(list);
+        ContentsVersionEntity entity = (ContentsVersionEntity) CollectionsKt.firstOrNull(list);
         // With no row, subscribers get an entity built from an empty string.
         return entity == null ? new ContentsVersionEntity("") : entity;
     }

@@ -2,8 +2,6 @@ package app.assy.repository;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import app.db.dao.DaoMarker;
 import app.db.dao.PhotoDaoImpl;
@@ -11,7 +9,6 @@ import app.db.dao.PhotoQueryCallable;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
-import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -30,61 +27,46 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         PhotoDaoImpl daoImpl = (PhotoDaoImpl) this.photoDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(" select * from photo where assy_id = ? order by created desc", 1);
         query.bindLong(1, assyId);
-        return daoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"photo"}, false, new PhotoQueryCallable(daoImpl, query));
+        return daoImpl.db.getInvalidationTracker().createLiveData(new String[]{"photo"}, false, new PhotoQueryCallable(daoImpl, query));
     }
 
     @Override
     public Completable insert(final Photo photo) {
-        Completable completable = new CompletableFromAction(new Action() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 PhotoDaoImpl daoImpl = (PhotoDaoImpl) PhotoRepositoryImpl.this.photoDao;
-                daoImpl.__db.b();
-                daoImpl.__db.c();
+                daoImpl.db.assertNotMainThread();
+                daoImpl.db.beginTransaction();
 
                 try {
-                    daoImpl.__insertionAdapterOfPhoto.f(photo);
-                    daoImpl.__db.j();
+                    daoImpl.insertionAdapter.insert(photo);
+                    daoImpl.db.setTransactionSuccessful();
                 } finally {
-                    daoImpl.__db.f();
+                    daoImpl.db.endTransaction();
                 }
             }
-        }).subscribeOn(Schedulers.IO);
+        }).subscribeOn(Schedulers.io());
         return completable;
     }
 
     @Override
     public Completable delete(final Photo photo) {
-        Completable completable = new CompletableFromAction(new Action() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 PhotoDaoImpl daoImpl = (PhotoDaoImpl) PhotoRepositoryImpl.this.photoDao;
-                daoImpl.__db.b();
-                daoImpl.__db.c();
+                daoImpl.db.assertNotMainThread();
+                daoImpl.db.beginTransaction();
 
                 try {
-                    SharedSQLiteStatement deleteStatement = daoImpl.__preparedStmtOfDeleteById;
-                    FrameworkSQLiteStatement statement = deleteStatement.a();
-                    try {
-                        long id = photo.getId();
-                        statement.mDelegate.bindLong(1, id);
-                        statement.a();
-                    } catch (Throwable e) {
-                        deleteStatement.release(statement);
-                        throw e;
-                    }
-
-                    // hand the shared statement back for reuse
-                    if (statement == deleteStatement.mStmt) {
-                        deleteStatement.mLock.set(false);
-                    }
-
-                    daoImpl.__db.j();
+                    daoImpl.deletionAdapter.handle(photo);
+                    daoImpl.db.setTransactionSuccessful();
                 } finally {
-                    daoImpl.__db.f();
+                    daoImpl.db.endTransaction();
                 }
             }
-        }).subscribeOn(Schedulers.IO);
+        }).subscribeOn(Schedulers.io());
         return completable;
     }
 }

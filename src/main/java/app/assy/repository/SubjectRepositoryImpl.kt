@@ -3,7 +3,7 @@ package app.assy.repository
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.db.dao.SubjectDao
 import app.db.dao.TopicDao
 import io.reactivex.Completable
@@ -48,9 +48,9 @@ class SubjectRepositoryImpl(
             id = topic.id,
             title = topic.title,
             note = topic.note,
-            imageURLString = topic.imageURLString,
-            youtubeURLString = topic.youtubeURLString,
-            hlsURLString = topic.hlsURLString,
+            imageUrl = topic.imageURLString,
+            youtubeUrl = topic.youtubeURLString,
+            hlsUrl = topic.hlsURLString,
             assyId = topic.assyId,
             subjectId = subject.id,
             i
@@ -85,7 +85,7 @@ class SubjectRepositoryImpl(
    * @return 絞り込んだ subjects が通知される LiveData
    * DB のデータが変更されたタイミングでも購読側に要素が通知される
    */
-  override fun getSubjectsByTopic(topicId: Int): LiveData<List<SubjectEntity>> = Transformations.map(getSubjects(), AssyIdFilter(topicId))
+  override fun getSubjectsByTopic(topicId: Int): LiveData<List<SubjectEntity>?> = getSubjects().map(AssyIdFilter(topicId)::apply)
 
   override fun deleteByTopic(topicId: Int): Completable {
     return Completable.fromAction {

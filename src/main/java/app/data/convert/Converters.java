@@ -2,19 +2,19 @@ package app.data.convert;
 
 import jp.melbenix.dreamlinerexplorer.model.db.AssyStatus;
 
-import q.d.a.f;
-import q.d.a.g_2;
-import q.d.a.r_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
 
 public final class Converters {
 
-    public final Long fromLocalDateTime(g_2 dt) {
-        return dt != null ? dt.T(r_2.g_4) : null;
+    public final Long fromLocalDateTime(LocalDateTime dt) {
+        return dt != null ? dt.toEpochSecond(ZoneOffset.UTC) : null;
     }
 
-    public final f toLocalDate(Long value) {
-        g_2 dt = value != null ? g_2.e0(value, 0, r_2.g_4) : null;
-        return dt != null ? dt.b_3 : null;
+    public final LocalDate toLocalDate(Long value) {
+        LocalDateTime dt = value != null ? LocalDateTime.ofEpochSecond(value, 0, ZoneOffset.UTC) : null;
+        return dt != null ? dt.toLocalDate() : null;
     }
 
     /**

@@ -1,5 +1,15 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -9,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.convert.Converters;
-import i.h.b.g_2;
+import androidx.room.util.CursorUtil;
 import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
 
 /**
@@ -17,7 +27,7 @@ import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
  */
 public final class CheckInDaoImpl implements CheckInDao {
 
-  public final i.s.h database;
+  public final RoomDatabase database;
 
   /**
    * Also used by CheckInListCallable, so created is written and read through one converter and one
@@ -25,19 +35,19 @@ public final class CheckInDaoImpl implements CheckInDao {
    */
   public final Converters dateConverter = new Converters();
 
-  public final i.s.c<CheckInEntity> insertAdapter;
+  public final EntityInsertionAdapter<CheckInEntity> insertAdapter;
 
-  public final i.s.p_2 updateCompleteStatement;
+  public final SharedSQLiteStatement updateCompleteStatement;
 
-  public final i.s.p_2 updateSouvenirStatement;
+  public final SharedSQLiteStatement updateSouvenirStatement;
 
-  public final i.s.p_2 deleteByDateStatement;
+  public final SharedSQLiteStatement deleteByDateStatement;
 
-  public CheckInDaoImpl(i.s.h database) {
+  public CheckInDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new i.s.c<CheckInEntity>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<CheckInEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new entity with id 0 is not stored as 0; with an
         // integer primary key SQLite then assigns the id. OR ABORT makes a clash with an existing
         // row fail the statement instead of replacing it.
@@ -45,49 +55,49 @@ public final class CheckInDaoImpl implements CheckInDao {
       }
 
       @Override
-      public void e(i.u.a.f.f statement, CheckInEntity value) {
+      public void bind(SupportSQLiteStatement statement, CheckInEntity value) {
         // Placeholders are numbered from 1 in the order of the column list above, so changing
         // either means changing both.
-        statement.b.bindLong(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getStampImageUrl() == null) {
-          statement.b.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.b.bindString(2, value.getStampImageUrl());
+          statement.bindString(2, value.getStampImageUrl());
         }
         if (value.getCompleteStampImageUrl() == null) {
-          statement.b.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.b.bindString(3, value.getCompleteStampImageUrl());
+          statement.bindString(3, value.getCompleteStampImageUrl());
         }
         if (value.getQuuppaTagId() == null) {
-          statement.b.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.b.bindString(4, value.getQuuppaTagId());
+          statement.bindString(4, value.getQuuppaTagId());
         }
         // A null created date, or a null from the converter, binds SQL NULL, so a row can lack a
         // timestamp.
-        final q.d.a.f created = value.getCreated();
+        final LocalDate created = value.getCreated();
         final Long _tmp;
-        _tmp = dateConverter.fromLocalDateTime(created != null ? q.d.a.g_2.c0(created, q.d.a.h.h) : null);
+        _tmp = dateConverter.fromLocalDateTime(created != null ? LocalDateTime.of(created, LocalTime.MIDNIGHT) : null);
         if (_tmp == null) {
-          statement.b.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.b.bindLong(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
-        statement.b.bindLong(6, value.getStampImageAngle());
-        statement.b.bindLong(7, value.getCompleteStampImageAngle());
+        statement.bindLong(6, value.getStampImageAngle());
+        statement.bindLong(7, value.getCompleteStampImageAngle());
         // Booleans are stored as 1 or 0; the readers treat any nonzero value as true.
         final int _tmp_1;
         _tmp_1 = value.isComplete() ? 1 : 0;
-        statement.b.bindLong(8, _tmp_1);
+        statement.bindLong(8, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isReceivedSouvenir() ? 1 : 0;
-        statement.b.bindLong(9, _tmp_2);
+        statement.bindLong(9, _tmp_2);
       }
     };
-    this.updateCompleteStatement = new i.s.p_2(database) {
+    this.updateCompleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Placeholder 1 is the new is_complete value and placeholder 2 the row id; an unknown id
         // updates nothing.
         final String _query = "\n"
@@ -101,9 +111,9 @@ public final class CheckInDaoImpl implements CheckInDao {
         return _query;
       }
     };
-    this.updateSouvenirStatement = new i.s.p_2(database) {
+    this.updateSouvenirStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Placeholder 1 is the new souvenir flag and placeholder 2 the row id.
         final String _query = "\n"
             + "        update\n"
@@ -116,9 +126,9 @@ public final class CheckInDaoImpl implements CheckInDao {
         return _query;
       }
     };
-    this.deleteByDateStatement = new i.s.p_2(database) {
+    this.deleteByDateStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // BETWEEN includes both ends. The bounds are compared with the stored created values, so
         // they must use the form the converter writes. Rows with a NULL created are never matched.
         final String _query = "\n"
@@ -143,22 +153,22 @@ public final class CheckInDaoImpl implements CheckInDao {
         + "         order by\n"
         + "            created\n"
         + "    ";
-    final i.s.j_2 _statement = i.s.j_2.c(_sql, 0);
-    return database.e.b(new String[]{
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{
         "check_in"}, false, new Callable<List<CheckInEntity>>() {
       @Override
       public List<CheckInEntity> call() throws Exception {
-        final Cursor _cursor = i.s.s.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = g_2.y(_cursor, "id");
-          final int _cursorIndexOfStampImageUrl = g_2.y(_cursor, "stamp_image_url");
-          final int _cursorIndexOfCompleteStampImageUrl = g_2.y(_cursor, "complete_stamp_image_url");
-          final int _cursorIndexOfQuuppaTagId = g_2.y(_cursor, "quuppa_tag_id");
-          final int _cursorIndexOfCreated = g_2.y(_cursor, "created");
-          final int _cursorIndexOfStampImageAngle = g_2.y(_cursor, "stamp_image_angle");
-          final int _cursorIndexOfCompleteStampImageAngle = g_2.y(_cursor, "complete_stamp_image_angle");
-          final int _cursorIndexOfIsComplete = g_2.y(_cursor, "is_complete");
-          final int _cursorIndexOfIsReceivedSouvenir = g_2.y(_cursor, "is_received_souvenir");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStampImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_image_url");
+          final int _cursorIndexOfCompleteStampImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "complete_stamp_image_url");
+          final int _cursorIndexOfQuuppaTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "quuppa_tag_id");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfStampImageAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_image_angle");
+          final int _cursorIndexOfCompleteStampImageAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "complete_stamp_image_angle");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfIsReceivedSouvenir = CursorUtil.getColumnIndexOrThrow(_cursor, "is_received_souvenir");
           // An empty table yields an empty list.
           final List<CheckInEntity> _result = new ArrayList<CheckInEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -171,7 +181,7 @@ public final class CheckInDaoImpl implements CheckInDao {
             _tmpCompleteStampImageUrl = _cursor.getString(_cursorIndexOfCompleteStampImageUrl);
             final String _tmpQuuppaTagId;
             _tmpQuuppaTagId = _cursor.getString(_cursorIndexOfQuuppaTagId);
-            final q.d.a.f _tmpCreated;
+            final LocalDate _tmpCreated;
             final Long _tmp;
             // Null is passed through, so the converter rather than getLong decides what a missing
             // date becomes.
@@ -204,7 +214,7 @@ public final class CheckInDaoImpl implements CheckInDao {
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

@@ -1,12 +1,15 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import i.h.b.g_2;
+import androidx.room.util.CursorUtil;
 import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
 
 /**
@@ -15,28 +18,28 @@ import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
  */
 public class CheckInListCallable implements Callable<java.util.List<CheckInEntity>> {
 
-  public final i.s.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final CheckInDaoImpl dao;
 
-  public CheckInListCallable(CheckInDaoImpl dao, i.s.j_2 statement) {
+  public CheckInListCallable(CheckInDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public List<CheckInEntity> call() throws Exception {
-    final Cursor cursor = i.s.s.b.a(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int idIndex = g_2.y(cursor, "id");
-      final int stampImageIndex = g_2.y(cursor, "stamp_image_url");
-      final int completeImageIndex = g_2.y(cursor, "complete_stamp_image_url");
-      final int quuppaIndex = g_2.y(cursor, "quuppa_tag_id");
-      final int createdIndex = g_2.y(cursor, "created");
-      final int stampAngleIndex = g_2.y(cursor, "stamp_image_angle");
-      final int completeAngleIndex = g_2.y(cursor, "complete_stamp_image_angle");
-      final int completeIndex = g_2.y(cursor, "is_complete");
-      final int receivedIndex = g_2.y(cursor, "is_received_souvenir");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int stampImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stamp_image_url");
+      final int completeImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete_stamp_image_url");
+      final int quuppaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quuppa_tag_id");
+      final int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+      final int stampAngleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stamp_image_angle");
+      final int completeAngleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete_stamp_image_angle");
+      final int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
+      final int receivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_received_souvenir");
       final ArrayList<CheckInEntity> items = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         final CheckInEntity item;
@@ -66,6 +69,6 @@ public class CheckInListCallable implements Callable<java.util.List<CheckInEntit
    */
   @Override
   public void finalize() {
-    statement.f();
+    statement.release();
   }
 }

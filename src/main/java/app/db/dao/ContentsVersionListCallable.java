@@ -1,12 +1,15 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import i.h.b.g_2;
+import androidx.room.util.CursorUtil;
 import jp.melbenix.dreamlinerexplorer.model.db.ContentsVersionEntity;
 
 /**
@@ -14,20 +17,20 @@ import jp.melbenix.dreamlinerexplorer.model.db.ContentsVersionEntity;
  */
 public class ContentsVersionListCallable implements Callable<List<ContentsVersionEntity>> {
 
-  public final i.s.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final ContentsVersionDaoImpl dao;
 
-  public ContentsVersionListCallable(ContentsVersionDaoImpl dao, i.s.j_2 statement) {
+  public ContentsVersionListCallable(ContentsVersionDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public List<ContentsVersionEntity> call() throws Exception {
-    final Cursor cursor = i.s.s.b.a(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int contentsVersionIndex = g_2.y(cursor, "contents_version");
+      final int contentsVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contents_version");
       final ArrayList<ContentsVersionEntity> items = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         final ContentsVersionEntity item;
@@ -44,6 +47,6 @@ public class ContentsVersionListCallable implements Callable<List<ContentsVersio
 
   @Override
   public void finalize() {
-    statement.f();
+    statement.release();
   }
 }

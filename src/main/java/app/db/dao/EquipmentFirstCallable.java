@@ -1,10 +1,13 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import i.h.b.g_2;
+import androidx.room.util.CursorUtil;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 
 /**
@@ -13,27 +16,27 @@ import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
  */
 public class EquipmentFirstCallable implements Callable<EquipmentEntity> {
 
-  public final i.s.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final EquipmentDaoImpl dao;
 
-  public EquipmentFirstCallable(EquipmentDaoImpl dao, i.s.j_2 statement) {
+  public EquipmentFirstCallable(EquipmentDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public EquipmentEntity call() throws Exception {
-    final Cursor cursor = i.s.s.b.a(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int equipmentIdIndex = g_2.y(cursor, "id");
-      final int equipmentNameIndex = g_2.y(cursor, "name");
-      final int equipmentNoteIndex = g_2.y(cursor, "note");
-      final int equipmentIconIndex = g_2.y(cursor, "icon_image_url");
-      final int equipmentSvgIndex = g_2.y(cursor, "equipment_collection_svg_url");
-      final int assyCollectionBaseIndex = g_2.y(cursor, "assy_collection_base_svg_url");
-      final int assyCollectionTopIndex = g_2.y(cursor, "assy_collection_top_svg_url");
-      final int equipmentOrderIndex = g_2.y(cursor, "equipment_order");
+      final int equipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int equipmentNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int equipmentNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+      final int equipmentIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_image_url");
+      final int equipmentSvgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipment_collection_svg_url");
+      final int assyCollectionBaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_collection_base_svg_url");
+      final int assyCollectionTopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_collection_top_svg_url");
+      final int equipmentOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipment_order");
       final EquipmentEntity _result;
       // moveToFirst is false on an empty cursor, which yields null; rows after the first are
       // ignored.
@@ -59,6 +62,6 @@ public class EquipmentFirstCallable implements Callable<EquipmentEntity> {
 
   @Override
   public void finalize() {
-    statement.f();
+    statement.release();
   }
 }

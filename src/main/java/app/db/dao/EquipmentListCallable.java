@@ -1,12 +1,15 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import i.h.b.g_2;
+import androidx.room.util.CursorUtil;
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 
 /**
@@ -15,27 +18,27 @@ import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
  */
 public class EquipmentListCallable implements Callable<List<EquipmentEntity>> {
 
-  public final i.s.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final EquipmentDaoImpl dao;
 
-  public EquipmentListCallable(EquipmentDaoImpl dao, i.s.j_2 statement) {
+  public EquipmentListCallable(EquipmentDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public List<EquipmentEntity> call() throws Exception {
-    final Cursor cursor = i.s.s.b.a(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int equipmentIdIndex = g_2.y(cursor, "id");
-      final int equipmentNameIndex = g_2.y(cursor, "name");
-      final int equipmentNoteIndex = g_2.y(cursor, "note");
-      final int equipmentIconIndex = g_2.y(cursor, "icon_image_url");
-      final int equipmentSvgIndex = g_2.y(cursor, "equipment_collection_svg_url");
-      final int assyCollectionBaseIndex = g_2.y(cursor, "assy_collection_base_svg_url");
-      final int assyCollectionTopIndex = g_2.y(cursor, "assy_collection_top_svg_url");
-      final int equipmentOrderIndex = g_2.y(cursor, "equipment_order");
+      final int equipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int equipmentNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int equipmentNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+      final int equipmentIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_image_url");
+      final int equipmentSvgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipment_collection_svg_url");
+      final int assyCollectionBaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_collection_base_svg_url");
+      final int assyCollectionTopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_collection_top_svg_url");
+      final int equipmentOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipment_order");
       // Pre-sized from the row count, so filling it does not regrow the array.
       final ArrayList<EquipmentEntity> items = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -62,6 +65,6 @@ public class EquipmentListCallable implements Callable<List<EquipmentEntity>> {
 
   @Override
   public void finalize() {
-    statement.f();
+    statement.release();
   }
 }

@@ -1,5 +1,12 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -14,28 +21,28 @@ import jp.melbenix.dreamlinerexplorer.model.db.Photo;
  * never null.
  */
 public class PhotoQueryCallable implements Callable {
-    public final i.s.j_2 query;
+    public final RoomSQLiteQuery query;
     public final PhotoDaoImpl photoDao;
 
-    public PhotoQueryCallable(PhotoDaoImpl photoDao, i.s.j_2 query) {
+    public PhotoQueryCallable(PhotoDaoImpl photoDao, RoomSQLiteQuery query) {
         this.photoDao = photoDao;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
-        i.s.h db = photoDao.db;
-        i.s.j_2 room = query;
-        Cursor cursor = i.s.s.b.a(db, room, false, null);
+        RoomDatabase db = photoDao.db;
+        RoomSQLiteQuery room = query;
+        Cursor cursor = DBUtil.query(db, room, false, null);
         try {
             // Column positions are resolved by name once, so the query may select columns in any
             // order.
-            int idIndex = i.h.b.g_2.y(cursor, "id");
-            int timestampIndex = i.h.b.g_2.y(cursor, "created");
-            int pathIndex = i.h.b.g_2.y(cursor, "path");
-            int assyIdIndex = i.h.b.g_2.y(cursor, "assy_id");
-            int coordinateXIndex = i.h.b.g_2.y(cursor, "coordinate_x");
-            int coordinateYIndex = i.h.b.g_2.y(cursor, "coordinate_y");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int assyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_id");
+            int coordinateXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coordinate_x");
+            int coordinateYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coordinate_y");
             ArrayList<Photo> result = new ArrayList<Photo>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -48,7 +55,7 @@ public class PhotoQueryCallable implements Callable {
                 Objects.requireNonNull(photoDao.dateConverter);
                 // A NULL created column yields a null timestamp. Only non-null values are
                 // converted.
-                final q.d.a.g_2 timestamp = createdValue != null ? q.d.a.g_2.e0(createdValue.longValue(), 0, q.d.a.r_2.g_4) : null;
+                final LocalDateTime timestamp = createdValue != null ? LocalDateTime.ofEpochSecond(createdValue.longValue(), 0, ZoneOffset.UTC) : null;
                 final String path = cursor.getString(pathIndex);
                 final int assyId = cursor.getInt(assyIdIndex);
                 Coordinate coordinate;
@@ -76,6 +83,6 @@ public class PhotoQueryCallable implements Callable {
      */
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -11,27 +15,27 @@ import jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity;
  * result gives null.
  */
 public class SubAssyFindCallable implements Callable {
-    public final i.s.j_2 query;
+    public final RoomSQLiteQuery query;
     public final SubAssyDaoImpl subAssyDao;
 
-    public SubAssyFindCallable(SubAssyDaoImpl subAssyDao, i.s.j_2 query) {
+    public SubAssyFindCallable(SubAssyDaoImpl subAssyDao, RoomSQLiteQuery query) {
         this.subAssyDao = subAssyDao;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor cursor = i.s.s.b.a(subAssyDao.db, query, false, null);
+        Cursor cursor = DBUtil.query(subAssyDao.db, query, false, null);
         try {
             // Positions are resolved by name once, so the query may select columns in any order.
-            int idIndex = i.h.b.g_2.y(cursor, "id");
-            int assyIdIndex = i.h.b.g_2.y(cursor, "assy_id");
-            int titleIndex = i.h.b.g_2.y(cursor, "title");
-            int noteIndex = i.h.b.g_2.y(cursor, "note");
-            int imageUrlIndex = i.h.b.g_2.y(cursor, "image_url");
-            int youtubeUrlIndex = i.h.b.g_2.y(cursor, "youtube_url");
-            int hlsUrlIndex = i.h.b.g_2.y(cursor, "hls_url");
-            int subAssyOrderIndex = i.h.b.g_2.y(cursor, "sub_assy_order");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int assyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int youtubeUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_url");
+            int hlsUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls_url");
+            int subAssyOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_assy_order");
             SubAssyEntity _result = null;
             // moveToFirst returns false on an empty cursor, which leaves the result null.
             if (cursor.moveToFirst()) {
@@ -65,6 +69,6 @@ public class SubAssyFindCallable implements Callable {
      */
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 }

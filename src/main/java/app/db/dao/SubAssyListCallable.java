@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,27 +16,27 @@ import jp.melbenix.dreamlinerexplorer.model.db.SubAssyEntity;
  * list, not null.
  */
 public class SubAssyListCallable implements Callable {
-    public final i.s.j_2 mQuery;
+    public final RoomSQLiteQuery mQuery;
     public final SubAssyDaoImpl subAssyDao;
 
-    public SubAssyListCallable(SubAssyDaoImpl subAssyDao, i.s.j_2 mQuery) {
+    public SubAssyListCallable(SubAssyDaoImpl subAssyDao, RoomSQLiteQuery mQuery) {
         this.subAssyDao = subAssyDao;
         this.mQuery = mQuery;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor cursor = i.s.s.b.a(subAssyDao.db, mQuery, false, null);
+        Cursor cursor = DBUtil.query(subAssyDao.db, mQuery, false, null);
         try {
             // Resolved by name once before the loop so each row reads columns by position.
-            int idIndex = i.h.b.g_2.y(cursor, "id");
-            int assyIdIndex = i.h.b.g_2.y(cursor, "assy_id");
-            int titleIndex = i.h.b.g_2.y(cursor, "title");
-            int noteIndex = i.h.b.g_2.y(cursor, "note");
-            int imageUrlIndex = i.h.b.g_2.y(cursor, "image_url");
-            int youtubeUrlIndex = i.h.b.g_2.y(cursor, "youtube_url");
-            int hlsUrlIndex = i.h.b.g_2.y(cursor, "hls_url");
-            int subAssyOrderIndex = i.h.b.g_2.y(cursor, "sub_assy_order");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int assyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int youtubeUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_url");
+            int hlsUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls_url");
+            int subAssyOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_assy_order");
             // Sized from the row count up front to avoid regrowth while filling.
             ArrayList<SubAssyEntity> _result = new ArrayList<SubAssyEntity>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -68,6 +72,6 @@ public class SubAssyListCallable implements Callable {
      */
     @Override
     public void finalize() {
-        mQuery.f();
+        mQuery.release();
     }
 }

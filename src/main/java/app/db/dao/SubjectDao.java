@@ -1,7 +1,17 @@
 package app.db.dao;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
+
+
 /**
- * Declares no methods. SubjectDaoImpl exposes its work through public fields.
+ * subject rows without their topics; SubjectDaoImpl runs the statements.
  */
 public interface SubjectDao {
+    void deleteAll();
+    void insertAll(List<SubjectEntity> subjects);
+    LiveData<List<SubjectEntity>> selectAll();
 }

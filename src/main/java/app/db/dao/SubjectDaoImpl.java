@@ -1,68 +1,108 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import java.util.List;
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
 
 public final class SubjectDaoImpl implements SubjectDao {
-    public final i.s.h db;
+    public final RoomDatabase db;
 
-    public final i.s.c<SubjectEntity> insertionAdapter;
+    public final EntityInsertionAdapter<SubjectEntity> insertionAdapter;
 
-    public final i.s.p_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public SubjectDaoImpl(final i.s.h database) {
+    public SubjectDaoImpl(final RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new i.s.c<SubjectEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SubjectEntity>(database) {
             @Override
-            public void e(i.u.a.f.f statement, SubjectEntity subjectEntity) {
+            public void bind(SupportSQLiteStatement statement, SubjectEntity subjectEntity) {
                 // The id is bound directly, so 0 is inserted as a real id. Positions 1 to 7 follow
                 // the column list in c().
-                statement.b.bindLong(1, subjectEntity.getId());
+                statement.bindLong(1, subjectEntity.getId());
                 // Each nullable text field binds NULL explicitly when absent.
                 if (subjectEntity.getTitle() == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, subjectEntity.getTitle());
+                    statement.bindString(2, subjectEntity.getTitle());
                 }
                 if (subjectEntity.getNote() == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, subjectEntity.getNote());
+                    statement.bindString(3, subjectEntity.getNote());
                 }
                 if (subjectEntity.getCollectionImageUrl() == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, subjectEntity.getCollectionImageUrl());
+                    statement.bindString(4, subjectEntity.getCollectionImageUrl());
                 }
                 if (subjectEntity.getUiColorHex() == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, subjectEntity.getUiColorHex());
+                    statement.bindString(5, subjectEntity.getUiColorHex());
                 }
                 if (subjectEntity.getFontColorHex() == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, subjectEntity.getFontColorHex());
+                    statement.bindString(6, subjectEntity.getFontColorHex());
                 }
                 // The order value is always bound and is never NULL.
-                statement.b.bindLong(7, subjectEntity.getSubjectOrder());
+                statement.bindLong(7, subjectEntity.getSubjectOrder());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT means an insert that breaks a constraint fails instead of overwriting
                 // the existing subject.
                 return "INSERT OR ABORT INTO `subject` (`id`,`title`,`note`,`collection_image_url`,`ui_color_hex`,`font_color_hex`,`subject_order`) VALUES (?,?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        deleteAllStatement = new i.s.p_2(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every subject row. Nothing is filtered.
                 return "delete from subject";
             }
         };
+    }
+
+    @Override
+    public void deleteAll() {
+        db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            deleteAllStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void insertAll(List<SubjectEntity> subjects) {
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+            insertionAdapter.insert(subjects);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<List<SubjectEntity>> selectAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from subject order by subject_order", 0);
+        return db.getInvalidationTracker().createLiveData(new String[]{"subject"}, false, new SubjectListCallable(this, _statement));
     }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,26 +16,26 @@ import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
  * not null.
  */
 public class SubjectListCallable implements Callable {
-    public final i.s.j_2 mQuery;
+    public final RoomSQLiteQuery mQuery;
     public final SubjectDaoImpl subjectDao;
 
-    public SubjectListCallable(SubjectDaoImpl subjectDao, i.s.j_2 mQuery) {
+    public SubjectListCallable(SubjectDaoImpl subjectDao, RoomSQLiteQuery mQuery) {
         this.subjectDao = subjectDao;
         this.mQuery = mQuery;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor cursor = i.s.s.b.a(subjectDao.db, mQuery, false, null);
+        Cursor cursor = DBUtil.query(subjectDao.db, mQuery, false, null);
         try {
             // Looked up by name once, so the query may select columns in any order.
-            int idIndex = i.h.b.g_2.y(cursor, "id");
-            int titleIndex = i.h.b.g_2.y(cursor, "title");
-            int noteIndex = i.h.b.g_2.y(cursor, "note");
-            int collectionImageUrlIndex = i.h.b.g_2.y(cursor, "collection_image_url");
-            int uiColorHexIndex = i.h.b.g_2.y(cursor, "ui_color_hex");
-            int fontColorHexIndex = i.h.b.g_2.y(cursor, "font_color_hex");
-            int subjectOrderIndex = i.h.b.g_2.y(cursor, "subject_order");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int collectionImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection_image_url");
+            int uiColorHexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ui_color_hex");
+            int fontColorHexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font_color_hex");
+            int subjectOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject_order");
             // Presized from the row count to avoid regrowth while filling.
             ArrayList<SubjectEntity> _result = new ArrayList<SubjectEntity>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -65,6 +69,6 @@ public class SubjectListCallable implements Callable {
      */
     @Override
     public void finalize() {
-        mQuery.f();
+        mQuery.release();
     }
 }

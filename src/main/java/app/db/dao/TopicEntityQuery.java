@@ -1,11 +1,14 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import i.h.b.g_2;
+import androidx.room.util.CursorUtil;
 import jp.melbenix.dreamlinerexplorer.model.db.TopicEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.TopicStatus;
 
@@ -15,9 +18,9 @@ import jp.melbenix.dreamlinerexplorer.model.db.TopicStatus;
  */
 public class TopicEntityQuery implements Callable {
     public final TopicDaoImpl dao;
-    public final i.s.j_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public TopicEntityQuery(TopicDaoImpl topicDaoImpl, i.s.j_2 query) {
+    public TopicEntityQuery(TopicDaoImpl topicDaoImpl, RoomSQLiteQuery query) {
         this.dao = topicDaoImpl;
         this.statement = query;
     }
@@ -25,22 +28,22 @@ public class TopicEntityQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
         TopicEntity topicEntity;
-        Cursor cursor = i.s.s.b.a(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = g_2.y(cursor, "id");
-            int titleIndex = g_2.y(cursor, "title");
-            int noteIndex = g_2.y(cursor, "note");
-            int imageUrlIndex = g_2.y(cursor, "image_url");
-            int youtubeUrlIndex = g_2.y(cursor, "youtube_url");
-            int hlsUrlIndex = g_2.y(cursor, "hls_url");
-            int assyIdIndex = g_2.y(cursor, "assy_id");
-            int subjectIdIndex = g_2.y(cursor, "subject_id");
-            int statusIndex = g_2.y(cursor, "status");
-            int subjectTitleIndex = g_2.y(cursor, "subject_title");
-            int subjectImageUrlIndex = g_2.y(cursor, "subject_image_url");
-            int assyNameIndex = g_2.y(cursor, "assy_name");
-            int assyStatusIndex = g_2.y(cursor, "assy_status");
-            int topicOrderIndex = g_2.y(cursor, "topic_order");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int youtubeUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_url");
+            int hlsUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls_url");
+            int assyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_id");
+            int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject_id");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int subjectTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject_title");
+            int subjectImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject_image_url");
+            int assyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_name");
+            int assyStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_status");
+            int topicOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topic_order");
             // moveToFirst is false on an empty cursor, which is the only path that returns null.
             if (cursor.moveToFirst()) {
                 Integer assyStatusOrdinal = null;
@@ -76,6 +79,6 @@ public class TopicEntityQuery implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

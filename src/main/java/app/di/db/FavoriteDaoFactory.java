@@ -6,15 +6,17 @@ import app.assy.repository.CheckInRepositoryImpl;
 
 import jp.melbenix.dreamlinerexplorer.db.room.Database;
 
-import app.util.arrays.g_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a CheckInRepositoryImpl over database.checkInDao(). A null database always ends in a
  * throw.
  */
-public final class FavoriteDaoFactory implements m.a.a {
+public final class FavoriteDaoFactory implements Provider {
     public final DbModule module;
-    public final m.a.a<Database> databaseProvider;
+    public final Provider<Database> databaseProvider;
 
     @Override
     public Object get() {
@@ -24,11 +26,11 @@ public final class FavoriteDaoFactory implements m.a.a {
         if (database != null) {
             return new CheckInRepositoryImpl(database.checkInDao());
         }
-        g_2.e("db");
+        Intrinsics.checkNotNullParameter(null, "db");
         throw null;
     }
 
-    public FavoriteDaoFactory(DbModule dbModule, m.a.a<Database> provider) {
+    public FavoriteDaoFactory(DbModule dbModule, Provider<Database> provider) {
         this.module = dbModule;
         this.databaseProvider = provider;
     }

@@ -6,15 +6,17 @@ import app.assy.repository.ContentsVersionRepositoryImpl;
 
 import jp.melbenix.dreamlinerexplorer.db.room.Database;
 
-import app.util.arrays.g_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a ContentsVersionRepositoryImpl over database.contentsVersionDao(). A null database
  * always ends in a throw.
  */
-public final class FlightDaoFactory implements m.a.a {
+public final class FlightDaoFactory implements Provider {
     public final DbModule module;
-    public final m.a.a<Database> databaseProvider;
+    public final Provider<Database> databaseProvider;
 
     @Override
     public Object get() {
@@ -24,11 +26,11 @@ public final class FlightDaoFactory implements m.a.a {
         if (database != null) {
             return new ContentsVersionRepositoryImpl(database.contentsVersionDao());
         }
-        g_2.e("db");
+        Intrinsics.checkNotNullParameter(null, "db");
         throw null;
     }
 
-    public FlightDaoFactory(DbModule dbModule, m.a.a<Database> provider) {
+    public FlightDaoFactory(DbModule dbModule, Provider<Database> provider) {
         this.module = dbModule;
         this.databaseProvider = provider;
     }

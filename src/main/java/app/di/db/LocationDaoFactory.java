@@ -6,14 +6,16 @@ import app.assy.repository.PhotoRepositoryImpl;
 
 import jp.melbenix.dreamlinerexplorer.db.room.Database;
 
-import app.util.arrays.g_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a PhotoRepositoryImpl over database.photoDao(). A null database always ends in a throw.
  */
-public final class LocationDaoFactory implements m.a.a {
+public final class LocationDaoFactory implements Provider {
     public final DbModule module;
-    public final m.a.a<Database> databaseProvider;
+    public final Provider<Database> databaseProvider;
 
     @Override
     public Object get() {
@@ -23,11 +25,11 @@ public final class LocationDaoFactory implements m.a.a {
         if (database != null) {
             return new PhotoRepositoryImpl(database.photoDao());
         }
-        g_2.e("db");
+        Intrinsics.checkNotNullParameter(null, "db");
         throw null;
     }
 
-    public LocationDaoFactory(DbModule dbModule, m.a.a<Database> provider) {
+    public LocationDaoFactory(DbModule dbModule, Provider<Database> provider) {
         this.module = dbModule;
         this.databaseProvider = provider;
     }

@@ -6,15 +6,17 @@ import app.assy.repository.AssyRepository;
 
 import jp.melbenix.dreamlinerexplorer.db.room.Database;
 
-import app.util.arrays.g_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns an AssyRepository over the assy, assy part and assy link DAOs. A null database always
+ * Returns an AssyRepository over the equipment, assy and sub-assy DAOs. A null database always
  * ends in a throw.
  */
-public final class RouteDaoFactory implements m.a.a {
+public final class RouteDaoFactory implements Provider {
     public final DbModule module;
-    public final m.a.a<Database> databaseProvider;
+    public final Provider<Database> databaseProvider;
 
     @Override
     public Object get() {
@@ -22,13 +24,13 @@ public final class RouteDaoFactory implements m.a.a {
         Database database = (Database) this.databaseProvider.get();
         Objects.requireNonNull(dbModule);
         if (database != null) {
-            return new AssyRepository(database.assyDao(), database.assyPartDao(), database.assyLinkDao());
+            return new AssyRepository(database.equipmentDao(), database.assyDao(), database.subAssyDao());
         }
-        g_2.e("db");
+        Intrinsics.checkNotNullParameter(null, "db");
         throw null;
     }
 
-    public RouteDaoFactory(DbModule dbModule, m.a.a<Database> provider) {
+    public RouteDaoFactory(DbModule dbModule, Provider<Database> provider) {
         this.module = dbModule;
         this.databaseProvider = provider;
     }

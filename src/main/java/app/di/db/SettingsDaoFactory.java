@@ -6,15 +6,17 @@ import app.assy.repository.SubjectRepositoryImpl;
 
 import jp.melbenix.dreamlinerexplorer.db.room.Database;
 
-import app.util.arrays.g_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns a SubjectRepositoryImpl over the subject and subject content DAOs. A null database
+ * Returns a SubjectRepositoryImpl over the subject and topic DAOs. A null database
  * always ends in a throw.
  */
-public final class SettingsDaoFactory implements m.a.a {
+public final class SettingsDaoFactory implements Provider {
     public final DbModule module;
-    public final m.a.a<Database> databaseProvider;
+    public final Provider<Database> databaseProvider;
 
     @Override
     public Object get() {
@@ -22,13 +24,13 @@ public final class SettingsDaoFactory implements m.a.a {
         Database database = (Database) this.databaseProvider.get();
         Objects.requireNonNull(dbModule);
         if (database != null) {
-            return new SubjectRepositoryImpl(database.subjectDao(), database.subjectContentDao());
+            return new SubjectRepositoryImpl(database.subjectDao(), database.topicDao());
         }
-        g_2.e("db");
+        Intrinsics.checkNotNullParameter(null, "db");
         throw null;
     }
 
-    public SettingsDaoFactory(DbModule dbModule, m.a.a<Database> provider) {
+    public SettingsDaoFactory(DbModule dbModule, Provider<Database> provider) {
         this.module = dbModule;
         this.databaseProvider = provider;
     }

@@ -16,7 +16,7 @@ abstract class Database : RoomDatabase() {
     abstract fun checkInDao(): CheckInDao
     abstract fun contentsVersionDao(): ContentsVersionDao
     abstract fun equipmentDao(): EquipmentDao
-    abstract fun daoMarker(): DaoMarker
+    abstract fun photoDao(): DaoMarker
     abstract fun subAssyDao(): SubAssyDao
     abstract fun subjectDao(): SubjectDao
     abstract fun topicDao(): TopicDao

@@ -8,7 +8,6 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.db.dao.AssyDao;
 import app.db.dao.AssyDaoImpl;
@@ -65,46 +64,71 @@ public final class Database_Impl extends Database {
     // check or validation when they open.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Called by RoomOpenHelper to build the whole schema from scratch. Every statement uses IF
-      // NOT EXISTS, so rerunning it over tables that already exist changes nothing. It requires
-      // the configured factory to hand out FrameworkSQLiteDatabase; any other
-      // SupportSQLiteDatabase makes the cast throw ClassCastException before any table is created.
+      // NOT EXISTS, so rerunning it over tables that already exist changes nothing.
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Statements run directly on the underlying framework database
-        final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `Photo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created` INTEGER NOT NULL, `path` TEXT NOT NULL, `assy_id` INTEGER NOT NULL, `coordinate_x` REAL, `coordinate_y` REAL)");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `check_in` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `stamp_image_url` TEXT NOT NULL, `complete_stamp_image_url` TEXT NOT NULL, `quuppa_tag_id` TEXT NOT NULL, `created` INTEGER NOT NULL, `stamp_image_angle` INTEGER NOT NULL, `complete_stamp_image_angle` INTEGER NOT NULL, `is_complete` INTEGER NOT NULL, `is_received_souvenir` INTEGER NOT NULL)");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `AssyEntity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `name_kana` TEXT, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `collection_image_url` TEXT NOT NULL, `collection_layer_order` INTEGER NOT NULL, `assy_collection_url` TEXT, `grouping_assy_id` INTEGER, `equipment_id` INTEGER NOT NULL, `assy_order` INTEGER NOT NULL, `status` INTEGER, `grouping_status` INTEGER, `coordinate_x` REAL NOT NULL, `coordinate_y` REAL NOT NULL, PRIMARY KEY(`id`))");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_AssyEntity_id` ON `AssyEntity` (`id`)");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_AssyEntity_equipment_id` ON `AssyEntity` (`equipment_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Photo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created` INTEGER NOT NULL, `path` TEXT NOT NULL, `assy_id` INTEGER NOT NULL, `coordinate_x` REAL, `coordinate_y` REAL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `check_in` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `stamp_image_url` TEXT NOT NULL, `complete_stamp_image_url` TEXT NOT NULL, `quuppa_tag_id` TEXT NOT NULL, `created` INTEGER NOT NULL, `stamp_image_angle` INTEGER NOT NULL, `complete_stamp_image_angle` INTEGER NOT NULL, `is_complete` INTEGER NOT NULL, `is_received_souvenir` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AssyEntity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `name_kana` TEXT, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `collection_image_url` TEXT NOT NULL, `collection_layer_order` INTEGER NOT NULL, `assy_collection_url` TEXT, `grouping_assy_id` INTEGER, `equipment_id` INTEGER NOT NULL, `assy_order` INTEGER NOT NULL, `status` INTEGER, `grouping_status` INTEGER, `coordinate_x` REAL NOT NULL, `coordinate_y` REAL NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_AssyEntity_id` ON `AssyEntity` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_AssyEntity_equipment_id` ON `AssyEntity` (`equipment_id`)");
         // assy_cache is created before equipment, the table it references. SQLite accepts a
         // foreign key to a table that does not exist yet, so this order works. ON DELETE CASCADE
         // removes the assy_cache rows of a deleted equipment row only on connections where SQLite
         // foreign-key enforcement is switched on.
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `assy_cache` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `name_kana` TEXT, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `collection_image_url` TEXT NOT NULL, `collection_layer_order` INTEGER NOT NULL, `assy_collection_url` TEXT, `grouping_assy_id` INTEGER, `equipment_id` INTEGER NOT NULL, `assy_order` INTEGER NOT NULL, `coordinate_x` REAL NOT NULL, `coordinate_y` REAL NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`equipment_id`) REFERENCES `equipment`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_assy_cache_id` ON `assy_cache` (`id`)");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_assy_cache_equipment_id` ON `assy_cache` (`equipment_id`)");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `assy_status_entity` (`assy_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`assy_id`))");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `sub_assy` (`id` INTEGER NOT NULL, `assy_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `youtube_url` TEXT, `hls_url` TEXT, `sub_assy_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `equipment` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `note` TEXT NOT NULL, `icon_image_url` TEXT NOT NULL, `equipment_collection_svg_url` TEXT NOT NULL, `assy_collection_base_svg_url` TEXT NOT NULL, `assy_collection_top_svg_url` TEXT, `equipment_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `subject` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `collection_image_url` TEXT NOT NULL, `ui_color_hex` TEXT NOT NULL, `font_color_hex` TEXT NOT NULL, `subject_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `TopicEntity` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `youtube_url` TEXT, `hls_url` TEXT, `assy_id` INTEGER, `subject_id` INTEGER NOT NULL, `status` INTEGER, `subject_title` TEXT, `subject_image_url` TEXT, `assy_name` TEXT, `assy_status` INTEGER, `topic_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_TopicEntity_id` ON `TopicEntity` (`id`)");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_TopicEntity_subject_id` ON `TopicEntity` (`subject_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assy_cache` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `name_kana` TEXT, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `collection_image_url` TEXT NOT NULL, `collection_layer_order` INTEGER NOT NULL, `assy_collection_url` TEXT, `grouping_assy_id` INTEGER, `equipment_id` INTEGER NOT NULL, `assy_order` INTEGER NOT NULL, `coordinate_x` REAL NOT NULL, `coordinate_y` REAL NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`equipment_id`) REFERENCES `equipment`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_assy_cache_id` ON `assy_cache` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_assy_cache_equipment_id` ON `assy_cache` (`equipment_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assy_status_entity` (`assy_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`assy_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sub_assy` (`id` INTEGER NOT NULL, `assy_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `youtube_url` TEXT, `hls_url` TEXT, `sub_assy_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `equipment` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `note` TEXT NOT NULL, `icon_image_url` TEXT NOT NULL, `equipment_collection_svg_url` TEXT NOT NULL, `assy_collection_base_svg_url` TEXT NOT NULL, `assy_collection_top_svg_url` TEXT, `equipment_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `subject` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `collection_image_url` TEXT NOT NULL, `ui_color_hex` TEXT NOT NULL, `font_color_hex` TEXT NOT NULL, `subject_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TopicEntity` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `youtube_url` TEXT, `hls_url` TEXT, `assy_id` INTEGER, `subject_id` INTEGER NOT NULL, `status` INTEGER, `subject_title` TEXT, `subject_image_url` TEXT, `assy_name` TEXT, `assy_status` INTEGER, `topic_order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_TopicEntity_id` ON `TopicEntity` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_TopicEntity_subject_id` ON `TopicEntity` (`subject_id`)");
         // Deleting a subject row removes its topic_cache rows through ON DELETE CASCADE, again
         // only while SQLite foreign-key enforcement is on. Updating subject.id is not propagated
         // (NO ACTION).
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `topic_cache` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `youtube_url` TEXT, `hls_url` TEXT, `assy_id` INTEGER, `subject_id` INTEGER NOT NULL, `topic_order` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`subject_id`) REFERENCES `subject`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_topic_cache_id` ON `topic_cache` (`id`)");
-        _frameworkDb.mDelegate.execSQL("CREATE INDEX IF NOT EXISTS `index_topic_cache_subject_id` ON `topic_cache` (`subject_id`)");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `topic_status_entity` (`topic_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`topic_id`))");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `contents_version` (`contents_version` TEXT NOT NULL, PRIMARY KEY(`contents_version`))");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `topic_cache` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `image_url` TEXT NOT NULL, `youtube_url` TEXT, `hls_url` TEXT, `assy_id` INTEGER, `subject_id` INTEGER NOT NULL, `topic_order` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`subject_id`) REFERENCES `subject`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_topic_cache_id` ON `topic_cache` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_topic_cache_subject_id` ON `topic_cache` (`subject_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `topic_status_entity` (`topic_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`topic_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `contents_version` (`contents_version` TEXT NOT NULL, PRIMARY KEY(`contents_version`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash written here must equal the first hash passed to RoomOpenHelper when
         // it is constructed. On later opens Room reads this row back and compares the two, and a
         // mismatch means the schema changed without a version change, so opening fails. INSERT OR
         // REPLACE on the fixed id keeps this table at exactly one row.
-        _frameworkDb.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1a50d2f7e58a85bb25478f01736a5e9')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1a50d2f7e58a85bb25478f01736a5e9')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `Photo`");
+        _db.execSQL("DROP TABLE IF EXISTS `check_in`");
+        _db.execSQL("DROP TABLE IF EXISTS `AssyEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `assy_cache`");
+        _db.execSQL("DROP TABLE IF EXISTS `assy_status_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `sub_assy`");
+        _db.execSQL("DROP TABLE IF EXISTS `equipment`");
+        _db.execSQL("DROP TABLE IF EXISTS `subject`");
+        _db.execSQL("DROP TABLE IF EXISTS `TopicEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `topic_cache`");
+        _db.execSQL("DROP TABLE IF EXISTS `topic_status_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `contents_version`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      // Keeps the open database and starts invalidation tracking, so observed queries refresh
+      // after writes.
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(_db);
       }
 
       // Compares each table as read from the database with the description the code expects. The
@@ -371,10 +395,34 @@ public final class Database_Impl extends Database {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration configuration_1 = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper);
-    // The factory from the configuration picks the concrete helper. createAllTables works only if
-    // that helper yields FrameworkSQLiteDatabase.
+    final SupportSQLiteOpenHelper.Configuration configuration_1 = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build();
+    // The factory from the configuration picks the concrete helper.
     return configuration.sqliteOpenHelperFactory.create(configuration_1);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Photo`");
+      _db.execSQL("DELETE FROM `check_in`");
+      _db.execSQL("DELETE FROM `AssyEntity`");
+      _db.execSQL("DELETE FROM `assy_cache`");
+      _db.execSQL("DELETE FROM `assy_status_entity`");
+      _db.execSQL("DELETE FROM `sub_assy`");
+      _db.execSQL("DELETE FROM `equipment`");
+      _db.execSQL("DELETE FROM `subject`");
+      _db.execSQL("DELETE FROM `TopicEntity`");
+      _db.execSQL("DELETE FROM `topic_cache`");
+      _db.execSQL("DELETE FROM `topic_status_entity`");
+      _db.execSQL("DELETE FROM `contents_version`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

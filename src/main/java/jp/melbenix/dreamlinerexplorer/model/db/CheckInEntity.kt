@@ -2,39 +2,18 @@ package jp.melbenix.dreamlinerexplorer.model.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
 
-/**
- * Both stamp URLs must match an existing StampImageEntity image_url. RESTRICT blocks deleting a
- * stamp image that any check-in still uses.
- */
-@Entity(
-    tableName = "check_in",
-    foreignKeys = [
-        ForeignKey(
-            entity = StampImageEntity::class,
-            parentColumns = ["image_url"],
-            childColumns = ["stamp_image_url"],
-            onDelete = ForeignKey.RESTRICT
-        ),
-        ForeignKey(
-            entity = StampImageEntity::class,
-            parentColumns = ["image_url"],
-            childColumns = ["complete_stamp_image_url"],
-            onDelete = ForeignKey.RESTRICT
-        )
-    ]
-)
+@Entity(tableName = "check_in")
 /**
  * created is the current date in Asia/Tokyo, whatever the device's zone. Each angle is picked
  * once, from -45 to 45 inclusive, and stored so the stamp keeps the same tilt.
  */
-data class CheckInEntity(
+data class CheckInEntity @JvmOverloads constructor(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
 

@@ -19,9 +19,9 @@ data class TopicEntity(
     /**
      * Locked unless the assembly is acquired, so a null assyStatus also counts as locked.
      */
-    fun isLocked() = assyStatus != AssyStatus.AFTER_ACQUIRED
+    val isLocked: Boolean get() = assyStatus != AssyStatus.AFTER_ACQUIRED
     /**
      * A null status counts as unread.
      */
-    fun isRead() = status == TopicStatus.AFTER_READ
+    val isRead: Boolean get() = status == TopicStatus.AFTER_READ
 }
