@@ -54,7 +54,7 @@ public class CollapsingHeaderBinding extends SubjectCardBaseBinding {
     // Receives the views that the public constructor mapped once
     private CollapsingHeaderBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Two observed fields: id 0 is the sub-assy LiveData and id 1 is the assy LiveData.
-        super(dataBindingComponent, view, 2, (TextView) bindings[6], null, (CollapsingToolbarLayout) bindings[8], (Guideline) bindings[12], (Guideline) bindings[10], (Guideline) bindings[11], (Guideline) bindings[9], (ImageButton) bindings[2], null, (TextView) bindings[7], (ImageView) bindings[1], (TextView) bindings[3], (View) bindings[5]);
+        super(dataBindingComponent, view, 2, (TextView) bindings[6], null, (CollapsingToolbarLayout) bindings[8], (Guideline) bindings[12], (Guideline) bindings[10], (Guideline) bindings[11], (Guideline) bindings[9], (ImageButton) bindings[2], null, (TextView) bindings[7], (ImageView) bindings[1], (TextView) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[5]);
         this.mDirtyFlags = -1;
         this.nameText.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];

@@ -20,7 +20,7 @@ public abstract class CollectionBinding extends ViewDataBinding {
     public final LayeredImageView layeredImage;
     public final com.airbnb.lottie.LottieAnimationView animation;
     public final jp.melbenix.dreamlinerexplorer.view.collection.CollectionRecyclerView collectionList;
-    public final android.view.View toolbar;
+    public final android.view.View footer;
     /**
      * The app bar, the collapsing layout, the guidelines and the text view are accepted in a fixed
      * order but not kept. Only seven views are stored.
@@ -37,7 +37,7 @@ public abstract class CollectionBinding extends ViewDataBinding {
         , com.airbnb.lottie.LottieAnimationView animation
         , jp.melbenix.dreamlinerexplorer.view.collection.CollectionRecyclerView collectionList
         , android.widget.TextView textView
-        , android.view.View toolbar) {
+        , android.view.View footer) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.header = header;
@@ -45,7 +45,7 @@ public abstract class CollectionBinding extends ViewDataBinding {
         this.layeredImage = layeredImage;
         this.animation = animation;
         this.collectionList = collectionList;
-        this.toolbar = toolbar;
+        this.footer = footer;
     }
 
     public abstract void setViewModel(app.collection.CollectionViewModel viewModel);

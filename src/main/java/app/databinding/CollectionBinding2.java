@@ -73,7 +73,7 @@ public class CollectionBinding2 extends CollectionBinding {
         this.rootConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootConstraint.setTag(null);
         this.collectionList.setTag(null);
-        this.toolbar.setTag(null);
+        this.footer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -310,10 +310,10 @@ public class CollectionBinding2 extends CollectionBinding {
         if ((dirtyFlags & 0x100L) != 0) {
                 this.header.setStartSize(24.0F);
             this.header.setEndSize(50.0F);
-            // toolbar is typed as a View. These casts require the view in bindings slot 5 to be a
+            // footer is typed as a View. These casts require the view in bindings slot 5 to be a
             // TitleFadeToolbar.
-            BindingAdapters.setToolbarIconColor((TitleFadeToolbar) this.toolbar, ViewDataBinding.getColorFromResource(this.toolbar, R.color.white));
-            ((TitleFadeToolbar)this.toolbar).setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(this.toolbar, R.color.white));
+            BindingAdapters.setToolbarIconColor((TitleFadeToolbar) this.footer, ViewDataBinding.getColorFromResource(footer, R.color.white));
+            ((TitleFadeToolbar)this.footer).setOriginalTitleTextColor(ViewDataBinding.getColorFromResource(footer, R.color.white));
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 this.header.setPosition(viewModelAcquiredAssyCountGetValue);

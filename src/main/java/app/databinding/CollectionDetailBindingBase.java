@@ -17,7 +17,7 @@ public abstract class CollectionDetailBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
 
     
-    public final CollectionItemBinding viewTop;
+    public final CollectionItemBinding emptyStateBinding;
     protected EquipmentViewModel mViewModel;
 
     public CollectionDetailBindingBase(Object obj, View view, int i, View view2, CollectionDetailRecyclerView collectionDetailRecyclerView, Toolbar toolbar, CollectionItemBinding collectionItemBinding) {
@@ -25,7 +25,7 @@ public abstract class CollectionDetailBindingBase extends ViewDataBinding {
 
         this.recyclerView = collectionDetailRecyclerView;
         this.toolbar = toolbar;
-        this.viewTop = collectionItemBinding;
+        this.emptyStateBinding = collectionItemBinding;
     }
 
     public abstract void setViewModel(EquipmentViewModel equipmentViewModel);

@@ -15,16 +15,16 @@ public abstract class CollectionItemBinding extends ViewDataBinding {
     protected app.collection.CollectionEquipmentDpo mViewModel;
 
     public final CountBindingBase header;
-    public final android.widget.ImageView tmpImage;
-    public final LayeredImageView layeredBackground;
+    public final android.widget.ImageView imageView;
+    public final LayeredImageView layeredImage;
     public CollectionItemBinding(Object bindingComponent, View root, int localFieldCount
         , CountBindingBase header
-        , android.widget.ImageView tmpImage
-        , LayeredImageView layeredBackground) {
+        , android.widget.ImageView imageView
+        , LayeredImageView layeredImage) {
         super(bindingComponent, root, localFieldCount);
         this.header = header;
-        this.tmpImage = tmpImage;
-        this.layeredBackground = layeredBackground;
+        this.imageView = imageView;
+        this.layeredImage = layeredImage;
     }
 
     public abstract void setViewModel(app.collection.CollectionEquipmentDpo viewModel);

@@ -51,7 +51,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
         this.toolbar.setTag(null);
         // Registers the include as a child, so it rebinds and reports pending work together with
         // this binding.
-        setContainedBinding(this.viewTop);
+        setContainedBinding(this.emptyStateBinding);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -130,10 +130,10 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
         }
         if ((dirtyFlags & 0x19)!=0) {
             this.toolbar.setTitle(toolbarTitle);
-            this.viewTop.setViewModel(entries);
+            this.emptyStateBinding.setViewModel(entries);
         }
         // Runs after setViewModel, so the include binds the new entries in this same pass.
-        executeBindingsOn(this.viewTop);
+        executeBindingsOn(this.emptyStateBinding);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.viewTop.hasPendingBindings()) {
+        if (this.emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
         }
         // The include is invalidated too, otherwise its views would keep old values after a full
         // rebind.
-        this.viewTop.invalidateAll();
+        this.emptyStateBinding.invalidateAll();
         requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class EquipmentDetailBinding extends CollectionDetailBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include's LiveData observers follow the same lifecycle as this binding.
-        this.viewTop.setLifecycleOwner(lifecycleOwner);
+        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

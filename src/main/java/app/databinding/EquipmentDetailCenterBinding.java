@@ -50,7 +50,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
-        setContainedBinding(this.viewTop);
+        setContainedBinding(this.emptyStateBinding);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -126,10 +126,10 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
         }
         if ((dirtyFlags & 25) != 0) {
             this.toolbar.setTitle(toolbarTitle);
-            this.viewTop.setViewModel(entries);
+            this.emptyStateBinding.setViewModel(entries);
         }
         // Runs after setViewModel, so the include binds the new entries in this same pass.
-        executeBindingsOn(this.viewTop);
+        executeBindingsOn(this.emptyStateBinding);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.viewTop.hasPendingBindings()) {
+        if (this.emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,7 +185,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
         }
         // The include is invalidated too, otherwise its views would keep old values after a full
         // rebind.
-        this.viewTop.invalidateAll();
+        this.emptyStateBinding.invalidateAll();
         requestRebind();
     }
 
@@ -193,7 +193,7 @@ public class EquipmentDetailCenterBinding extends CollectionDetailBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded so the include's LiveData observers follow the same lifecycle as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.viewTop.setLifecycleOwner(lifecycleOwner);
+        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -45,10 +45,10 @@ public class EquipmentItemBinding extends CollectionItemBinding {
             , (jp.melbenix.dreamlinerexplorer.view.collection.LayeredImageView) bindings[2]
             );
         setContainedBinding(this.header);
-        this.tmpImage.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.layeredBackground.setTag(null);
+        this.layeredImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -156,10 +156,10 @@ public class EquipmentItemBinding extends CollectionItemBinding {
             // assies with 3 acquired gives count 10 and position 3.
             this.header.setCount(javaLangIntegerSize);
             this.header.setPosition(stateFromEntityAcquiredAssyCount);
-            BindingAdapters.setImageResource(this.tmpImage, viewModelBaseDrawableId);
-            this.layeredBackground.setImageUrls(viewModelLayerImageUrls);
+            BindingAdapters.setImageResource(this.imageView, viewModelBaseDrawableId);
+            this.layeredImage.setImageUrls(viewModelLayerImageUrls);
             if (getBuildSdkInt() >= 4) {
-                this.tmpImage.setContentDescription(viewModelEquipmentName);
+                this.imageView.setContentDescription(viewModelEquipmentName);
             }
         }
         // These sizes are constants, so only a full rebind from invalidateAll sets them.

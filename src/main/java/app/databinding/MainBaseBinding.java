@@ -20,14 +20,14 @@ abstract public class MainBaseBinding extends ViewDataBinding {
   public final CoordinateView coordinates;
   public final TextView title;
   public final Toolbar toolbar;
-  public final ViewPager viewPager;
+  public final ViewPager pager;
 
-  public MainBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinateView coordinates, TextView title, Toolbar toolbar, ViewPager viewPager) {
+  public MainBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinateView coordinates, TextView title, Toolbar toolbar, ViewPager pager) {
     super(bindingComponent, root, localFieldCount);
     this.coordinates = coordinates;
     this.title = title;
     this.toolbar = toolbar;
-    this.viewPager = viewPager;
+    this.pager = pager;
   }
 
   public abstract void setViewModel(PhotoSelectViewModel viewModel);

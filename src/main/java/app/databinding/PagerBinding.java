@@ -44,7 +44,7 @@ public class PagerBinding extends ViewPagerBinding {
         );
         rootLayout = (ConstraintLayout) components[0];
         rootLayout.setTag(null);
-        skipTutorial.setTag(null);
+        nextButton.setTag(null);
         toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -83,7 +83,7 @@ public class PagerBinding extends ViewPagerBinding {
         }
 
         if ((_flags & 3L) != 0) {
-            skipTutorial.setVisibility(ffButtonVis);
+            nextButton.setVisibility(ffButtonVis);
             toolbar.setVisibility(preButtonVis);
         }
     }

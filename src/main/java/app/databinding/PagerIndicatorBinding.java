@@ -19,15 +19,15 @@ public abstract class PagerIndicatorBinding extends ViewDataBinding
 	protected CheckInViewModel mPagerModel;
 	
 	@NonNull
-	public final PageIndicatorView pageIndicator;
+	public final PageIndicatorView indicator;
 	@NonNull
 	public final Toolbar toolbar;
 	@NonNull
 	public final ViewPager viewPager;
 	
-	public PagerIndicatorBinding(@Nullable Object bindingComponent, @NonNull View root, int numBindings, @NonNull PageIndicatorView pageIndicator, @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
+	public PagerIndicatorBinding(@Nullable Object bindingComponent, @NonNull View root, int numBindings, @NonNull PageIndicatorView indicator, @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
 		super(bindingComponent, root, numBindings);
-		this.pageIndicator = pageIndicator;
+		this.indicator = indicator;
 		this.toolbar = toolbar;
 		this.viewPager = viewPager;
 	}

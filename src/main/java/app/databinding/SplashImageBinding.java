@@ -15,7 +15,7 @@ public abstract class SplashImageBinding extends ViewDataBinding {
 
     public final ProgressBar progress;
     public final android.widget.ImageView imageView;
-    public final android.widget.Button closeButton;
+    public final android.widget.Button skipButton;
     /**
      * Takes every view of the layout in a fixed order but keeps only the progress bar, the image
      * and the skip button.
@@ -26,13 +26,13 @@ public abstract class SplashImageBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline guideStart
         , ProgressBar progress
         , android.widget.ImageView imageView
-        , android.widget.Button closeButton
+        , android.widget.Button skipButton
         , android.widget.Space space
         , android.widget.TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.progress = progress;
         this.imageView = imageView;
-        this.closeButton = closeButton;
+        this.skipButton = skipButton;
     }
 
     public abstract void setImage(Bitmap image);

@@ -48,7 +48,7 @@ public class SubAssyItemBinding extends SubjectCardBaseBinding {
                 (TextView) bindings[7],
                 (ImageView) bindings[3],
                 (TextView) bindings[5],
-                (View) bindings[1]);
+                (androidx.appcompat.widget.Toolbar) bindings[1]);
         this.nameText.setTag(null);
         this.cardView.setTag(null);
         this.youtubeButton.setTag(null);

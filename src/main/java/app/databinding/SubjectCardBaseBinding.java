@@ -27,7 +27,7 @@ public abstract class SubjectCardBaseBinding extends ViewDataBinding {
     public final TextView nameText;
     public final ImageView imageView;
     public final TextView noteText;
-    public final View toolbar;
+    public final androidx.appcompat.widget.Toolbar toolbar;
     /**
      * Holds the value last passed to setViewModel.
      */
@@ -42,7 +42,7 @@ public abstract class SubjectCardBaseBinding extends ViewDataBinding {
                                   Guideline collectionGuideEnd, Guideline collectionGuideStart,
                                   Guideline guideEndCollection, Guideline guideStartCollection,
                                   ImageButton youtubeButton, ConstraintLayout rootLayout, TextView nameText,
-                                  ImageView imageView, TextView noteText, View toolbar) {
+                                  ImageView imageView, TextView noteText, androidx.appcompat.widget.Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = label;
         this.cardView = cardView;

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
 	@NonNull
-	public final Button actionButton;
+	public final Button updateButton;
 	@NonNull
-	public final TextView helpText;
+	public final TextView updateHelpText;
 	@NonNull
 	public final Toolbar toolbar;
 
@@ -26,14 +26,14 @@ public abstract class ToolbarBaseBinding3 extends ViewDataBinding {
 			@NonNull Object obj,
 			@NonNull View view,
 			int localFiledCount,
-			@NonNull Button actionButton,
-			@NonNull TextView helpText,
+			@NonNull Button updateButton,
+			@NonNull TextView updateHelpText,
 			@NonNull Toolbar toolbar
 	) {
 		super(obj, view, localFiledCount);
 
-		this.actionButton = actionButton;
-		this.helpText = helpText;
+		this.updateButton = updateButton;
+		this.updateHelpText = updateHelpText;
 		this.toolbar = toolbar;
 	}
 }

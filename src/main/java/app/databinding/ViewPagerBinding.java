@@ -16,14 +16,14 @@ import com.rd.PageIndicatorView;
 public abstract class ViewPagerBinding extends ViewDataBinding {
     protected Boolean mFlag;
     public final PageIndicatorView pageIndicator;
-    public final Button skipTutorial;
+    public final Button nextButton;
     public final Toolbar toolbar;
     public final ViewPager viewPager;
 
     public ViewPagerBinding(Object obj, View view, int i, PageIndicatorView pageIndicatorView, Button button, Toolbar toolbar, ViewPager viewPager2) {
         super(obj, view, i);
         this.pageIndicator = pageIndicatorView;
-        this.skipTutorial = button;
+        this.nextButton = button;
         this.toolbar = toolbar;
         this.viewPager = viewPager2;
     }
