@@ -6,8 +6,10 @@ import android.os.Build;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import n.e;
-import app.util.arrays.g_2;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     @SuppressLint("MissingPermission")
@@ -28,8 +30,8 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     @Override
     public void onTakePhotoButtonClick(int assyId) {
         // Ids are logged as strings: assyId 42 is sent as "42".
-        analytics.logEvent("take_photo_button_click", i.h.b.g_2.d(
-                new e("assy_id", String.valueOf(assyId))
+        analytics.logEvent("take_photo_button_click", BundleKt.bundleOf(
+                new Pair<>("assy_id", String.valueOf(assyId))
         ));
     }
 
@@ -38,19 +40,19 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
         // A null phase throws before anything is logged, so no check_in_show event goes out
         // without a type.
         if (type == null) {
-            g_2.e("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
 
-        analytics.logEvent("check_in_show", i.h.b.g_2.d(
-                new e("type", type.value)
+        analytics.logEvent("check_in_show", BundleKt.bundleOf(
+                new Pair<>("type", type.value)
         ));
     }
 
     @Override
     public void onAcquireAssy(int assyId) {
-        analytics.logEvent("acquire_assy", i.h.b.g_2.d(
-                new e("assy_id", String.valueOf(assyId))
+        analytics.logEvent("acquire_assy", BundleKt.bundleOf(
+                new Pair<>("assy_id", String.valueOf(assyId))
         ));
     }
 
@@ -71,21 +73,21 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     public void onLocationDetect() { analytics.logEvent("location_detect", null);}
 
     @Override
-    public void onTakePhotoNavButtonClick(int assyId) { analytics.logEvent("take_photo_navbutton_click", i.h.b.g_2.d(
-            new e("assy_id", String.valueOf(assyId))
+    public void onTakePhotoNavButtonClick(int assyId) { analytics.logEvent("take_photo_navbutton_click", BundleKt.bundleOf(
+            new Pair<>("assy_id", String.valueOf(assyId))
     ));}
 
     @Override
-    public void onTakePhotoCompleted(int assyId) {analytics.logEvent("take_photo_completed", i.h.b.g_2.d(
-                new e("assy_id", String.valueOf(assyId))
+    public void onTakePhotoCompleted(int assyId) {analytics.logEvent("take_photo_completed", BundleKt.bundleOf(
+                new Pair<>("assy_id", String.valueOf(assyId))
     ));}
 
     @Override
     public void onAllEquipmentCompleted() {analytics.logEvent("all_equipment_completion", null);}
 
     @Override
-    public void onEquipmentCompleted(int equipmentId) {analytics.logEvent("equipment_completion", i.h.b.g_2.d(
-            new e("equipment_id", String.valueOf(equipmentId))
+    public void onEquipmentCompleted(int equipmentId) {analytics.logEvent("equipment_completion", BundleKt.bundleOf(
+            new Pair<>("equipment_id", String.valueOf(equipmentId))
     ));}
 
     /**
@@ -94,12 +96,12 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     @Override
     public void onCheckInCompleted(AnalyticsTracker.Phase type) {
         if (type == null) {
-            g_2.e("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
 
-        analytics.logEvent("check_in_completion", i.h.b.g_2.d(
-                new e("type", type.value)
+        analytics.logEvent("check_in_completion", BundleKt.bundleOf(
+                new Pair<>("type", type.value)
         ));
     }
 

@@ -61,7 +61,7 @@ class QuuppaAdvertiser(context:Context, macAddress:String) {
 
     data class TagID(val id: String, val isDeviceMac : Boolean)
 
-    enum class AdvertiseMode(val modeValue: Int) {
+    enum class AdvertiseMode(@JvmField val modeValue: Int) {
         ADVERTISE_MODE_LOW_POWER(AdvertiseSettings.ADVERTISE_MODE_LOW_POWER),
         ADVERTISE_MODE_BALANCED(AdvertiseSettings.ADVERTISE_MODE_BALANCED),
         ADVERTISE_MODE_LOW_LATENCY(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY);
@@ -69,7 +69,7 @@ class QuuppaAdvertiser(context:Context, macAddress:String) {
         companion object
     }
 
-    enum class TxPowerLevel(val powerValue: Int) {
+    enum class TxPowerLevel(@JvmField val powerValue: Int) {
         ADVERTISE_TX_POWER_ULTRA_LOW(AdvertiseSettings.ADVERTISE_TX_POWER_ULTRA_LOW),
         ADVERTISE_TX_POWER_LOW(AdvertiseSettings.ADVERTISE_TX_POWER_LOW),
         ADVERTISE_TX_POWER_MEDIUM(AdvertiseSettings.ADVERTISE_TX_POWER_MEDIUM),
@@ -105,8 +105,8 @@ class QuuppaAdvertiser(context:Context, macAddress:String) {
     }
 
     val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-    var advertiseMode = AdvertiseMode.ADVERTISE_MODE_LOW_LATENCY
-    var txPowerLevel = TxPowerLevel.ADVERTISE_TX_POWER_HIGH
+    @JvmField var advertiseMode = AdvertiseMode.ADVERTISE_MODE_LOW_LATENCY
+    @JvmField var txPowerLevel = TxPowerLevel.ADVERTISE_TX_POWER_HIGH
     var dataMode = AdvertiseMode.ADVERTISE_MODE_BALANCED
     /**
      * Shorter ids get leading zeros, so "abc" becomes "000000000abc". Longer ids are kept as they
@@ -116,15 +116,15 @@ class QuuppaAdvertiser(context:Context, macAddress:String) {
 
     var advertising: Boolean = false
     val lock = ReentrantLock()
-    val adapter: BluetoothAdapter? = bluetoothManager.adapter
-    val advertiser: BluetoothLeAdvertiser? = adapter?.bluetoothLeAdvertiser
+    @JvmField val adapter: BluetoothAdapter? = bluetoothManager.adapter
+    @JvmField val advertiser: BluetoothLeAdvertiser? = adapter?.bluetoothLeAdvertiser
     /**
      * stopAdvertising is given this same object that startAdvertising used.
      */
     val callback = AdvertiseCallbackHandler()
 
     companion object AdvertiserCompanion{
-        val advertiseErrors = mapOf(
+        @JvmField val advertiseErrors = mapOf(
                 AdvertiseCallback.ADVERTISE_FAILED_ALREADY_STARTED to "ADVERTISE_FAILED_ALREADY_STARTED",
                 AdvertiseCallback.ADVERTISE_FAILED_DATA_TOO_LARGE to "ADVERTISE_FAILED_DATA_TOO_LARGE",
                 AdvertiseCallback.ADVERTISE_FAILED_FEATURE_UNSUPPORTED to "ADVERTISE_FAILED_FEATURE_UNSUPPORTED",

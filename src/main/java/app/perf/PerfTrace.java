@@ -1,5 +1,6 @@
 package app.perf;
 
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
 import java.util.Objects;
@@ -24,10 +25,10 @@ public final class PerfTrace {
         if (old != null) {
             old.stop();
         }
-        g.h.b.r.a performance = g.h.b.r.a.a();
+        FirebasePerformance performance = FirebasePerformance.getInstance();
         // fails fast when the performance instance is missing
         Objects.requireNonNull(performance);
-        Trace trace = Trace.d(this.traceName);
+        Trace trace = performance.newTrace(this.traceName);
         this.trace = trace;
         if (trace != null) {
             trace.start();

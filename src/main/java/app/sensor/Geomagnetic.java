@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.util.arrays.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final public class Geomagnetic {
 
@@ -48,7 +48,7 @@ final public class Geomagnetic {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -6,8 +6,8 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.view.Surface
-import l.a.b0.b
-import l.a.b0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class OrientationSensor(context: Context) : SensorEventListener{
 
@@ -17,7 +17,7 @@ class OrientationSensor(context: Context) : SensorEventListener{
     var magnetic: FloatArray = FloatArray(3)
     var accelAccuracy: Int = -1
     var magneticAccuracy: Int = -1
-    val geomagneticSubject: d_2<Geomagnetic> = b()
+    val geomagneticSubject: Subject<Geomagnetic> = PublishSubject.create()
     /**
      * Keeps 60% of the previous value and takes 40% of the new one; for example previous 10 and
      * current 0 give 6.
@@ -52,7 +52,7 @@ class OrientationSensor(context: Context) : SensorEventListener{
             SensorManager.getRotationMatrix(R, null, newAccel, newMagnetic)
             SensorManager.getOrientation(R, orientation)
 
-            geomagneticSubject.e(Geomagnetic(accuracy, orientation))
+            geomagneticSubject.onNext(Geomagnetic(accuracy, orientation))
         }
 
     }

@@ -4,6 +4,7 @@ import javax.inject.Provider;
 
 import app.auth.AuthConfig;
 import app.qr.QrGenerator;
+import app.qr.QrOptions;
 
 /**
  * Builds a new QrCodeSourceImpl on every get().
@@ -11,22 +12,22 @@ import app.qr.QrGenerator;
 public final class QrCodeSourceImplFactory implements Provider<QrCodeSourceImpl> {
   public final QrModule module;
 
-  public final Provider<QrGenerator> qrGeneratorProvider;
+  public final Provider<QrOptions> qrOptionsProvider;
 
   public final Provider<AuthConfig> authProviderProvider;
 
   public QrCodeSourceImplFactory(
       QrModule module,
-      Provider<QrGenerator> qrGeneratorProvider,
+      Provider<QrOptions> qrOptionsProvider,
       Provider<AuthConfig> authProviderProvider) {
     this.module = module;
-    this.qrGeneratorProvider = qrGeneratorProvider;
+    this.qrOptionsProvider = qrOptionsProvider;
     this.authProviderProvider = authProviderProvider;
   }
 
   @Override
   public QrCodeSourceImpl get() {
     // Nothing is cached here. Each call asks both providers again, so any sharing depends on them.
-    return new QrCodeSourceImpl(qrGeneratorProvider.get(), authProviderProvider.get());
+    return new QrCodeSourceImpl(new QrGenerator(qrOptionsProvider.get()), authProviderProvider.get());
   }
 }

@@ -16,6 +16,6 @@ public final class QrOptionsFactory implements Provider<QrOptions> {
   @Override
   public QrOptions get() {
     // Every call returns new options with the same fixed values; the module is not consulted.
-    return new QrOptions(256, Color.BLACK, Color.WHITE, null, QrOptions.QrErrorLevel.High, 0, 8);
+    return new QrOptions(256, Color.BLACK, Color.WHITE, QrOptions.QrErrorLevel.High, 0);
   }
 }

@@ -1,6 +1,6 @@
 package d.a.a.bluetooth;
 
-import lib.quuppa.tag.advertise.QuuppaAdvertiser;
+import app.bluetooth.QuuppaAdvertiser;
 
 public final class AdvertiseErrorException extends Exception {
     public AdvertiseErrorException(int errorCode) {

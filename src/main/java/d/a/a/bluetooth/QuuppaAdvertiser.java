@@ -12,22 +12,22 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import lib.quuppa.tag.advertise.QuuppaAdvertiser.AdvertiseMode;
-import lib.quuppa.tag.advertise.QuuppaAdvertiser.TagId;
-import lib.quuppa.tag.advertise.QuuppaAdvertiser.TxPowerLevel;
+import app.bluetooth.QuuppaAdvertiser.AdvertiseMode;
+import app.bluetooth.QuuppaAdvertiser.TagID;
+import app.bluetooth.QuuppaAdvertiser.TxPowerLevel;
 
 /**
  * Wraps the library advertiser and maps its checks and callback codes to the exceptions in this
  * package.
  */
 public final class QuuppaAdvertiser implements Advertiser {
-    public final lib.quuppa.tag.advertise.QuuppaAdvertiser quuppa;
+    public final app.bluetooth.QuuppaAdvertiser quuppa;
 
     public QuuppaAdvertiser(Context context, RemoteSettings remoteSettings) {
         // Power and mode come from remote settings only here, so later fetches do not change this
         // instance.
-        lib.quuppa.tag.advertise.QuuppaAdvertiser advertiser =
-                new lib.quuppa.tag.advertise.QuuppaAdvertiser(context, "");
+        app.bluetooth.QuuppaAdvertiser advertiser =
+                new app.bluetooth.QuuppaAdvertiser(context, "");
 
         TxPowerLevel tpl = remoteSettings.getAdvertisePower();
         // Restart only when the value differs, so an unchanged setting does not interrupt the
@@ -52,7 +52,7 @@ public final class QuuppaAdvertiser implements Advertiser {
         // through unchanged.
         String lTagId = StringsKt.padStart(tagId, 12, '0');
         quuppa.setTagId(
-                new TagId(
+                new TagID(
                         lTagId,
                         false
                 )
@@ -63,12 +63,14 @@ public final class QuuppaAdvertiser implements Advertiser {
     public Completable start() {
         return Completable.create(emitter -> {
             // An ID of all zeros, such as "0" after padding, counts as unregistered.
-            if (Objects.equals(quuppa.tagId.tagValue, "000000000000")) {
+            if (Objects.equals(quuppa.getTagId().getId(), "000000000000")) {
                 emitter.onError(new UnregisteredTagException());
+                return;
             }
 
             if (!(quuppa.adapter != null && quuppa.adapter.isEnabled())) {
                 emitter.onError(new BluetoothDisabledException());
+                return;
             }
 
             // Only checked while the adapter is on, so an adapter that is off reports
@@ -76,6 +78,7 @@ public final class QuuppaAdvertiser implements Advertiser {
             if (quuppa.adapter != null && quuppa.adapter.isEnabled()
                     && !(quuppa.adapter != null && quuppa.adapter.isMultipleAdvertisementSupported() || quuppa.advertiser != null)) {
                 emitter.onError(new AdvertisingUnsupportedException());
+                return;
             }
 
             quuppa.startBroadcast(

@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import lib.quuppa.tag.advertise.QuuppaAdvertiser;
+import app.bluetooth.QuuppaAdvertiser;
 
 public final class FirebaseRemoteSettings implements RemoteSettings {
     private static final String advertisePowerKey = "quuppa_advertise_power";

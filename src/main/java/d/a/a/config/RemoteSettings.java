@@ -1,6 +1,6 @@
 package d.a.a.config;
 
-import lib.quuppa.tag.advertise.QuuppaAdvertiser;
+import app.bluetooth.QuuppaAdvertiser;
 
 /**
  * Remotely configurable values. fetch refreshes them from the remote source.
