@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Do-nothing default callback, but a null argument still throws NullPointerException on unboxing.
  */
-public final class EmptyIntHandler extends Lambda implements Function1<Integer, Unit> {
+public final class EmptyIntHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final EmptyIntHandler INSTANCE = new EmptyIntHandler();
 
     public EmptyIntHandler() {

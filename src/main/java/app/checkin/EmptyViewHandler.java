@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyViewHandler extends Lambda implements Function2<View, Integer, Unit> {
+public final class EmptyViewHandler extends Lambda<Unit> implements Function2<View, Integer, Unit> {
     public static final EmptyViewHandler INSTANCE = new EmptyViewHandler();
 
     public EmptyViewHandler() {

@@ -20,6 +20,6 @@ public final class HomeFindTransition extends TapTargetView.Listener {
         // with the root and map views.
         tapTargetView.dismiss(true);
         this.activity.getHomeViewModel().getAppPref().setCoachEquipmentCompleted(true);
-        FindActivity.start(this.activity, HomeActivity.access$getBinding$p(this.activity).root, this.activity.findViewById(R.id.map), 1);
+        FindActivity.start(this.activity, HomeActivity.bindingOf(this.activity).getRoot(), this.activity.findViewById(R.id.map), 1);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so one shared INSTANCE serves every caller.
  */
-public final class EmptyEquipmentHandler extends Lambda implements Function3<EquipmentEntity, ImageView, LayeredImageView, Unit> {
+public final class EmptyEquipmentHandler extends Lambda<Unit> implements Function3<EquipmentEntity, ImageView, LayeredImageView, Unit> {
     public static final EmptyEquipmentHandler INSTANCE = new EmptyEquipmentHandler();
 
     public EmptyEquipmentHandler() {

@@ -62,7 +62,7 @@ public final class PassportFragment extends Fragment {
 
     public PassportFragment() {
         // The total number of slots comes from the passport_stamp_count integer resource.
-        final class StampCountInitializer extends Lambda implements kotlin.jvm.functions.Function0<Integer> {
+        final class StampCountInitializer extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
             @Override
             public Integer invoke() {
                 PassportFragment fragment = PassportFragment.this;
@@ -77,7 +77,7 @@ public final class PassportFragment extends Fragment {
 
         // Reads the passportStamp list from the fragment arguments. Missing arguments or a missing
         // list throw IllegalArgumentException.
-        final class StampsInitializer extends Lambda implements kotlin.jvm.functions.Function0<ArrayList<PassportStamp>> {
+        final class StampsInitializer extends Lambda<ArrayList<PassportStamp>> implements kotlin.jvm.functions.Function0<ArrayList<PassportStamp>> {
             @Override
             public ArrayList<PassportStamp> invoke() {
                 ArrayList<PassportStamp> arrayList = null;

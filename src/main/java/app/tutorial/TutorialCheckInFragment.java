@@ -107,7 +107,7 @@ public final class TutorialCheckInFragment extends Fragment {
     public TutorialCheckInFragment() {
         // Built from the hosting activity and the injected factory. Reading it before injection
         // throws.
-        final class ViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<QrViewModel> {
+        final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<QrViewModel> implements kotlin.jvm.functions.Function0<QrViewModel> {
             @Override
             public QrViewModel invoke() {
                 FragmentActivity activity = TutorialCheckInFragment.this.requireActivity();

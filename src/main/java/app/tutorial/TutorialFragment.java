@@ -25,7 +25,7 @@ public final class TutorialFragment extends Fragment {
     public final Lazy step;
 
     public TutorialFragment() {
-        final class StepInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<TutorialStep> {
+        final class StepInitializer extends kotlin.jvm.internal.Lambda<TutorialStep> implements kotlin.jvm.functions.Function0<TutorialStep> {
             @Override
             public TutorialStep invoke() {
                 // A missing bundle or Step argument throws IllegalArgumentException on first read.

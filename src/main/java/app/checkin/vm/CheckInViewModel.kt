@@ -20,7 +20,7 @@ class CheckInViewModel(
 
     // Records the souvenir hand-over of the pending check-in: loading turns true once stored,
     // false on an error.
-    fun markStamped() {
+    fun receiveSouvenir() {
         checkIn.value?.let {
             checkInRepository.database.markStamped(it.id).subscribeOn(Schedulers.io())
                 .subscribe(SetTrueAction(this), ErrorFlagAction<Any>(this))

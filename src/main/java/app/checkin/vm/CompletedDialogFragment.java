@@ -38,7 +38,7 @@ public final class CompletedDialogFragment extends DialogFragment {
      * Reads stampUrl from the fragment arguments; a null bundle or missing key raises
      * IllegalArgumentException instead of yielding null.
      */
-    public static final class StampUrlProvider extends Lambda implements kotlin.jvm.functions.Function0<String> {
+    public static final class StampUrlProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public final CompletedDialogFragment fragment;
 
         public StampUrlProvider(CompletedDialogFragment fragment) {

@@ -42,7 +42,7 @@ public final class CompletedEquipmentDialogFragment extends DialogFragment {
      * Reads equipmentName from the fragment arguments; a null bundle or missing key raises
      * IllegalArgumentException instead of yielding null.
      */
-    public static final class EquipmentNameProvider extends Lambda implements kotlin.jvm.functions.Function0<String> {
+    public static final class EquipmentNameProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public final CompletedEquipmentDialogFragment fragment;
 
         public EquipmentNameProvider(CompletedEquipmentDialogFragment fragment) {
@@ -65,7 +65,7 @@ public final class CompletedEquipmentDialogFragment extends DialogFragment {
      * Reads equipmentImageUrls as a string array; when the bundle or the key is absent the list
      * stays null and IllegalArgumentException follows.
      */
-    public static final class ImageUrlsProvider extends Lambda implements kotlin.jvm.functions.Function0<List<String>> {
+    public static final class ImageUrlsProvider extends Lambda<List<String>> implements kotlin.jvm.functions.Function0<List<String>> {
         public final CompletedEquipmentDialogFragment fragment;
 
         public ImageUrlsProvider(CompletedEquipmentDialogFragment fragment) {

@@ -116,6 +116,9 @@ abstract class BaseMarkerLayout @JvmOverloads constructor(
             // Integer division, so a width of 41 shifts by 20.
             return x - (selfWidth / 2) to y - (selfHeight / 2)
         }
+
+        // Reads one entry of the matrix's values
+        private fun Matrix.getValue(index: Int): Float = FloatArray(9).also { getValues(it) }[index]
     }
 
     private data class MarkerTransform(val matrix: Matrix, val mapWidth: Int, val mapHeight: Int)

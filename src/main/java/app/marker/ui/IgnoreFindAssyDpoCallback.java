@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreFindAssyDpoCallback extends Lambda implements Function1<FindAssyDpo, Unit> {
+public final class IgnoreFindAssyDpoCallback extends Lambda<Unit> implements Function1<FindAssyDpo, Unit> {
     public static final IgnoreFindAssyDpoCallback INSTANCE = new IgnoreFindAssyDpoCallback();
 
     public IgnoreFindAssyDpoCallback() {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreFindAssyDpoCallbackAlt extends Lambda implements Function1<FindAssyDpo, Unit> {
+public final class IgnoreFindAssyDpoCallbackAlt extends Lambda<Unit> implements Function1<FindAssyDpo, Unit> {
     public static final IgnoreFindAssyDpoCallbackAlt INSTANCE = new IgnoreFindAssyDpoCallbackAlt();
 
     public IgnoreFindAssyDpoCallbackAlt() {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreFloatCallback extends Lambda implements Function1<Float, Unit> {
+public final class IgnoreFloatCallback extends Lambda<Unit> implements Function1<Float, Unit> {
     public static final IgnoreFloatCallback INSTANCE = new IgnoreFloatCallback();
 
     public IgnoreFloatCallback() {

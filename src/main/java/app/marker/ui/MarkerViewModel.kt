@@ -22,7 +22,7 @@ class MarkerViewModel(
     private val advertiseRepository: AdvertiseRepository,
     private val positionIotRepository: PositionIotRepository,
     private val geomagneticRepository: SensorState,
-    private val appPref: AppSettings,
+    val appPref: AppSettings,
     private val remoteConfig: RemoteSettings
 ) : AndroidViewModel(context) {
 

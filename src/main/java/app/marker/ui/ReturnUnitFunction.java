@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReturnUnitFunction extends Lambda implements Function0<Unit> {
+public final class ReturnUnitFunction extends Lambda<Unit> implements Function0<Unit> {
     public static final ReturnUnitFunction INSTANCE = new ReturnUnitFunction();
 
     public ReturnUnitFunction() {

@@ -7,11 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.view.home.HomeActivity;
-import jp.melbenix.dreamlinerexplorer.view.home.HomeActivityClick;
 import jp.melbenix.dreamlinerexplorer.view.subject.SubjectActivity;
 
-import i.h.b.ActivityOptionsCompat;
-import i.h.i.Pair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
@@ -30,11 +29,9 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             // Ignore further clicks until the reset task runs
             clickEnabled = false;
             view.postDelayed(ClickResetTask.INSTANCE, 1000L);
-            // Every subclass must be a HomeActivityClick. Any other subclass throws
-            // ClassCastException after clicks are already disabled, and the reset is still
-            // pending.
-            HomeActivityClick homeActivityClick = (HomeActivityClick) this;
-            HomeActivity homeActivity = homeActivityClick.this$0;
+            // The clicked view must sit in HomeActivity. Any other host throws ClassCastException
+            // after clicks are already disabled, and the reset is still pending.
+            HomeActivity homeActivity = (HomeActivity) view.getContext();
             ConstraintLayout constraintLayout = HomeActivity.bindingOf(homeActivity).subjectRoot;
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "binding.subjectRoot");
             if (homeActivity != null) {
