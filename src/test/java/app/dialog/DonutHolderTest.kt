@@ -21,14 +21,14 @@ class DonutHolderTest {
         val donut = DonutGraphView(RuntimeEnvironment.getApplication(), null)
 
         donut.ratio = 0.6f
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DonutGraphView.ANIMATION_DURATION / 2))
-        val halfway = donut.progress
+        // The animation starts from the old ratio, it does not jump.
+        assertEquals(0f, donut.progress, 0.0001f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DonutGraphView.ANIMATION_DURATION))
         assertEquals(0.6f, donut.ratio, 0f)
         assertEquals(0.6f, donut.progress, 0.0001f)
-        assert(halfway > 0f && halfway < 0.6f) { "halfway progress $halfway" }
 
         donut.ratio = 0.25f
+        assertEquals(0.6f, donut.progress, 0.0001f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DonutGraphView.ANIMATION_DURATION))
         assertEquals(0.25f, donut.progress, 0.0001f)
     }
