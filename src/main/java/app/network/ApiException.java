@@ -2,7 +2,7 @@ package app.network;
 
 import jp.melbenix.dreamlinerexplorer.model.api.ApiErrorResponse;
 
-import app.util.arrays.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getMessage returns the server's error text, not the text of the wrapped cause.
@@ -17,11 +17,11 @@ public final class ApiException extends Exception {
         super(cause);
 
         if (error == null) {
-            g_2.e("error");
+            Intrinsics.checkNotNullParameter(null, "error");
             throw null;
         }
         if (cause == null) {
-            g_2.e("cause");
+            Intrinsics.checkNotNullParameter(null, "cause");
             throw null;
         }
 
@@ -30,7 +30,7 @@ public final class ApiException extends Exception {
         if (message != null) {
             this.errorMessage = message;
         } else {
-            g_2.e("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
     }

@@ -2,45 +2,49 @@ package app.network;
 
 import com.squareup.moshi.Types;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
 import jp.melbenix.dreamlinerexplorer.model.api.ApiErrorResponse;
 
-import l.a.k_2;
-import l.a.q_2;
-import l.a.r_2;
-import l.a.y.e.a.h;
-import l.a.y.e.b.o_2;
-import l.a.y.e.d.c;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import o.i0;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d_2;
-import s.e;
-import s.e0;
-import s.g0;
-import s.l0.a.g_2;
-import s.l_2;
-import s.n_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Wraps each adapter from the delegate factory so that failures from the call pass through
  * mapError.
  */
-public final class ErrorHandlingCallAdapterFactory extends e.a {
-    public final g_2 delegate;
+public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
+    public final RxJava2CallAdapterFactory delegate;
 
-    public ErrorHandlingCallAdapterFactory(q_2 scheduler) {
-        this.delegate = new g_2(scheduler, false);
+    public ErrorHandlingCallAdapterFactory(Scheduler scheduler) {
+        this.delegate = RxJava2CallAdapterFactory.createWithScheduler(scheduler);
     }
 
     @Override
-    public e<?, ?> a(Type returnType, Annotation[] annotations, g0 retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returns null when the delegate has no adapter for this return type, so only types the
         // delegate handles get wrapped.
-        e callAdapter = this.delegate.a(returnType, annotations, retrofit);
+        CallAdapter callAdapter = this.delegate.get(returnType, annotations, retrofit);
         if (callAdapter != null) {
             return new ErrorHandlingCallAdapter(callAdapter, annotations, retrofit);
         }
@@ -48,35 +52,35 @@ public final class ErrorHandlingCallAdapterFactory extends e.a {
         return null;
     }
 
-    public final class ErrorHandlingCallAdapter implements e<Object, Object> {
-        public final e<Object, Object> delegate;
+    public final class ErrorHandlingCallAdapter implements CallAdapter<Object, Object> {
+        public final CallAdapter<Object, Object> delegate;
         /**
          * The error body converter is looked up with these same annotations.
          */
         public final Annotation[] annotations;
-        public final g0 retrofit;
+        public final Retrofit retrofit;
 
         // Turns an HTTP error whose body parses as an ApiErrorResponse into an ApiException
-        public final Throwable mapError(Throwable error) {
+        public final Throwable mapError(Throwable error) throws IOException {
             // Any other throwable, or a response with no body, or a body that converts to null, is
             // returned unchanged.
-            if (error instanceof n_2) {
-                l_2 converter = this.retrofit.d(
+            if (error instanceof HttpException) {
+                Converter<ResponseBody, Object> converter = this.retrofit.responseBodyConverter(
                         Types.newParameterizedType(ApiErrorResponse.class), this.annotations);
-                e0 httpResponse = ((n_2) error).b;
-                Integer code = httpResponse != null ? Integer.valueOf(httpResponse.a.e) : null;
+                Response<?> httpResponse = ((HttpException) error).response();
+                Integer code = httpResponse != null ? Integer.valueOf(httpResponse.code()) : null;
 
                 ApiErrorResponse errorResponse = null;
                 if (httpResponse != null) {
-                    i0 errorBody = httpResponse.c;
+                    ResponseBody errorBody = httpResponse.errorBody();
                     if (errorBody != null) {
-                        errorResponse = (ApiErrorResponse) converter.a(errorBody);
+                        errorResponse = (ApiErrorResponse) converter.convert(errorBody);
                     }
                 }
 
                 if (code != null && errorResponse != null) {
                     // The status code comes from the same response the body was read from.
-                    error = new ApiException(httpResponse.a.e, errorResponse, error);
+                    error = new ApiException(httpResponse.code(), errorResponse, error);
                 }
             }
 
@@ -84,110 +88,106 @@ public final class ErrorHandlingCallAdapterFactory extends e.a {
         }
 
         @Override
-        public Object b(d_2<Object> call) {
+        public Object adapt(Call<Object> call) {
             if (call == null) {
-                n.q.c.g_2.e("call");
+                Intrinsics.checkNotNullParameter(null, "call");
                 throw null;
             }
 
-            Object wrappedObservable = this.delegate.b(call);
+            Object wrappedObservable = this.delegate.adapt(call);
 
-            if (wrappedObservable instanceof l.a.b) {
-                final l.a.b completable = (l.a.b) wrappedObservable;
-                wrappedObservable = new h(completable, new l.a.x.e() {
+            if (wrappedObservable instanceof Completable) {
+                final Completable completable = (Completable) wrappedObservable;
+                wrappedObservable = completable.onErrorResumeNext(new Function() {
                     @Override
-                    public Object apply(Object throwable) {
+                    public Object apply(Object throwable) throws IOException {
                         Throwable error = (Throwable) throwable;
                         if (error != null) {
                             Throwable mapped = mapError(error);
                             // mapError only returns its non-null argument or a new ApiException,
                             // so these requireNonNull checks never fail for a non-null error.
                             Objects.requireNonNull(mapped, "error is null");
-                            return new l.a.y.e.a.e(mapped);
+                            return Completable.error(mapped);
                         }
-                        n.q.c.g_2.e("it");
+                        Intrinsics.checkNotNullParameter(null, "it");
                         throw null;
                     }
                 });
-            } else if (wrappedObservable instanceof l.a.n_2) {
-                final l.a.n_2 observable = (l.a.n_2) wrappedObservable;
-                wrappedObservable = new l.a.y.e.d.h<>(observable, new l.a.x.e() {
+            } else if (wrappedObservable instanceof Observable) {
+                final Observable observable = (Observable) wrappedObservable;
+                wrappedObservable = observable.onErrorResumeNext(new Function() {
                     @Override
-                    public Object apply(Object throwable) {
+                    public Object apply(Object throwable) throws IOException {
                         Throwable error = (Throwable) throwable;
                         if (error != null) {
                             Throwable mapped = mapError(error);
                             Objects.requireNonNull(mapped, "exception is null");
-                            l.a.y.b.a.f errorSupplier = new l.a.y.b.a.f<>(mapped);
-                            return new c<>(errorSupplier);
+                            return Observable.error(mapped);
                         }
-                        n.q.c.g_2.e("e");
+                        Intrinsics.checkNotNullParameter(null, "e");
                         throw null;
                     }
-                }, false);
-            } else if (wrappedObservable instanceof l.a.g_2) {
-                final l.a.g_2 flowable = (l.a.g_2) wrappedObservable;
-                wrappedObservable = new o_2<>(flowable, new l.a.x.e() {
+                });
+            } else if (wrappedObservable instanceof Flowable) {
+                final Flowable flowable = (Flowable) wrappedObservable;
+                wrappedObservable = flowable.onErrorResumeNext(new Function() {
                     @Override
-                    public Object apply(Object throwable) {
+                    public Object apply(Object throwable) throws IOException {
                         Throwable error = (Throwable) throwable;
                         if (error != null) {
                             Throwable mapped = mapError(error);
-                            int bufferSize = l.a.g_2.b_3;
                             Objects.requireNonNull(mapped, "throwable is null");
-                            l.a.y.b.a.f errorSupplier = new l.a.y.b.a.f<>(mapped);
-                            return new l.a.y.e.b.c<>(errorSupplier);
+                            return Flowable.error(mapped);
                         }
-                        n.q.c.g_2.e("e");
-                        throw null;
-                    }
-                }, false);
-            } else if (wrappedObservable instanceof r_2) {
-                final r_2 single = (r_2) wrappedObservable;
-                wrappedObservable = new l.a.y.e.e.g_2<>(single, new l.a.x.e() {
-                    @Override
-                    public Object apply(Object throwable) {
-                        Throwable error = (Throwable) throwable;
-                        if (error != null) {
-                            Throwable mapped = mapError(error);
-                            Objects.requireNonNull(mapped, "exception is null");
-                            l.a.y.b.a.f errorSupplier = new l.a.y.b.a.f<>(mapped);
-                            return new l.a.y.e.e.b<>(errorSupplier);
-                        }
-                        n.q.c.g_2.e("e");
+                        Intrinsics.checkNotNullParameter(null, "e");
                         throw null;
                     }
                 });
-            } else if (wrappedObservable instanceof k_2) {
-                final k_2 maybe = (k_2) wrappedObservable;
-                wrappedObservable = new l.a.y.e.c.d_2<>(maybe, new l.a.x.e() {
+            } else if (wrappedObservable instanceof Single) {
+                final Single single = (Single) wrappedObservable;
+                wrappedObservable = single.onErrorResumeNext(new Function() {
                     @Override
-                    public Object apply(Object throwable) {
+                    public Object apply(Object throwable) throws IOException {
                         Throwable error = (Throwable) throwable;
                         if (error != null) {
                             Throwable mapped = mapError(error);
                             Objects.requireNonNull(mapped, "exception is null");
-                            return new l.a.y.e.c.b<>(mapped);
+                            return Single.error(mapped);
                         }
-                        n.q.c.g_2.e("e");
+                        Intrinsics.checkNotNullParameter(null, "e");
                         throw null;
                     }
-                }, true);
+                });
+            } else if (wrappedObservable instanceof Maybe) {
+                final Maybe maybe = (Maybe) wrappedObservable;
+                wrappedObservable = maybe.onErrorResumeNext(new Function() {
+                    @Override
+                    public Object apply(Object throwable) throws IOException {
+                        Throwable error = (Throwable) throwable;
+                        if (error != null) {
+                            Throwable mapped = mapError(error);
+                            Objects.requireNonNull(mapped, "exception is null");
+                            return Maybe.error(mapped);
+                        }
+                        Intrinsics.checkNotNullParameter(null, "e");
+                        throw null;
+                    }
+                });
             }
 
             return wrappedObservable;
         }
 
         @Override
-        public Type a() {
+        public Type responseType() {
             // The response type passes through unchanged, so wrapping does not affect body
             // conversion.
-            Type type = this.delegate.a();
-            n.q.c.g_2.b(type, "wrappee.responseType()");
+            Type type = this.delegate.responseType();
+            Intrinsics.checkNotNullExpressionValue(type, "wrappee.responseType()");
             return type;
         }
 
-        public ErrorHandlingCallAdapter(e<Object, Object> delegate, Annotation[] annotations, g0 retrofit) {
+        public ErrorHandlingCallAdapter(CallAdapter<Object, Object> delegate, Annotation[] annotations, Retrofit retrofit) {
             this.delegate = delegate;
             this.annotations = annotations;
             this.retrofit = retrofit;

@@ -1,0 +1,6 @@
+package app.di.api;
+
+/**
+ * Empty class; ApiFactory only requires it to be non-null.
+ */
+public final class ApiModule {}
