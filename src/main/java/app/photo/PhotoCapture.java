@@ -2,7 +2,7 @@ package app.photo;
 
 import android.content.Intent;
 
-import n.e;
+import kotlin.Pair;
 
 /**
  * Contract: createCaptureIntent prepares a target file, savePhoto records it after capture.
@@ -10,5 +10,5 @@ import n.e;
 public interface PhotoCapture {
     Intent createCaptureIntent(String fileProvider);
 
-    void savePhoto(int t, e<Double, Double> location);
+    void savePhoto(int t, Pair<Double, Double> location);
 }

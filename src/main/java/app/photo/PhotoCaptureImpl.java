@@ -17,8 +17,11 @@ import java.util.Calendar;
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
 import jp.melbenix.dreamlinerexplorer.model.db.Photo;
 
-import n.e;
-import app.util.arrays.g_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
 
 /**
  * Keeps one pending capture path between createCaptureIntent and savePhoto, so only one capture
@@ -35,17 +38,17 @@ public final class PhotoCaptureImpl implements PhotoCapture {
     public String pendingPhotoPath;
 
     @Override
-    public void savePhoto(int t, e<Double, Double> location) {
+    public void savePhoto(int t, Pair<Double, Double> location) {
         String str = this.pendingPhotoPath;
         // With no pending capture this does nothing, so a repeated call inserts no duplicate row.
         if (str != null) {
             // A null location stores the photo without a Coordinate.
-            this.photoRepository.photoDao.insert(new Photo(0, null, str, t, location != null ? new Coordinate(((Number) location.b).doubleValue(), ((Number) location.c).doubleValue()) : null, 3, null)).d();
+            this.photoRepository.database.insert(new Photo(0, LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS), str, t, location != null ? new Coordinate(((Number) location.getFirst()).doubleValue(), ((Number) location.getSecond()).doubleValue()) : null)).subscribe();
             Context context = this.context;
             // The scan broadcast makes the new file visible to gallery apps.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             Uri fromFile = Uri.fromFile(new File(str));
-            g_2.b(fromFile, "Uri.fromFile(this)");
+            Intrinsics.checkNotNullExpressionValue(fromFile, "Uri.fromFile(this)");
             intent.setData(fromFile);
             context.sendBroadcast(intent);
             // Cleared last, so if the insert throws, the path stays pending for another attempt.
@@ -77,11 +80,11 @@ public final class PhotoCaptureImpl implements PhotoCapture {
             File file = new File(externalStoragePublicDirectory, "787DreamlinerExplorer");
             file.mkdirs();
             File createTempFile = File.createTempFile(prefix, ".jpg", file);
-            g_2.b(createTempFile, "picture");
+            Intrinsics.checkNotNullExpressionValue(createTempFile, "picture");
             this.pendingPhotoPath = createTempFile.getAbsolutePath();
             // The camera app writes through a content URI for the given authorities string, not
             // through the raw file path.
-            Uri photoUri = FileProvider.a(this.context, authorities).b(createTempFile);
+            Uri photoUri = FileProvider.getUriForFile(this.context, authorities, createTempFile);
             // "output" is the MediaStore.EXTRA_OUTPUT key. The camera writes the image to that
             // URI.
             intent.putExtra("output", photoUri);
