@@ -39,7 +39,7 @@ public final class CheckInRepository {
         this.pendingCheckIn = db.getLatest();
         // hasCheckIn maps a second getToday() call, not latestCheckIn, so it is a separate
         // LiveData source.
-        LiveData mapped = Transformations.map(db.getToday(), new HasEntityMapper());
+        LiveData mapped = Transformations.map(db.getToday(), new HasEntityMapper()::apply);
         Intrinsics.checkNotNullExpressionValue(mapped, "Transformations.map(this) { func(it) }");
         this.hasCheckIn = mapped;
     }

@@ -10,5 +10,5 @@ data class QuuppaPosition(
     /**
      * Height z is dropped, because Coordinate holds only x and y.
      */
-    fun toCoordinate() = Coordinate(x, y)
+    fun toCoordinate() = Coordinate(x.toDouble(), y.toDouble())
 }
