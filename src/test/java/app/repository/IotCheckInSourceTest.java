@@ -23,17 +23,22 @@ import app.di.db.DbModule;
 import app.di.db.FavoriteDaoFactory;
 import app.iot.ShadowCheckInService;
 import app.iot.di.IotModule;
+import app.iot.di.QuuppaClientFactory;
+import app.iot.di.QuuppaRepositoryFactory;
+import app.iot.di.QuuppaResponseAdapterProvider;
 import app.iot.di.ShadowDeltaAdapterProvider;
 import app.iot.di.ShadowDeltaClientFactory;
 import app.iot.di.ShadowRestClientFactory;
 import app.iot.di.ShadowRestRequestAdapterProvider;
 import app.iot.di.ShadowRestResponseAdapterProvider;
 import app.pref.AppPreferences;
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
 import com.amazonaws.regions.Regions;
 import jp.melbenix.dreamlinerexplorer.db.room.Database;
 import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn;
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckInReport;
+import jp.melbenix.dreamlinerexplorer.model.iot.QuuppaResponse;
 import localserver.LocalServers;
 import localserver.VenueTool;
 
@@ -44,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The check-in chain against the local Cognito, MQTT broker and shadow, as the app's factories join it. */
+/** The check-in chain and the position feed against the local Cognito, MQTT broker and shadow, as the app's factories join it. */
 @RunWith(RobolectricTestRunner.class)
 public class IotCheckInSourceTest {
     private Database db;
@@ -103,5 +108,24 @@ public class IotCheckInSourceTest {
         String shadow = new String(new URL(System.getProperty("iot.data.endpoint") + "/things/" + id + "/shadow")
                 .openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(true, shadow.contains("\"checkInCompleteDate\":\"" + CheckInReport.Companion.now().getCheckInCompleteDate() + "\""));
+    }
+
+    @Test
+    public void positionMessageReachesPositionIotRepository() throws Exception {
+        IotModule module = new IotModule();
+        PositionIotRepository positions = new PositionIotRepository(new QuuppaRepositoryFactory(module, () -> auth,
+                new QuuppaClientFactory(module, () -> auth, new QuuppaResponseAdapterProvider(module))).get());
+        String id = auth.getProvider().getIdentityId();
+
+        positions.iotStatusLiveData.observeForever(s -> { });
+        positions.position.observeForever(r -> { });
+        await(positions.iotStatusLiveData, s -> s == AWSIotMqttClientStatus.Connected);
+        Thread.sleep(1000);   // the position topic's subscription is acknowledged after Connected
+        VenueTool.position(id, 3, 4);
+
+        Resource<QuuppaResponse> result = await(positions.position, r -> r.status == Resource.Status.SUCCESS);
+        assertEquals(VenueTool.tagId(id), result.response.getId());
+        assertEquals(3f, result.response.getSmoothedPosition().getX(), 0f);
+        assertEquals(4f, result.response.getSmoothedPosition().getY(), 0f);
     }
 }
