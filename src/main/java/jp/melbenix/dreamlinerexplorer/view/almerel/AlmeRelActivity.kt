@@ -154,7 +154,7 @@ class AlmeRelActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                 toolbarEnd.inflateMenu(R.menu.menu_assy_detail)
                 toolbarEnd.setOnMenuItemClickListener(cameraMenuListener)
             }
-            subAssyRecycler.itemClick = { subAssy, root, image ->
+            subAssyList.itemClick = { subAssy, root, image ->
                 val subAssyId = subAssy.id
                 // Transition names include subAssyId, so each row's root and image map to their
                 // own shared elements on the next screen.
@@ -168,12 +168,12 @@ class AlmeRelActivity : AppCompatActivity(), AlertDialogFragment.Callback {
                     ).toBundle()
                 )
             }
-            photoRecycler.itemClickCamera = AddPhotoAction(0, this@AlmeRelActivity)
-            photoRecycler.itemClickAlbum = AddPhotoAction(1, this@AlmeRelActivity)
-            photoRecycler.itemClickPhoto = { photo ->
+            photoList.itemClickCamera = AddPhotoAction(0, this@AlmeRelActivity)
+            photoList.itemClickAlbum = AddPhotoAction(1, this@AlmeRelActivity)
+            photoList.itemClickPhoto = { photo ->
                 AlbumDetailActivity.start(this@AlmeRelActivity, assyId, photo.id)
             }
-            subjectRecycler.itemClick = { subject, image ->
+            subjectList.itemClick = { subject, image ->
                 SubjectDetailActivity.start(this@AlmeRelActivity, subject.id, image)
             }
 
