@@ -8,12 +8,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -167,5 +170,28 @@ public class RepositoryDbTest {
         seen.awaitCount(2);
         assertEquals(Arrays.asList("", "v2"), seen.values().subList(0, 2));
         seen.dispose();
+    }
+
+    @Test
+    public void version1DatabaseMigratesKeepingItsRows() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> schema = new ArrayList<>();
+        try (Cursor c = db.getOpenHelper().getWritableDatabase().query("select sql from sqlite_master where sql is not null and name not like 'room%' and name not like 'sqlite%' and name not like 'android%'")) {
+            while (c.moveToNext()) schema.add(c.getString(0).replace("`name_kana` TEXT, ", ""));
+        }
+        db.close();
+        context.deleteDatabase("centrair.db");
+        SQLiteDatabase v1 = context.openOrCreateDatabase("centrair.db", 0, null);
+        for (String sql : schema) v1.execSQL(sql);
+        v1.execSQL("insert into equipment values (1, 'eq', 'n', 'i', 'e', 'b', null, 0)");
+        v1.execSQL("insert into assy_cache (id, name, note, image_url, collection_image_url, collection_layer_order, equipment_id, assy_order, coordinate_x, coordinate_y) values (5, 'old', 'n', 'i', 'c', 0, 1, 0, 1, 2)");
+        v1.setVersion(1);
+        v1.close();
+
+        db = (Database) new DatabaseFactory(new DbModule(), () -> context).get();
+        EquipmentRepository repo = (EquipmentRepository) new RouteDaoFactory(new DbModule(), () -> db).get();
+        AssyEntity old = await(repo.getAssy(5), a -> true);
+        assertEquals("old", old.getName());
+        assertEquals(null, old.getNameKana());
     }
 }
