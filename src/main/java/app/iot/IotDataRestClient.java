@@ -8,7 +8,9 @@ import com.squareup.moshi.JsonAdapter;
 import java.nio.ByteBuffer;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.LazyKt;
@@ -32,7 +34,10 @@ final public class IotDataRestClient<T, S> implements ShadowRestClient<T, S> {
         // The thing name is fed into the chain and read back below as it.
         Completable updateCompletable = Single.just(thing)
             .subscribeOn(Schedulers.io())
-            .flatMapCompletable(it -> {
+            .flatMapCompletable(new Function<String, CompletableSource>() {
+                @Override
+                public CompletableSource apply(String input) {
+                    String it = (String) input;
                     if (it == null) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
@@ -63,6 +68,7 @@ final public class IotDataRestClient<T, S> implements ShadowRestClient<T, S> {
                     } else {
                         return Completable.error(new NullPointerException());
                     }
+                }
             });
 
         Intrinsics.checkNotNullExpressionValue(updateCompletable, "Single.just(thing)\n     \u2026          }\n            }");

@@ -97,9 +97,10 @@ public final class MqttChannel<T> implements ShadowDeltaClient<T> {
             }
         };
 
+        // This check runs after this.manager already points to the new manager. A null provider
+        // therefore throws with the old manager already replaced.
         // connect returns before any status arrives. The callback runs later, from the status
-        // callback, never inside connect. A null provider throws IllegalArgumentException with the
-        // old manager already replaced.
+        // callback, never inside connect.
         manager.connect(auth.getProvider(), local);
     }
 
@@ -134,8 +135,9 @@ public final class MqttChannel<T> implements ShadowDeltaClient<T> {
                     }
                 }
             };
-            // An empty topic throws IllegalArgumentException and nothing is registered; a failed
-            // subscribe throws AmazonClientException.
+            // An empty topic throws IllegalArgumentException and nothing is registered.
+            // The topic is recorded only after the client call succeeds, so a failed subscribe
+            // leaves no entry.
             m.subscribeToTopic(topic, qos, local);
         }
     }
@@ -164,8 +166,9 @@ public final class MqttChannel<T> implements ShadowDeltaClient<T> {
         AWSIotMqttManager m = manager;
         if (m != null) {
             try {
-                // IllegalArgumentException (empty topic) is not caught below, so disconnect is
-                // skipped.
+                // This check is inside the try, but IllegalArgumentException is not caught below.
+                // An empty topic therefore escapes and disconnect is skipped.
+                // The topic is removed only after the client unsubscribe succeeds.
                 m.unsubscribeTopic(topic);
             } catch (AmazonClientException exception) {
                 // unsubscribe failures are ignored; the connection is closed below anyway

@@ -6,6 +6,7 @@ import jp.melbenix.dreamlinerexplorer.model.iot.QuuppaResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.PublishSubject;
 
@@ -65,8 +66,15 @@ public final class PositionPoller implements PositionFeed {
         // The message subscription is set up before connecting, so messages arriving right after
         // subscribe are not missed.
         subscription = source.getMessages()
-                .subscribe(r -> publishResponse(r), it -> responseSubject.onError(it),
-                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new Consumer<QuuppaResponse>() {
+                    public void accept(QuuppaResponse r) {
+                        publishResponse(r);
+                    }
+                }, new Consumer<Throwable>() {
+                    public void accept(Throwable it) {
+                        responseSubject.onError(it);
+                    }
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         source.connect(new SubscribeTask());
     }
 

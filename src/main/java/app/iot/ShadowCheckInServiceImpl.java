@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.SingleSubject;
 
@@ -50,7 +51,10 @@ final public class ShadowCheckInServiceImpl implements ShadowCheckInService {
 
         Objects.requireNonNull(modelObservable);
         // Kept in a field so the dispose hook below can cancel this filtered subscription.
-        this.disposable = modelObservable.filter(it -> {
+        this.disposable = modelObservable.filter(new Predicate<Object>() {
+                @Override
+                public boolean test(Object value) {
+                    ShadowDeltaResponse<CheckIn> it = (ShadowDeltaResponse<CheckIn>) value;
                     if (it == null) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
@@ -92,6 +96,7 @@ final public class ShadowCheckInServiceImpl implements ShadowCheckInService {
                     // A delta passes only when its check-in instant lies in [startMillis,
                     // endMillis], both ends inclusive.
                     return startMillis <= completeMillis && completeMillis <= range.getLast();
+                }
             })
             .subscribe(
                 new DeltaResponseConsumer<>(single),
