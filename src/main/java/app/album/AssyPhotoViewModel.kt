@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.repository.EquipmentRepository
 import app.repository.PhotoRepository
-import i.p.MutableLiveData
-import i.p.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate
 import jp.melbenix.dreamlinerexplorer.model.db.Photo
@@ -33,6 +33,6 @@ class AssyPhotoViewModel(
 
     val coordinatesLiveData: LiveData<List<Coordinate>> by lazy {
         // The coordinates are recomputed from every photo list that photos emits.
-        photos.map(PhotoCoordinatesMapper())
+        photos.map(PhotoCoordinatesMapper<Any, Any>()::apply) as LiveData<List<Coordinate>>
     }
 }

@@ -19,7 +19,7 @@ public final class PhotoCoordinatesMapper<I, O> implements Function {
         // A null list is returned as null, not as an empty list.
         if (photos != null) {
             Iterable photoList = (Iterable)photos;
-            Collection coordinates = new ArrayList(l.a.z.a.p(photoList, 10));
+            Collection coordinates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(photoList, 10));
             Iterator iterator = photoList.iterator();
 
             while(iterator.hasNext()) {

@@ -24,7 +24,7 @@ public final class AssyCountPairObserver<T> implements Observer {
         if (this.assyLiveData.getValue() != null && this.subjectListLiveData.getValue() != null) {
             Object assyValue = this.assyLiveData.getValue();
             if (assyValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -32,14 +32,14 @@ public final class AssyCountPairObserver<T> implements Observer {
             AssyEntity assy = (AssyEntity) assyValue;
             Object listValue = this.subjectListLiveData.getValue();
             if (listValue == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // An assy named "A" with three subjects emits ("A", 3); an empty list emits a size of
             // 0.
             List subjects = (List) listValue;
-            ((MutableLiveData) this.result).i(new Pair<>(assy.getName(), subjects.size()));
+            ((MutableLiveData) this.result).setValue(new Pair<>(assy.getName(), subjects.size()));
         }
 
     }

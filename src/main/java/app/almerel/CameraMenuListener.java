@@ -17,14 +17,14 @@ public final class CameraMenuListener implements Toolbar.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Returning false for any other id marks the click as not handled here.
         if (it.getItemId() != R.id.camera) {
             return false;
         } else {
             CameraPermissionKt.launchCamera(this.activity);
             // This is tracked even when the launch only ends in a permission request.
-            this.activity.getAnalytics().trackCameraOpened(this.activity.getAssyId());
+            this.activity.getAnalytics().onTakePhotoNavButtonClick(this.activity.getAssyId());
             return true;
         }
     }

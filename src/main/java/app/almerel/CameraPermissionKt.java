@@ -17,13 +17,13 @@ public final class CameraPermissionKt {
     // Launches the camera when the permissions are already granted, otherwise requests them.
     public static final void launchCamera(AlmeRelActivity activity) {
         if (activity == null) {
-            Intrinsics.e("$this$launchCameraWithPermissionCheck");
+            Intrinsics.checkNotNullParameter(null, "$this$launchCameraWithPermissionCheck");
             throw null;
         }
 
         String[] permissions = cameraPermissions;
         // A copy of the shared static array is passed, so the check cannot alter it.
-        if (r.a.a.a(activity, Arrays.copyOf(permissions, permissions.length))) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
             activity.launchCamera();
         } else {
             // The result comes back with request code 1; the camera opens only after that grant is

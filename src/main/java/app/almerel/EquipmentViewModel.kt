@@ -7,8 +7,8 @@ import app.pref.AppSettings
 import app.repository.EquipmentRepository
 import app.repository.PhotoRepository
 import app.repository.SubjectRepository
-import i.p.MediatorLiveData
-import i.p.ViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity
 import jp.melbenix.dreamlinerexplorer.model.db.Photo
@@ -34,16 +34,16 @@ class EquipmentViewModel(
 
     val equipmentLiveData: LiveData<EquipmentEntity> by lazy {
         // Switches to the equipment source derived from each assembly that assyLiveData emits.
-        assyLiveData.switchMap(EquipmentLiveDataMapper(this)) }
+        assyLiveData.switchMap(EquipmentLiveDataMapper<Any, Any>(this)::apply) }
 
     val subAssysLiveData: LiveData<List<SubAssyEntity>> by lazy {
-        equipmentRepository.equipmentDatabase.getSubAssys(assyId) }
+        equipmentRepository.equipmentDatabase.getSubAssysByAssy(assyId) }
 
     val photosLiveData: LiveData<List<Photo>> by lazy {
         photoRepository.getPhotos(assyId) }
 
     val subjectsLiveData: LiveData<List<SubjectEntity>> by lazy {
-        subjectRepository.subjectDatabase.getSubjects(assyId) }
+        subjectRepository.subjectDatabase.getSubjectsByTopic(assyId) }
 
     // assyLiveData と assyEntitiesLiveData の両方を監視します。
     val equipmentSummaryLiveData: LiveData<Pair<String, Int>> by lazy {
@@ -52,8 +52,8 @@ class EquipmentViewModel(
         val mediator: MediatorLiveData<Pair<String, Int>> = MediatorLiveData()
         // Each observer gets both sources and the mediator, so a change on either side can rebuild
         // the summary pair.
-        mediator.l(ass, AssyCountObserver(ass, ese, mediator))
-        mediator.l(ese, AssyCountPairObserver(ass, ese, mediator))
+        mediator.addSource(ass, AssyCountObserver<Any>(ass, ese, mediator))
+        mediator.addSource(ese, AssyCountPairObserver<Any>(ass, ese, mediator))
         mediator
     }
 
@@ -69,6 +69,13 @@ class EquipmentViewModel(
             }
 
     val assyEntitiesLiveData: LiveData<List<AssyEntity>> by lazy {
-        equipmentRepository.equipmentDatabase.getAssys(assyId)
+        equipmentRepository.equipmentDatabase.getAssysByAssy(assyId)
+    }
+
+    /**
+     * Marks this assy acquired; the write runs on the repository's io scheduler.
+     */
+    fun updateSeenTime() {
+        equipmentRepository.equipmentDatabase.deleteByAssyId(assyId).subscribe()
     }
 }

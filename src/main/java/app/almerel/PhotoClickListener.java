@@ -11,7 +11,7 @@ import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelPhotoRecyclerView;
  * Routes a click to the recycler view's handler that matches the bound item's kind.
  */
 public final class PhotoClickListener implements View.OnClickListener {
-    public final AlmeRelPhotoRecyclerView.PhotoAdapter adapter;
+    public final AlmeRelPhotoRecyclerView.Adapter adapter;
     public final AlmeRelPhotoRecyclerView.PhotoListItem item;
 
     @Override
@@ -19,9 +19,9 @@ public final class PhotoClickListener implements View.OnClickListener {
         Function0 clickHandler;
         // Empty items and the camera singleton both open the camera.
         if (!(this.item instanceof AlmeRelPhotoRecyclerView.PhotoListItem.EmptyListItem) && !Intrinsics.areEqual(this.item, AlmeRelPhotoRecyclerView.PhotoListItem.CameraListItem.INSTANCE)) {
-            if (this.item instanceof AlmeRelPhotoRecyclerView.PhotoListItem.PhotoItem) {
+            if (this.item instanceof AlmeRelPhotoRecyclerView.PhotoListItem.Photo) {
                 // Only photo items hand their photo to the handler.
-                this.adapter.recyclerView.getItemClickPhoto().invoke(((AlmeRelPhotoRecyclerView.PhotoListItem.PhotoItem) this.item).photo);
+                this.adapter.recyclerView.getItemClickPhoto().invoke(((AlmeRelPhotoRecyclerView.PhotoListItem.Photo) this.item).getPhoto());
                 return;
             }
 
@@ -38,7 +38,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         clickHandler.invoke();
     }
 
-    public PhotoClickListener(AlmeRelPhotoRecyclerView.PhotoAdapter adapter, AlmeRelPhotoRecyclerView.PhotoListItem item) {
+    public PhotoClickListener(AlmeRelPhotoRecyclerView.Adapter adapter, AlmeRelPhotoRecyclerView.PhotoListItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -18,7 +18,7 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
         RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
         // With no adapter attached yet, every position falls back to a single span.
         if (adapter != null && adapter.getItemViewType(position) == 0) {
-            return this.layoutManager.H;
+            return this.layoutManager.getSpanCount();
         } else {
             // A photo, camera or album cell takes one span, so several share a row.
             return 1;

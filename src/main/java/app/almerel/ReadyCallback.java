@@ -4,21 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelActivity;
 
-public final class ReadyCallback extends g.f.a.d_2.l_2 {
+public final class ReadyCallback extends com.getkeepsafe.taptargetview.TapTargetView.Listener {
     public final AlmeRelActivity activity;
 
     @Override
-    public void a(g.f.a.d_2 spotlight) {
+    public void onTargetClick(com.getkeepsafe.taptargetview.TapTargetView spotlight) {
         // The preference write and the notification happen only once a view model exists.
-        spotlight.b(true);
+        spotlight.dismiss(true);
         EquipmentViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
             // A null view model throws here, before any preference is written.
-            Intrinsics.f("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
-        viewModel.appPreferences.b(true);
+        viewModel.getAppPref().setCoachCameraCompleted(true);
         this.activity.showDetectedNotification();
     }
 

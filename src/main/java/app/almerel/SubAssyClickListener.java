@@ -20,23 +20,23 @@ import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelSubAssyRecyclerView;
 public final class SubAssyClickListener implements View.OnClickListener {
     public final SubAssyEntity subAssy;
     public final AlmeRelSubAssyRecyclerView.SubAssyViewHolder viewHolder;
-    public final AlmeRelSubAssyRecyclerView.SubAssyAdapter adapter;
+    public final AlmeRelSubAssyRecyclerView.Adapter adapter;
 
     @Override
     public final void onClick(View it) {
         Function3<SubAssyEntity, View, ImageView, Unit> itemClick = this.adapter.recyclerView.getItemClick();
         SubAssyEntity item = this.subAssy;
-        Intrinsics.b(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         // The holder's binding must be a SubAssyItemBinding2, otherwise this cast throws.
         CardView card = ((SubAssyItemBinding2) this.viewHolder.binding).cardView;
-        Intrinsics.b(card, "holder.binding.card");
+        Intrinsics.checkNotNullExpressionValue(card, "holder.binding.card");
         ImageView image = ((SubAssyItemBinding2) this.viewHolder.binding).imageView;
-        Intrinsics.b(image, "holder.binding.imageSubAssy");
+        Intrinsics.checkNotNullExpressionValue(image, "holder.binding.imageSubAssy");
         // The views passed belong to the holder bound at click time, not to any other row.
         itemClick.invoke(item, card, image);
     }
 
-    public SubAssyClickListener(SubAssyEntity subAssy, AlmeRelSubAssyRecyclerView.SubAssyAdapter adapter, int position, AlmeRelSubAssyRecyclerView.SubAssyViewHolder viewHolder) {
+    public SubAssyClickListener(SubAssyEntity subAssy, AlmeRelSubAssyRecyclerView.Adapter adapter, int position, AlmeRelSubAssyRecyclerView.SubAssyViewHolder viewHolder) {
         this.subAssy = subAssy;
         this.adapter = adapter;
         this.viewHolder = viewHolder;

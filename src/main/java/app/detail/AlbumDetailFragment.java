@@ -32,7 +32,7 @@ public final class AlbumDetailFragment extends Fragment {
             // attachToRoot is false because the fragment manager adds the returned view.
             return inflater.inflate(jp.melbenix.dreamlinerexplorer.R.layout.fragment_album_detail, container, false);
         } else {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
     }
@@ -50,14 +50,14 @@ public final class AlbumDetailFragment extends Fragment {
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
 
     public AlbumDetailFragment() {
         // Reads the required image path from the fragment arguments on first access.
-        final class ImagePathInitializer extends Lambda implements Function0<String> {
+        final class ImagePathInitializer extends Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 String path = AlbumDetailFragment.this.localImagePath();
@@ -74,7 +74,7 @@ public final class AlbumDetailFragment extends Fragment {
                 super(0);
             }
         }
-        imagePath$delegate = l.a.z.a.K(new ImagePathInitializer());
+        imagePath$delegate = kotlin.LazyKt.lazy(new ImagePathInitializer());
     }
 
     private String localImagePath() {

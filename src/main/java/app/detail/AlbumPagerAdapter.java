@@ -44,7 +44,7 @@ public final class AlbumPagerAdapter extends FragmentPagerAdapter {
             detailFragment.setArguments(BundleKt.bundleOf(pairs));
             return detailFragment;
         } else {
-            Intrinsics.throwParameterIsNullException("photo");
+            Intrinsics.checkNotNullParameter(null, "photo");
             throw null;
         }
     }
@@ -55,7 +55,7 @@ public final class AlbumPagerAdapter extends FragmentPagerAdapter {
             // POSITION_NONE: pages are always recreated
             return -2;
         } else {
-            Intrinsics.throwParameterIsNullException("fragment");
+            Intrinsics.checkNotNullParameter(null, "fragment");
             throw null;
         }
     }

@@ -3,8 +3,8 @@ package app.detail
 import androidx.lifecycle.LiveData
 import app.repository.EquipmentRepository
 import app.repository.PhotoRepository
-import i.p.MutableLiveData
-import i.p.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity
 import jp.melbenix.dreamlinerexplorer.model.db.Photo
 
@@ -30,8 +30,8 @@ class PhotoSelectViewModel(
             field = photoId
             // If photoId is null or no photo has that id, nothing is posted and selectedPhoto
             // keeps its previous value.
-            photosLiveData.d()?.find { photo -> photoId?.let { photo.id == it }?:false }.let {
-                it?.let{p -> selectedPhoto.i(p)}
+            photosLiveData.value?.find { photo -> photoId?.let { photo.id == it }?:false }.let {
+                it?.let{p -> selectedPhoto.value = p}
             }
         }
     val selectedPhoto: MutableLiveData<Photo> = MutableLiveData()

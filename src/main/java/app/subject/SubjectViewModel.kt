@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.arch.core.util.Function
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.repository.SubjectRepository
 import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity
@@ -18,20 +18,19 @@ class SubjectViewModel(subjectRepository: SubjectRepository) : ViewModel() {
    * until the next emission.
    */
   val subject: LiveData<SubjectEntity?> =
-    Transformations.map(
-      subjectRepository.subjectRds.getAll(),
-      Function { subjects ->
+    subjectRepository.subjectDatabase.getSubjects().map(
+      { subjects ->
         subjects?.firstOrNull { it.id == selectedSubjectId }
       })
 
   val darkColor: LiveData<Int?> =
-    Transformations.map(subject, SubjectColorMapper(SubjectColorType.DARK))
+    subject.map(SubjectColorMapper(SubjectColorType.DARK)::apply)
 
   val fontColor: LiveData<Int?> =
-    Transformations.map(subject, SubjectColorMapper(SubjectColorType.FONT))
+    subject.map(SubjectColorMapper(SubjectColorType.FONT)::apply)
 
   val uiColor: LiveData<Int?> =
-    Transformations.map(subject, SubjectColorMapper(SubjectColorType.UI_BUTTON))
+    subject.map(SubjectColorMapper(SubjectColorType.UI_BUTTON)::apply)
 }
 
 private class SubjectColorMapper(private val type: SubjectColorType) : Function<SubjectEntity?, Int?> {

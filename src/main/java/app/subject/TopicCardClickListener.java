@@ -34,7 +34,7 @@ public final class TopicCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is looked up on each click, so the adapter owner's current one is used.
         // Each argument throws if null.
-        Function3<TopicEntity, View, ImageView, Unit> clickListener = this.adapter.this$0.getClickListener();
+        Function3<TopicEntity, View, ImageView, Unit> clickListener = this.adapter.recyclerView.getClickListener();
         TopicEntity topicEntity = this.topic;
         Intrinsics.checkExpressionValueIsNotNull(topicEntity, "topic");
         CardView cardView = this.binding.cardView;

@@ -8,34 +8,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.SubjectBinding;
 import app.dialog.BindingHolder;
 
-import i.r.b.q_2;
-import i.r.b.w;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
 
-import n.k_2;
-import n.q.b.p_2;
-import app.util.arrays.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SubjectAdapter extends w {
+public final class SubjectAdapter extends ListAdapter<SubjectEntity, SubjectAdapter.SubjectViewHolder> {
     /**
      * b treats two subjects as the same item when their ids match. a compares the whole entities.
      */
-    public static final q_2.d_2 DIFF_CALLBACK = new q_2.d_2() {
+    public static final DiffUtil.ItemCallback<SubjectEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<SubjectEntity>() {
         @Override
-        public boolean a(Object o, Object o1) {
-            return g_2.a((SubjectEntity) o, (SubjectEntity) o1);
+        public boolean areContentsTheSame(SubjectEntity o, SubjectEntity o1) {
+            return Intrinsics.areEqual((SubjectEntity) o, (SubjectEntity) o1);
         }
 
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areItemsTheSame(SubjectEntity o, SubjectEntity o1) {
             SubjectEntity subjectEntity = (SubjectEntity) o;
             SubjectEntity subjectEntity1 = (SubjectEntity) o1;
             return subjectEntity.getId() == subjectEntity1.getId();
         }
     };
-    public final p_2<SubjectEntity, ImageView, k_2> onItemClick;
+    public final Function2<SubjectEntity, ImageView, Unit> onItemClick;
 
     public final class SubjectViewHolder extends BindingHolder<SubjectBinding> {
         final SubjectAdapter adapter;
@@ -49,9 +49,9 @@ public final class SubjectAdapter extends w {
     /**
      * The callback receives the clicked subject and that row's image view.
      */
-    public SubjectAdapter(p_2<? super SubjectEntity, ? super ImageView, k_2> onItemClick) {
+    public SubjectAdapter(Function2<? super SubjectEntity, ? super ImageView, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        this.onItemClick = (p_2<SubjectEntity, ImageView, k_2>) onItemClick;
+        this.onItemClick = (Function2<SubjectEntity, ImageView, Unit>) onItemClick;
     }
 
     /**
@@ -59,28 +59,28 @@ public final class SubjectAdapter extends w {
      * it currently shows.
      */
     @Override
-    public void d(RecyclerView.d0 d0Var, int i) {
+    public void onBindViewHolder(SubjectViewHolder d0Var, int i) {
         SubjectViewHolder subjectViewHolder = (SubjectViewHolder) d0Var;
         if (subjectViewHolder != null) {
             // The position must be within the current list.
-            Object item = c_4.f.get(i);
-            g_2.b(item, "getItem(position)");
+            Object item = getItem(i);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             SubjectEntity subjectEntity = (SubjectEntity) item;
             subjectViewHolder.binding.setSubject(subjectEntity);
-            subjectViewHolder.binding.e();
-            subjectViewHolder.a_4.setOnClickListener(new SubjectClickListener(subjectViewHolder, subjectEntity));
+            subjectViewHolder.binding.executePendingBindings();
+            subjectViewHolder.itemView.setOnClickListener(new SubjectClickListener(subjectViewHolder, subjectEntity));
             return;
         }
-        g_2.e("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
     @Override
-    public RecyclerView.d0 e(ViewGroup viewGroup, int i) {
+    public SubjectViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             return new SubjectViewHolder(viewGroup);
         }
-        g_2.e("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

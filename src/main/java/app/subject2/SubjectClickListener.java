@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import jp.melbenix.dreamlinerexplorer.model.db.SubjectEntity;
 
-import n.k_2;
-import n.q.b.p_2;
-import app.util.arrays.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row click to the adapter's callback with the bound subject and the row's image view.
@@ -25,10 +25,10 @@ public final class SubjectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read through the holder's adapter at click time, not captured at bind.
         SubjectAdapter.SubjectViewHolder subjectViewHolder = this.holder;
-        p_2<SubjectEntity, ImageView, k_2> onItemClick = subjectViewHolder.adapter.onItemClick;
+        Function2<SubjectEntity, ImageView, Unit> onItemClick = subjectViewHolder.adapter.onItemClick;
         SubjectEntity subjectEntity = this.subject;
         ImageView imageView = subjectViewHolder.binding.imageView;
-        g_2.b(imageView, "binding.imageTheme");
-        onItemClick.c(subjectEntity, imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageTheme");
+        onItemClick.invoke(subjectEntity, imageView);
     }
 }

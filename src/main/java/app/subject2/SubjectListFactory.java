@@ -5,10 +5,10 @@ import app.repository.SubjectRepository;
 /**
  * Each get() builds a new SubjectViewModel from the subject repository.
  */
-public final class SubjectListFactory implements m.a.a {
-    public final m.a.a<SubjectRepository> provider;
+public final class SubjectListFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SubjectRepository> provider;
 
-    public SubjectListFactory(m.a.a<SubjectRepository> provider) {
+    public SubjectListFactory(javax.inject.Provider<SubjectRepository> provider) {
         this.provider = provider;
     }
 

@@ -11,5 +11,5 @@ class SubjectViewModel(subjectRepository: SubjectRepository) : ViewModel() {
     /**
      * Requested once at construction, so every observer shares this one LiveData.
      */
-    val subjects: LiveData<List<SubjectEntity>> = subjectRepository.subjectDatabase.loadSubjects()
+    val subjects: LiveData<List<SubjectEntity>> = subjectRepository.subjectDatabase.getSubjects()
 }

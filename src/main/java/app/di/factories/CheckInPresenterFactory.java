@@ -7,12 +7,12 @@ import app.repository.SyncDependencies;
 /**
  * Each get() builds a new StartupViewModel from the three providers.
  */
-public final class CheckInPresenterFactory implements m.a.a {
-    public final m.a.a<SyncDependencies> sessionProvider;
-    public final m.a.a<EquipmentRepository> stateProvider;
-    public final m.a.a<SubjectRepository> repositoryProvider;
+public final class CheckInPresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SyncDependencies> sessionProvider;
+    public final javax.inject.Provider<EquipmentRepository> stateProvider;
+    public final javax.inject.Provider<SubjectRepository> repositoryProvider;
 
-    public CheckInPresenterFactory(m.a.a<SyncDependencies> sessionProvider, m.a.a<EquipmentRepository> stateProvider, m.a.a<SubjectRepository> repositoryProvider) {
+    public CheckInPresenterFactory(javax.inject.Provider<SyncDependencies> sessionProvider, javax.inject.Provider<EquipmentRepository> stateProvider, javax.inject.Provider<SubjectRepository> repositoryProvider) {
         this.sessionProvider = sessionProvider;
         this.stateProvider = stateProvider;
         this.repositoryProvider = repositoryProvider;

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-public final class SetFalseConsumer<T> implements l.a.x.c {
+public final class SetFalseConsumer<T> implements io.reactivex.functions.Consumer {
     public final StartupViewModel target;
 
     public SetFalseConsumer(StartupViewModel startupViewModel) {
@@ -11,7 +11,7 @@ public final class SetFalseConsumer<T> implements l.a.x.c {
      * Ignores the received value and always sets loading back to false.
      */
     @Override
-    public void g(Object th) {
-        this.target.mutableLoading.i(Boolean.FALSE);
+    public void accept(Object th) {
+        this.target.mutableLoading.postValue(Boolean.FALSE);
     }
 }

@@ -3,7 +3,7 @@ package app.di.factories;
 /**
  * Each run() sets the target view model's loading flag to true.
  */
-public final class SetTrueAction implements l.a.x.a {
+public final class SetTrueAction implements io.reactivex.functions.Action {
     public final StartupViewModel target;
 
     public SetTrueAction(StartupViewModel startupViewModel) {
@@ -12,6 +12,6 @@ public final class SetTrueAction implements l.a.x.a {
 
     @Override
     public final void run() {
-        this.target.mutableLoading.i(Boolean.TRUE);
+        this.target.mutableLoading.postValue(Boolean.TRUE);
     }
 }

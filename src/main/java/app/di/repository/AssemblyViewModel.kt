@@ -18,9 +18,9 @@ class AssemblyViewModel(private val equipmentRepository: EquipmentRepository) : 
     var subAssyId: Int by Delegates.notNull()
     var assyId: Int by Delegates.notNull()
     val subAssy: LiveData<SubAssyEntity> by lazy {
-        equipmentRepository.equipmentDatabase.loadSubAssy(subAssyId)
+        equipmentRepository.equipmentDatabase.getSubAssy(subAssyId)
     }
     val assy: LiveData<AssyEntity> by lazy {
-        equipmentRepository.retrieveAssy(assyId)
+        equipmentRepository.getAssembly(assyId)
     }
 }

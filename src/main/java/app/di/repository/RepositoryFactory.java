@@ -5,10 +5,10 @@ import app.repository.EquipmentRepository;
 /**
  * Each get() builds a new AssemblyViewModel from the equipment repository.
  */
-public final class RepositoryFactory implements m.a.a {
-    public final m.a.a<EquipmentRepository> provider;
+public final class RepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<EquipmentRepository> provider;
 
-    public RepositoryFactory(m.a.a<EquipmentRepository> provider) {
+    public RepositoryFactory(javax.inject.Provider<EquipmentRepository> provider) {
         this.provider = provider;
     }
 

@@ -9,13 +9,13 @@ import jp.melbenix.dreamlinerexplorer.model.db.TopicEntity
 
 import kotlin.properties.Delegates
 
-class TopicViewModel(private val subjectRepository: SubjectRepository) : ViewModel() {
+class TopicViewModel(val subjectRepository: SubjectRepository) : ViewModel() {
     /**
      * Set topicId before reading topic. The id is fixed at first read, so later assignments are
      * ignored.
      */
     var topicId: Int by Delegates.notNull()
     val topic: LiveData<TopicEntity> by lazy {
-        subjectRepository.subjectDatabase.loadTopic(topicId)
+        subjectRepository.subjectDatabase.getTopic(topicId)
     }
 }

@@ -5,10 +5,10 @@ import app.repository.SubjectRepository;
 /**
  * Each get() builds a new TopicViewModel from the subject repository.
  */
-public final class TutorialFactory implements m.a.a {
-    public final m.a.a<SubjectRepository> provider;
+public final class TutorialFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SubjectRepository> provider;
 
-    public TutorialFactory(m.a.a<SubjectRepository> provider) {
+    public TutorialFactory(javax.inject.Provider<SubjectRepository> provider) {
         this.provider = provider;
     }
 

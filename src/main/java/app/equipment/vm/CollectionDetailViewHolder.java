@@ -31,7 +31,7 @@ public abstract class CollectionDetailViewHolder<T extends ViewDataBinding> exte
     /**
      * The marker argument never reaches the base class; both nested holders always pass null.
      */
-    public CollectionDetailViewHolder(ViewGroup viewGroup, int layoutId, n.q.c.f defaultConstructorMarker) {
+    public CollectionDetailViewHolder(ViewGroup viewGroup, int layoutId, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         super(viewGroup, layoutId);
     }
 }

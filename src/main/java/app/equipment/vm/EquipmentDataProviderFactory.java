@@ -5,8 +5,8 @@ import app.repository.EquipmentRepository;
 /**
  * Each get call builds a new EquipmentViewModel from a freshly resolved repository.
  */
-public final class EquipmentDataProviderFactory implements m.a.a {
-    public final m.a.a<EquipmentRepository> equipmentProvider;
+public final class EquipmentDataProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<EquipmentRepository> equipmentProvider;
 
     @Override
     public Object get() {
@@ -14,7 +14,7 @@ public final class EquipmentDataProviderFactory implements m.a.a {
         return new EquipmentViewModel(repository);
     }
 
-    public EquipmentDataProviderFactory(m.a.a<EquipmentRepository> provider) {
+    public EquipmentDataProviderFactory(javax.inject.Provider<EquipmentRepository> provider) {
         this.equipmentProvider = provider;
     }
 }

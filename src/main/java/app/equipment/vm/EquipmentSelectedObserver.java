@@ -1,16 +1,16 @@
 package app.equipment.vm;
 
-import i.p.p_2;
-import i.p.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import app.collection.CollectionEquipmentDpo;
 
 import jp.melbenix.dreamlinerexplorer.model.db.EquipmentEntity;
 
-public final class EquipmentSelectedObserver<T> implements s_2 {
-    public final p_2 liveData;
+public final class EquipmentSelectedObserver<T> implements Observer {
+    public final MediatorLiveData liveData;
 
-    public EquipmentSelectedObserver(p_2 liveData) {
+    public EquipmentSelectedObserver(MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
@@ -19,10 +19,10 @@ public final class EquipmentSelectedObserver<T> implements s_2 {
      * before being handed to liveData.
      */
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         EquipmentEntity equipmentEntity = (EquipmentEntity) obj;
         if (equipmentEntity != null) {
-            this.liveData.i(new CollectionEquipmentDpo(equipmentEntity));
+            this.liveData.setValue(new CollectionEquipmentDpo(equipmentEntity));
         }
     }
 }

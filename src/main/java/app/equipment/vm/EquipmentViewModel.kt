@@ -13,7 +13,7 @@ class EquipmentViewModel(private val equipmentRepository: EquipmentRepository) :
      * Assign equipmentId before equipment or assyEntries is first read. Delegates.notNull throws
      * IllegalStateException if it is read unassigned.
      */
-    private var equipmentId by Delegates.notNull<Int>()
+    var equipmentId by Delegates.notNull<Int>()
 
     val equipment by lazy { equipmentRepository.getEquipment(equipmentId) }
     val assyEntries: LiveData<CollectionEquipmentDpo> by lazy {

@@ -42,8 +42,8 @@ class MenuItemClickListener(private val toolbar: Toolbar, private val activity: 
                     AlertDialogFragment.show(
                         activity,
                         message = activity.getString(R.string.album_confirm_delete),
-                        positiveButton = R.string.common_ok,
-                        negativeButton = R.string.common_cancel
+                        positive = R.string.common_ok,
+                        negative = R.string.common_cancel
                     )
                 }
 

@@ -2,7 +2,7 @@ package jp.melbenix.dreamlinerexplorer.view.almerel
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.common.core.ui.assydetail.launchCameraWithPermissionCheck
+import app.almerel.CameraPermissionKt
 import jp.melbenix.dreamlinerexplorer.view.album.AlbumActivity
 
 /**
@@ -14,7 +14,7 @@ class AddPhotoAction(private val kind: Int, private val host: AlmeRelActivity) :
     override fun invoke() {
         when (kind) {
             0 -> {
-                host.launchCameraWithPermissionCheck()
+                CameraPermissionKt.launchCamera(host)
                 host.analytics.onAcquireAssy(host.assyId)
             }
             1 -> {

@@ -29,7 +29,7 @@ class AlmeRelPhotoRecyclerView(
         ).apply {
             // The grid has three columns, and each item's width in columns comes from
             // PhotoSpanSizeLookup.
-            spanSizeLookup = PhotoSpanSizeLookup(this, recyclerView = this@AlmeRelPhotoRecyclerView)
+            spanSizeLookup = PhotoSpanSizeLookup(this, this@AlmeRelPhotoRecyclerView)
         }
         // This list does not take part in nested scrolling with an enclosing scrolling parent.
         isNestedScrollingEnabled = false
@@ -96,6 +96,7 @@ class AlmeRelPhotoRecyclerView(
             }
         }
     ) {
+        @JvmField val recyclerView = this@AlmeRelPhotoRecyclerView
         // Only the placeholder gets type 0. Camera, album and photo entries share type 1 and the
         // same layout, and bind() tells them apart.
         override fun getItemViewType(position: Int): Int {

@@ -52,6 +52,7 @@ class AlmeRelSubAssyRecyclerView(
             }
         }
     ) {
+        @JvmField val recyclerView = this@AlmeRelSubAssyRecyclerView
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return SubAssyViewHolder(parent)
         }

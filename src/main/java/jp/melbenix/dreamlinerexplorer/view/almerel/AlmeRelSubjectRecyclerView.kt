@@ -51,6 +51,7 @@ class AlmeRelSubjectRecyclerView(
             }
         }
     ) {
+        @JvmField val recyclerView = this@AlmeRelSubjectRecyclerView
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return SubjectViewHolder(parent)
         }

@@ -47,6 +47,7 @@ class TopicRecyclerView(context: Context, set: AttributeSet?) :
     }
 
     inner class TopicAdapter : ListAdapter<TopicEntity, TopicViewHolder>(TopicDiffCallback) {
+        @JvmField val recyclerView = this@TopicRecyclerView
 
         override fun onBindViewHolder(holder: TopicViewHolder, position: Int) {
             val topic = getItem(position)
