@@ -1,9 +1,11 @@
 /*
- * Local stand-in for the AWS IoT MQTT broker: Moquette (plain MQTT on 127.0.0.1:1883 for VenueTool,
- * MQTT over WebSocket on 18080) behind a small TLS front on 127.0.0.1:443, where the AWS SDK's client
+ * Local stand-in for the AWS IoT MQTT broker: Moquette (plain MQTT on port 1883 for VenueTool, MQTT
+ * over WebSocket on 18080) behind a small TLS front on port 443, where the AWS SDK's client
  * connects (wss://<endpoint>:443/mqtt?X-Amz-...). The front drops the signed query from the request
  * line, which Moquette's WebSocket path would refuse, and pipes the bytes through. Nothing is checked.
- * The client needs stubs/server/hosts (jdk.net.hosts.file) and broker.jks as its trust store.
+ * All three listen on a loopback address of this JVM's own (127.x.y.z), which it writes with the endpoint's
+ * name into the hosts file named by jdk.net.hosts.file, so that test runs of other checkouts at the same
+ * time keep their ports. The client needs that hosts file and broker.jks as its trust store.
  */
 package localserver;
 
@@ -19,26 +21,36 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Properties;
+import java.util.Random;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class MqttBroker {
-    /** The endpoint the app's MQTT client is given; stubs/server/hosts maps it to 127.0.0.1. */
+    /** The endpoint the app's MQTT client is given; the hosts file maps it to this JVM's address. */
     public static final String HOST = "local.iot.ap-northeast-1.amazonaws.com";
     public static final int MQTT_PORT = 1883;
     private static final int WEBSOCKET_PORT = 18080;
 
     /** Starts the broker and its front unless this JVM runs them already (each Robolectric sandbox loads this class anew). */
     public static synchronized void start() throws Exception {
-        if (System.getProperty("local.mqtt.started") != null) {
+        if (System.getProperty("local.mqtt.address") != null) {
             return;
         }
-        System.setProperty("local.mqtt.started", "true");
+        String address = "127.0.0.1";
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        if (hosts != null) {
+            Random random = new Random();
+            address = "127." + (1 + random.nextInt(254)) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254));
+            Files.write(Paths.get(hosts), (address + " " + HOST + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty("local.mqtt.address", address);
         Properties p = new Properties();
-        p.setProperty("host", "127.0.0.1");
+        p.setProperty("host", address);
         p.setProperty("port", String.valueOf(MQTT_PORT));
         p.setProperty("websocket_port", String.valueOf(WEBSOCKET_PORT));
         p.setProperty("websocket_path", "/mqtt");
@@ -57,7 +69,7 @@ public final class MqttBroker {
         keys.init(store, password);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        ServerSocket front = tls.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.1"));
+        ServerSocket front = tls.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName(address));
         daemon(() -> {
             while (true) {
                 Socket client = front.accept();
@@ -79,7 +91,7 @@ public final class MqttBroker {
             head.write(b);
         }
         String request = head.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ [^?\\s]*)\\?\\S*", "$1");
-        Socket broker = new Socket("127.0.0.1", WEBSOCKET_PORT);
+        Socket broker = new Socket(client.getLocalAddress(), WEBSOCKET_PORT);
         broker.getOutputStream().write(request.getBytes(StandardCharsets.ISO_8859_1));
         daemon(() -> pipe(broker.getInputStream(), client.getOutputStream(), client));
         pipe(in, broker.getOutputStream(), broker);

@@ -52,7 +52,7 @@ public final class VenueTool {
     }
 
     private static void publish(String topic, Object message) throws Exception {
-        MqttClient client = new MqttClient("tcp://127.0.0.1:" + MqttBroker.MQTT_PORT, "venue-" + UUID.randomUUID(), new MemoryPersistence());
+        MqttClient client = new MqttClient("tcp://" + System.getProperty("local.mqtt.address", "127.0.0.1") + ":" + MqttBroker.MQTT_PORT, "venue-" + UUID.randomUUID(), new MemoryPersistence());
         client.connect();
         client.publish(topic, LocalServers.JSON.toJson(message).getBytes(StandardCharsets.UTF_8), 1, false);
         client.disconnect();
