@@ -20,7 +20,7 @@ class EquipmentViewModel(private val equipmentRepository: EquipmentRepository) :
         MediatorLiveData<CollectionEquipmentDpo>()
             .apply {
                 addSource(equipment,
-                    EquipmentSelectedObserver(this)
+                    EquipmentSelectedObserver<Any>(this)
                 )
             }
     }
