@@ -23,7 +23,7 @@ class CheckInViewModel(
   init {
     // Runs once per ViewModel instance, so the crash-report user id is the user current at
     // construction.
-    FirebaseCrashlytics.getInstance().setUserId(auth.credentialsProvider.cachedIdentityId)
+    FirebaseCrashlytics.getInstance().setUserId(auth.provider.identityId)
   }
 
   // =========================================================================================================

@@ -9,6 +9,7 @@ import app.repository.CheckInRepository
 import app.repository.ContentsSyncMapper
 import app.repository.SyncDependencies
 import app.repository.VersionPairCombiner
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -55,7 +56,7 @@ class LaunchViewModel(
     }
 
     fun loadContentsVersion() {
-        val localContentsVersion = contentsVersionRepository.contentsVersionDatabase.all()
+        val localContentsVersion = contentsVersionRepository.contentsVersionDatabase.version
         val remoteContentsVersion = contentsVersionRepository.api.contentsVersion()
         // Zip emits only once both sides have a value, and the remote Single yields at most one
         // pair.
@@ -63,7 +64,7 @@ class LaunchViewModel(
                 VersionPairCombiner.instance)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapCompletable(ContentsSyncMapper(contentsVersionRepository))
+                .flatMapCompletable { ContentsSyncMapper<Any, Any>(contentsVersionRepository).apply(it) as Completable }
                 .subscribe({ setupComplete.value = true }, { errorEvent.value = it })
     }
 }

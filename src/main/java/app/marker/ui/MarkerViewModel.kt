@@ -32,7 +32,7 @@ class MarkerViewModel(
      */
     var equipmentId = 0
 
-    private val advertiseStatus: LiveData<String> = advertiseRepository.tagId
+    private val advertiseStatus: LiveData<String?> = advertiseRepository.tagId
 
     val geomagneticData = geomagneticRepository.sensorState
     val iotStatus = positionIotRepository.iotStatusLiveData
