@@ -200,20 +200,20 @@ public final class AssyDaoImpl implements AssyDao {
     public LiveData<List<AssyEntity>> observeFetchByEquipment(int equipmentId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select c.*, s.status as status, g.status as grouping_status from assy_cache c left join assy_status_entity s on s.assy_id = c.id left join assy_status_entity g on g.assy_id = c.grouping_assy_id where c.equipment_id = ? order by c.assy_order", 1);
         _statement.bindLong(1, equipmentId);
-        return database.getInvalidationTracker().createLiveData(new String[]{"assy_cache", "assy_status_entity"}, false, new AssyEntityListFetch(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"assy_cache", "assy_status_entity"}, false, new AssyEntityListCallable(this, _statement));
     }
 
     @Override
     public LiveData<List<AssyEntity>> observeFetchSingle(int id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select c.*, s.status as status, g.status as grouping_status from assy_cache c left join assy_status_entity s on s.assy_id = c.id left join assy_status_entity g on g.assy_id = c.grouping_assy_id where c.id = ?", 1);
         _statement.bindLong(1, id);
-        return database.getInvalidationTracker().createLiveData(new String[]{"assy_cache", "assy_status_entity"}, false, new AssyEntityListFetcher(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"assy_cache", "assy_status_entity"}, false, new AssyEntityListCallable(this, _statement));
     }
 
     @Override
     public LiveData<List<AssyEntity>> observeFetchByGrouping(int groupingAssyId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select c.*, s.status as status, g.status as grouping_status from assy_cache c left join assy_status_entity s on s.assy_id = c.id left join assy_status_entity g on g.assy_id = c.grouping_assy_id where c.grouping_assy_id = ? order by c.assy_order", 1);
         _statement.bindLong(1, groupingAssyId);
-        return database.getInvalidationTracker().createLiveData(new String[]{"assy_cache", "assy_status_entity"}, false, new AssyEntityListQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"assy_cache", "assy_status_entity"}, false, new AssyEntityListCallable(this, _statement));
     }
 }

@@ -1,14 +1,11 @@
 package app.db.dao;
 
-import androidx.room.util.DBUtil;
-import androidx.room.RoomSQLiteQuery;
-
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import androidx.room.util.CursorUtil;
+import i.h.b.g_2;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
 
@@ -18,9 +15,9 @@ import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
  */
 public class AssyEntityListFetch implements Callable {
     public final AssyDaoImpl dao;
-    public final RoomSQLiteQuery statement;
+    public final i.s.j_2 statement;
 
-    public AssyEntityListFetch(AssyDaoImpl assyDaoImpl, RoomSQLiteQuery query) {
+    public AssyEntityListFetch(AssyDaoImpl assyDaoImpl, i.s.j_2 query) {
         this.dao = assyDaoImpl;
         this.statement = query;
     }
@@ -28,23 +25,23 @@ public class AssyEntityListFetch implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() throws Exception {
         // The finally block closes this cursor even if a lookup or the mapping throws.
-        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = i.s.s.b.a(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int nameKanaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name_kana");
-            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
-            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
-            int collectionImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection_image_url");
-            int collectionLayerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection_layer_order");
-            int assyCollectionUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_collection_url");
-            int coordinateXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coordinate_x");
-            int coordinateYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coordinate_y");
-            int groupingAssyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grouping_assy_id");
-            int equipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipment_id");
-            int assyOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_order");
-            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-            int groupingStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grouping_status");
+            int idIndex = g_2.y(cursor, "id");
+            int nameIndex = g_2.y(cursor, "name");
+            int nameKanaIndex = g_2.y(cursor, "name_kana");
+            int noteIndex = g_2.y(cursor, "note");
+            int imageUrlIndex = g_2.y(cursor, "image_url");
+            int collectionImageUrlIndex = g_2.y(cursor, "collection_image_url");
+            int collectionLayerOrderIndex = g_2.y(cursor, "collection_layer_order");
+            int assyCollectionUrlIndex = g_2.y(cursor, "assy_collection_url");
+            int coordinateXIndex = g_2.y(cursor, "coordinate_x");
+            int coordinateYIndex = g_2.y(cursor, "coordinate_y");
+            int groupingAssyIdIndex = g_2.y(cursor, "grouping_assy_id");
+            int equipmentIdIndex = g_2.y(cursor, "equipment_id");
+            int assyOrderIndex = g_2.y(cursor, "assy_order");
+            int statusIndex = g_2.y(cursor, "status");
+            int groupingStatusIndex = g_2.y(cursor, "grouping_status");
             // Presized to the row count so that filling the list does not trigger growth.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -64,6 +61,6 @@ public class AssyEntityListFetch implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.release();
+        this.statement.f();
     }
 }

@@ -1,15 +1,12 @@
 package app.db.dao;
 
-import androidx.room.util.DBUtil;
-import androidx.room.RoomSQLiteQuery;
-
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import androidx.room.util.CursorUtil;
+import i.h.b.g_2;
 import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity;
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
 
@@ -19,11 +16,11 @@ import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
  */
 public class AssyEntityListFetcher implements Callable<List<AssyEntity>> {
 
-  public final RoomSQLiteQuery statement;
+  public final i.s.j_2 statement;
 
   public final AssyDaoImpl database;
 
-  public AssyEntityListFetcher(AssyDaoImpl database, RoomSQLiteQuery statement) {
+  public AssyEntityListFetcher(AssyDaoImpl database, i.s.j_2 statement) {
     this.database = database;
     this.statement = statement;
   }
@@ -31,23 +28,23 @@ public class AssyEntityListFetcher implements Callable<List<AssyEntity>> {
   @Override
   public List<AssyEntity> call() throws Exception {
     // Opened outside the try, so a failure while opening leaves no cursor to close.
-    final Cursor cursor = DBUtil.query(database.database, statement, false, null);
+    final Cursor cursor = i.s.s.b.a(database.database, statement, false, null);
     try {
-      final int assyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-      final int assyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-      final int assyKanaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name_kana");
-      final int assyNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
-      final int assyImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
-      final int collectionImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection_image_url");
-      final int layerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collection_layer_order");
-      final int assyUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_collection_url");
-      final int coordinateXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coordinate_x");
-      final int coordinateYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coordinate_y");
-      final int groupingAssyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grouping_assy_id");
-      final int equipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipment_id");
-      final int assyOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assy_order");
-      final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-      final int groupingAssyStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grouping_status");
+      final int assyIdIndex = g_2.y(cursor, "id");
+      final int assyNameIndex = g_2.y(cursor, "name");
+      final int assyKanaIndex = g_2.y(cursor, "name_kana");
+      final int assyNoteIndex = g_2.y(cursor, "note");
+      final int assyImageIndex = g_2.y(cursor, "image_url");
+      final int collectionImageIndex = g_2.y(cursor, "collection_image_url");
+      final int layerOrderIndex = g_2.y(cursor, "collection_layer_order");
+      final int assyUrlIndex = g_2.y(cursor, "assy_collection_url");
+      final int coordinateXIndex = g_2.y(cursor, "coordinate_x");
+      final int coordinateYIndex = g_2.y(cursor, "coordinate_y");
+      final int groupingAssyIdIndex = g_2.y(cursor, "grouping_assy_id");
+      final int equipmentIdIndex = g_2.y(cursor, "equipment_id");
+      final int assyOrderIndex = g_2.y(cursor, "assy_order");
+      final int statusIndex = g_2.y(cursor, "status");
+      final int groupingAssyStatusIndex = g_2.y(cursor, "grouping_status");
       // Pre-sized from getCount so adding rows never regrows the list.
       final ArrayList<AssyEntity> items = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -84,6 +81,6 @@ public class AssyEntityListFetcher implements Callable<List<AssyEntity>> {
    */
   @Override
   public void finalize() {
-    statement.release();
+    statement.f();
   }
 }
