@@ -20,7 +20,7 @@ public final class HomeMapEquipmentHandler extends Lambda<Unit> implements Funct
         // Unboxing throws on null. The callback is looked up on each call, so a replaced one takes
         // effect at once.
         int intValue = num.intValue();
-        this.homeMapView.getOnClickEquipment().invoke(this.homeMapView.getBinding().map, Integer.valueOf(intValue));
+        this.homeMapView.getOnClickEquipment().invoke(this.homeMapView.binding.map, Integer.valueOf(intValue));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * onActive() subscribes and posts each emitted item as a Bitmap. onInactive() disposes that
- * subscription.
+ * g() subscribes and posts each emitted item as a Bitmap. h() disposes that subscription.
  */
 public final class BitmapLiveData extends MutableLiveData<Bitmap> {
     public Disposable disposable;
@@ -31,7 +30,7 @@ public final class BitmapLiveData extends MutableLiveData<Bitmap> {
 
     @Override
     public void onInactive() {
-        // Null until onActive() has run, hence the check.
+        // Null until g() has run, hence the check.
         Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();

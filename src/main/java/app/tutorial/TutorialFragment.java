@@ -1,5 +1,7 @@
 package app.tutorial;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +87,9 @@ public final class TutorialFragment extends Fragment {
                 // Starting from frame 0 lets the first pass play the whole animation before the
                 // listener narrows it.
                 lottieAnimationView.setMinFrame(0);
+                Animator animator = new ValueAnimator();
                 TutorialAnimatorListener listener = new TutorialAnimatorListener(lottieAnimationView, this);
+                animator.addListener(listener);
                 // The listener empties this same collection on its first repeat, so the narrowing
                 // runs once.
                 lottieAnimationView.addAnimatorListener(listener);

@@ -11,20 +11,20 @@ import app.iot.exception.IotAuthException;
 import app.iot.exception.IotConnectionException;
 import app.repository.Resource;
 
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
+import i.p.p_2;
+import i.p.r_2;
+import i.p.s_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.arrays.g_2;
 
-public final class ConnectionStatusObserver<T> implements Observer {
+public final class ConnectionStatusObserver<T> implements s_2 {
     public final LiveData clientStatus;
     public final LiveData dataResource;
     public final LiveData errorResource;
-    public final MediatorLiveData result;
-    public final MarkerViewModel owner;
+    public final p_2 result;
+    public final ContextOwner owner;
 
-    public ConnectionStatusObserver(LiveData liveData, LiveData liveData2, LiveData liveData3, MediatorLiveData mediator, MarkerViewModel contextOwner) {
+    public ConnectionStatusObserver(LiveData liveData, LiveData liveData2, LiveData liveData3, p_2 mediator, ContextOwner contextOwner) {
         this.clientStatus = liveData;
         this.dataResource = liveData2;
         this.errorResource = liveData3;
@@ -33,27 +33,27 @@ public final class ConnectionStatusObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void d(Object obj) {
         Throwable error = null;
         // Nothing is emitted until the client status, data resource and error resource all hold
         // values.
-        if (this.clientStatus.getValue() != null && this.dataResource.getValue() != null && this.errorResource.getValue() != null) {
-            AWSIotMqttClientStatus status = (AWSIotMqttClientStatus) this.clientStatus.getValue();
+        if (this.clientStatus.d() != null && this.dataResource.d() != null && this.errorResource.d() != null) {
+            AWSIotMqttClientStatus status = (AWSIotMqttClientStatus) this.clientStatus.d();
             if (status != null) {
-                Resource resource = (Resource) this.dataResource.getValue();
+                Resource resource = (Resource) this.dataResource.d();
                 if (resource != null) {
-                    Resource resource2 = (Resource) this.errorResource.getValue();
+                    Resource resource2 = (Resource) this.errorResource.d();
                     if (resource2 != null) {
-                        MutableLiveData target = this.result;
+                        r_2 target = this.result;
                         boolean isConnected = status == AWSIotMqttClientStatus.Connected;
                         boolean isConnecting = status == AWSIotMqttClientStatus.Connecting;
                         boolean isReconnecting = status == AWSIotMqttClientStatus.Reconnecting;
                         boolean hasNetwork = false;
                         boolean isConnectionLost = status == AWSIotMqttClientStatus.ConnectionLost;
-                        boolean hasData = resource.response != null;
+                        boolean hasData = resource.data != null;
                         // A missing ConnectivityManager and a missing or inactive network both
                         // count as offline.
-                        Object systemService = this.owner.getApplication().getSystemService("connectivity");
+                        Object systemService = this.owner.val$c.getSystemService("connectivity");
                         if (!(systemService instanceof ConnectivityManager)) {
                             systemService = null;
                         }
@@ -84,16 +84,16 @@ public final class ConnectionStatusObserver<T> implements Observer {
                         }
                         // Null is emitted when no case applies, for example Connected with data
                         // present and no resource error.
-                        target.setValue(error);
+                        target.i(error);
                         return;
                     }
-                    Intrinsics.throwNpe();
+                    g_2.d();
                     throw null;
                 }
-                Intrinsics.throwNpe();
+                g_2.d();
                 throw null;
             }
-            Intrinsics.throwNpe();
+            g_2.d();
             throw null;
         }
     }

@@ -10,9 +10,9 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotM
 import app.iot.exception.IotAuthException;
 import app.iot.exception.IotConnectionException;
 import app.repository.Resource;
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
+import i.p.MediatorLiveData;
+import i.p.Observer;
+import app.util.arrays.Intrinsics;
 
 /**
  * Derives one error value from the client status, the connection resource and the error resource.
@@ -23,9 +23,9 @@ public final class ConnectivityStateObserver<T> implements Observer {
     public final LiveData connectionLiveData;
     public final LiveData errorLiveData;
     public final MediatorLiveData result;
-    public final MarkerViewModel scope;
+    public final ConnectivityScope scope;
 
-    public ConnectivityStateObserver(LiveData statusLiveData, LiveData connectionLiveData, LiveData errorLiveData, MediatorLiveData mediatorLiveData, MarkerViewModel connectivityScope) {
+    public ConnectivityStateObserver(LiveData statusLiveData, LiveData connectionLiveData, LiveData errorLiveData, MediatorLiveData mediatorLiveData, ConnectivityScope connectivityScope) {
         this.statusLiveData = statusLiveData;
         this.connectionLiveData = connectionLiveData;
         this.errorLiveData = errorLiveData;
@@ -40,17 +40,17 @@ public final class ConnectivityStateObserver<T> implements Observer {
         if (this.statusLiveData.getValue() != null && this.connectionLiveData.getValue() != null && this.errorLiveData.getValue() != null) {
             Object statusValue = this.statusLiveData.getValue();
             if (statusValue == null) {
-                Intrinsics.throwNpe();
+                Intrinsics.d();
                 throw null;
             }
             Object connectionValue = this.connectionLiveData.getValue();
             if (connectionValue == null) {
-                Intrinsics.throwNpe();
+                Intrinsics.d();
                 throw null;
             }
             Object errorValue = this.errorLiveData.getValue();
             if (errorValue == null) {
-                Intrinsics.throwNpe();
+                Intrinsics.d();
                 throw null;
             }
             MediatorLiveData mediatorLiveData = this.result;
@@ -62,9 +62,9 @@ public final class ConnectivityStateObserver<T> implements Observer {
             boolean connecting = status == AWSIotMqttClientStatus.Connecting;
             boolean reconnecting = status == AWSIotMqttClientStatus.Reconnecting;
             boolean connectionLost = status == AWSIotMqttClientStatus.ConnectionLost;
-            boolean hasData = resource2.response != null;
+            boolean hasData = resource2.data != null;
             // If no ConnectivityManager is returned, the network counts as unavailable.
-            Object systemService = this.scope.getApplication().getSystemService("connectivity");
+            Object systemService = this.scope.val$c.getSystemService("connectivity");
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
             }
@@ -94,7 +94,7 @@ public final class ConnectivityStateObserver<T> implements Observer {
             }
             // The value passed on is null when no branch applies, such as while Reconnecting is
             // not the status and data exists.
-            mediatorLiveData.setValue(error);
+            mediatorLiveData.i(error);
         }
     }
 }

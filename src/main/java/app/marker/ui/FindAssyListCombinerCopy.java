@@ -2,22 +2,22 @@ package app.marker.ui;
 
 import androidx.lifecycle.LiveData;
 
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
+import i.p.p_2;
+import i.p.r_2;
+import i.p.s_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.arrays.g_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class FindAssyListCombinerCopy<T> implements Observer {
+public final class FindAssyListCombinerCopy<T> implements s_2 {
     public final LiveData selectedAssyId;
     public final LiveData assyDpos;
-    public final MediatorLiveData result;
+    public final p_2 result;
 
-    public FindAssyListCombinerCopy(LiveData liveData, LiveData liveData2, MediatorLiveData mediator) {
+    public FindAssyListCombinerCopy(LiveData liveData, LiveData liveData2, p_2 mediator) {
         this.selectedAssyId = liveData;
         this.assyDpos = liveData2;
         this.result = mediator;
@@ -25,15 +25,15 @@ public final class FindAssyListCombinerCopy<T> implements Observer {
 
     // Marks the dpo whose assy id equals the selected id as selected.
     @Override
-    public final void onChanged(Object obj) {
+    public final void d(Object obj) {
         // Nothing is emitted until both the selected id and the dpo list hold values.
-        if (this.selectedAssyId.getValue() != null && this.assyDpos.getValue() != null) {
-            Integer num = (Integer) this.selectedAssyId.getValue();
+        if (this.selectedAssyId.d() != null && this.assyDpos.d() != null) {
+            Integer num = (Integer) this.selectedAssyId.d();
             if (num != null) {
-                List<FindAssyDpo> list = (List) this.assyDpos.getValue();
+                List<FindAssyDpo> list = (List) this.assyDpos.d();
                 if (list != null) {
-                    MutableLiveData target = this.result;
-                    Collection<FindAssyDpo> collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                    r_2 target = this.result;
+                    Collection<FindAssyDpo> collection = new ArrayList<>(l.a.z.a.p(list, 10));
                     for (FindAssyDpo dpo : list) {
                         int id = dpo.assy.getId();
                         // Every dpo with the matching id is selected and all others cleared; mask
@@ -41,13 +41,13 @@ public final class FindAssyListCombinerCopy<T> implements Observer {
                         collection.add(FindAssyDpo.copy$default(dpo, null, num != null && id == num.intValue(), false, 5));
                     }
                     // A new list is emitted each time, even when no flag changed.
-                    target.setValue(collection);
+                    target.i(collection);
                 } else {
-                    Intrinsics.throwNpe();
+                    g_2.d();
                     throw null;
                 }
             } else {
-                Intrinsics.throwNpe();
+                g_2.d();
                 throw null;
             }
         }

@@ -1,11 +1,11 @@
 package app.marker.ui;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import n.k_2;
+import n.q.b.l_2;
+import app.util.arrays.g_2;
+import app.util.arrays.h;
 
-public final class IgnoreFindAssyDpoCallbackAlt extends Lambda<Unit> implements Function1<FindAssyDpo, Unit> {
+public final class IgnoreFindAssyDpoCallbackAlt extends h implements l_2<FindAssyDpo, k_2> {
     public static final IgnoreFindAssyDpoCallbackAlt INSTANCE = new IgnoreFindAssyDpoCallbackAlt();
 
     public IgnoreFindAssyDpoCallbackAlt() {
@@ -17,11 +17,11 @@ public final class IgnoreFindAssyDpoCallbackAlt extends Lambda<Unit> implements 
      * null.
      */
     @Override
-    public Unit invoke(FindAssyDpo obj) {
-        if (obj != null) {
-            return Unit.INSTANCE;
+    public Object e(Object obj) {
+        if (((FindAssyDpo) obj) != null) {
+            return k_2.a;
         }
-        Intrinsics.checkNotNullParameter(null, "it");
+        g_2.e("it");
         throw null;
     }
 }

@@ -1,10 +1,10 @@
 package app.marker.ui;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import n.k_2;
+import n.q.b.a;
+import app.util.arrays.h;
 
-public final class ReturnUnitFunction extends Lambda<Unit> implements Function0<Unit> {
+public final class ReturnUnitFunction extends h implements a<k_2> {
     public static final ReturnUnitFunction INSTANCE = new ReturnUnitFunction();
 
     public ReturnUnitFunction() {
@@ -12,10 +12,10 @@ public final class ReturnUnitFunction extends Lambda<Unit> implements Function0<
     }
 
     /**
-     * Has no side effect; always returns the shared Unit.INSTANCE value.
+     * Has no side effect; always returns the shared k_2.a value.
      */
     @Override
-    public Unit invoke() {
-        return Unit.INSTANCE;
+    public Object a() {
+        return k_2.a;
     }
 }

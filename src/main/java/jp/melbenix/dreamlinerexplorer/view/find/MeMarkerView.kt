@@ -25,7 +25,7 @@ import kotlin.properties.Delegates
  */
 class MeMarkerView(context: Context, attrs: AttributeSet?) : BaseMarkerLayout(context, attrs, 0) {
 
-    val binding: MeMarkerBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_me_marker, this, true)
+    @JvmField val binding: MeMarkerBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_me_marker, this, true)
 
     /**
      * Runs 0 to 1 every second forever. It starts on attach and ends on detach, so it does not

@@ -19,7 +19,7 @@ class HomeMapView(
 
   private val mapWidth: Int
   private val mapHeight: Int
-  val binding: ViewHomeMapBinding =
+  @JvmField val binding: ViewHomeMapBinding =
     ViewHomeMapBinding.inflate(LayoutInflater.from(context), this, true)
 
   var allEquipments: List<EquipmentEntity>? = null
