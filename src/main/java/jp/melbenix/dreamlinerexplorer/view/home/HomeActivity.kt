@@ -121,11 +121,15 @@ class HomeActivity : AppCompatActivity() {
             if (value == true && !homeActivity.homeViewModel.appPref.isCoachEquipmentCompleted) {
               // Coach mark over the map body
               val view = homeActivity.findViewById<View>(R.id.body)
+              val typeface = Typeface.DEFAULT_BOLD
+              if (typeface == null) {
+                throw IllegalArgumentException("Cannot use a null typeface")
+              }
               val target: TapTarget = TapTarget.forView(view, homeActivity.getString(R.string.coach_mark_tap), null)
                 .targetRadius(65)
                 .outerCircleColor(R.color.subcolor)
                 .targetCircleColor(R.color.link)
-                .textTypeface(Typeface.DEFAULT_BOLD)
+                .textTypeface(typeface)
                 .transparentTarget(true)
                 .cancelable(false)
               TapTargetView.showFor(homeActivity, target, HomeFindTransition(homeActivity))

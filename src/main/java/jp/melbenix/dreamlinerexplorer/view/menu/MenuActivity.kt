@@ -33,8 +33,12 @@ class MenuActivity : AppCompatActivity(), AlertDialogFragment.Callback {
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     // Only the positive button of the dialog tagged "confirm" resets anything.
-                    // loading then carries the outcome: true when both resets succeeded, false
-                    // on failure.
+                    // Subject data is reset only after the equipment reset completes, and a
+                    // failure in either step ends the chain.
+                    // Here loading carries the outcome. True means both resets
+                    // succeeded, and the observer in onCreate turns that into the
+                    // success message.
+                    // False makes the observer show the generic error message instead.
                     viewModel.reset()
                 }
             }
