@@ -18,7 +18,7 @@ import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn
 
 import kotlin.properties.Delegates
 
-class QrViewModel(qr: QrCodeSource, private val repository: IotCheckInSource, private val appPref: AppSettings) : ViewModel() {
+class QrViewModel(qr: QrCodeSource, private val repository: IotCheckInSource, val appPref: AppSettings) : ViewModel() {
     /**
      * Must be set before any lazy property below is first read, or notNull throws. Each lazy
      * captures the flag once, so changing it later has no effect.
