@@ -15,7 +15,7 @@ class AddPhotoAction(private val kind: Int, private val host: AlmeRelActivity) :
         when (kind) {
             0 -> {
                 CameraPermissionKt.launchCamera(host)
-                host.analytics.onAcquireAssy(host.assyId)
+                host.analytics.onTakePhotoButtonClick(host.assyId)
             }
             1 -> {
                 host.startActivity(
