@@ -26,7 +26,7 @@ public final class MeMarkerAnimatorListener implements ValueAnimator.AnimatorUpd
         Float scale = (Float) animatedValue;
         if (scale != null) {
             float floatValue = scale.floatValue();
-            ImageView imageView = this.markerView.binding.markerImage;
+            ImageView imageView = this.markerView.binding.outerArea;
             // The same value on both axes keeps the marker image's aspect ratio while it scales.
             imageView.setScaleX(floatValue);
             imageView.setScaleY(floatValue);

@@ -55,7 +55,7 @@ class CollectionDetailRecyclerView @JvmOverloads constructor(
         }
     }
 
-    inner class Adapter : ListAdapter<Any, CollectionDetailViewHolder>(object : DiffUtil.ItemCallback<Any>() {
+    inner class Adapter : ListAdapter<Any, CollectionDetailViewHolder<*>>(object : DiffUtil.ItemCallback<Any>() {
         /**
          * A mixed String/AssyEntity pair never has the same contents.
          */
@@ -83,13 +83,13 @@ class CollectionDetailRecyclerView @JvmOverloads constructor(
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CollectionDetailViewHolder = when (viewType) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CollectionDetailViewHolder<*> = when (viewType) {
             1 -> CollectionDetailViewHolder.DescriptionViewHolder(parent)
             2 -> CollectionDetailViewHolder.AssyViewHolder(parent)
             else -> throw IllegalStateException()
         }
 
-        override fun onBindViewHolder(holder: CollectionDetailViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: CollectionDetailViewHolder<*>, position: Int) {
             val item = getItem(position)
             when {
                 holder is CollectionDetailViewHolder.DescriptionViewHolder && item is String -> {
