@@ -6,6 +6,8 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import permissions.dispatcher.PermissionUtils;
+
 import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelActivity;
 
 public final class CameraPermissionKt {
@@ -23,7 +25,7 @@ public final class CameraPermissionKt {
 
         String[] permissions = cameraPermissions;
         // A copy of the shared static array is passed, so the check cannot alter it.
-        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
             activity.launchCamera();
         } else {
             // The result comes back with request code 1; the camera opens only after that grant is
