@@ -87,6 +87,6 @@ class CheckInViewModel(
 
   // Records that the completed mission has been announced, on the check-in it belongs to.
   fun closeMission() {
-    checkIn.value?.let { checkInRepository.database.markCompleted(it.id).subscribeOn(Schedulers.io()).subscribe() }
+    checkIn.value?.let { checkInRepository.database.markStamped(it.id).subscribeOn(Schedulers.io()).subscribe() }
   }
 }

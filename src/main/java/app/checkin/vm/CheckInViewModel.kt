@@ -22,7 +22,7 @@ class CheckInViewModel(
     // false on an error.
     fun receiveSouvenir() {
         checkIn.value?.let {
-            checkInRepository.database.markStamped(it.id).subscribeOn(Schedulers.io())
+            checkInRepository.database.markCompleted(it.id).subscribeOn(Schedulers.io())
                 .subscribe(SetTrueAction(this), ErrorFlagAction<Any>(this))
         }
     }
