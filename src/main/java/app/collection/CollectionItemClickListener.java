@@ -32,7 +32,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
         Function3<EquipmentEntity, ImageView, LayeredImageView, Unit> onClickEquipment = this.adapter.getOuter().getOnClickEquipment();
         // The equipment comes from the item this listener was built with, not the holder's current
         // position, so rebinding needs a new listener.
-        EquipmentEntity equipmentEntity = this.dpo.equipment;
+        EquipmentEntity equipmentEntity = this.dpo.getEquipment();
         ImageView imageView = ((LayeredItemBinding) this.holder.binding).imageView;
         // Each view throws if null.
         Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.binding.layeredBackground");
