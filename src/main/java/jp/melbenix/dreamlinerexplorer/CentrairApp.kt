@@ -67,13 +67,13 @@ class CentrairApp : Application(), HasAndroidInjector {
         Stetho.initializeWithDefaults(this)
 
         // init locale language tag
-        if (appPref.localeLanguageTag.isBlank()) appPref.localeLanguageTag = LocaleListCompat.getDefault()[0].toLanguageTag()
+        if (appPref.localeLanguageTag.isBlank()) appPref.localeLanguageTag = LocaleListCompat.getDefault()[0]!!.toLanguageTag()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val locale = (if (Build.VERSION.SDK_INT >= 24) LocaleListCompat.wrap(newConfig.locales)
-                else LocaleListCompat.create(newConfig.locale))[0]
+                else LocaleListCompat.create(newConfig.locale))[0]!!
         if (appPref.localeLanguageTag != locale.toLanguageTag())
             SplashActivity.start(this)
     }
