@@ -85,7 +85,7 @@ public final class TutorialCheckInFragment extends Fragment {
                 photoBaseBinding.setViewModel((QrViewModel) this.viewModel.getValue());
                 // The button advances only when hosted by TutorialActivity. Any other host ignores
                 // the click.
-                photoBaseBinding.content.nextButton.setOnClickListener(new View.OnClickListener() {
+                photoBaseBinding.content.skipButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         FragmentActivity activity = TutorialCheckInFragment.this.getActivity();

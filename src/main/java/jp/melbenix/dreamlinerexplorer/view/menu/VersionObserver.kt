@@ -21,13 +21,13 @@ class VersionObserver<T>(
      */
     override fun onChanged(t: T) {
         when (index) {
-            0 -> binding.version.text =
+            0 -> binding.titleText.text =
                     activity.getString(
                         R.string.version,
                         "1.1.10-xl",
                         t as String
                     )
-            1 -> binding.version.text =
+            1 -> binding.titleText.text =
                     activity.getString(
                         R.string.version,
                         "1.1.10-xl",
