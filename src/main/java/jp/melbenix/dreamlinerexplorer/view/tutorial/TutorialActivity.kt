@@ -105,6 +105,14 @@ class TutorialActivity : AppCompatActivity(), HasAndroidInjector, AlertDialogFra
     }
 
     /**
+     * Moves to the next page; on the last one the tutorial is completed.
+     */
+    fun nextStep() {
+        val next = binding.viewPager.currentItem + 1
+        if (next < stepCount) binding.viewPager.setCurrentItem(next, true) else completeTutorial()
+    }
+
+    /**
      * Any result from the error dialog ends the tutorial.
      */
     override fun onResult(which: Int, tag: String?) {
