@@ -10,7 +10,7 @@ import d.a.a.config.RemoteSettings;
 /**
  * Provides a QuuppaAdvertiser, not a config manager, whatever the class name says.
  */
-public final class ConfigManagerFactory implements Provider<QuuppaAdvertiser> {
+public final class ConfigManagerFactory implements Provider<d.a.a.bluetooth.Advertiser> {
   public final ConfigModule module;
 
   public final Provider<Context> contextProvider;

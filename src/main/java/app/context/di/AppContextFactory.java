@@ -5,7 +5,7 @@ import android.content.Context;
 import app.pref.AppPreferences;
 import javax.inject.Provider;
 
-public final class AppContextFactory implements Provider<AppPreferences> {
+public final class AppContextFactory implements Provider<app.pref.AppSettings> {
   public final ContextModule module;
 
   public final Provider<Context> contextProvider;

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a ShadowCheckInServiceImpl from a delta client, a REST client and the current identity
  * id.
  */
-public final class CheckInRepositoryFactory implements Provider<ShadowCheckInServiceImpl> {
+public final class CheckInRepositoryFactory implements Provider<app.iot.ShadowCheckInService> {
   public final IotModule module;
 
   public final Provider<AuthConfig> authProvider;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a PositionPoller over the QuuppaResponse delta client.
  */
-public final class QuuppaRepositoryFactory implements Provider<PositionPoller> {
+public final class QuuppaRepositoryFactory implements Provider<app.iot.PositionFeed> {
   public final IotModule module;
 
   public final Provider<AuthConfig> authProvider;

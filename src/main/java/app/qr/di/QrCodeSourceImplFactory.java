@@ -9,7 +9,7 @@ import app.qr.QrOptions;
 /**
  * Builds a new QrCodeSourceImpl on every get().
  */
-public final class QrCodeSourceImplFactory implements Provider<QrCodeSourceImpl> {
+public final class QrCodeSourceImplFactory implements Provider<QrCodeSource> {
   public final QrModule module;
 
   public final Provider<QrOptions> qrOptionsProvider;

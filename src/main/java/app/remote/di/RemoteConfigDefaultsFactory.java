@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import d.a.a.config.FirebaseRemoteSettings;
 
-public final class RemoteConfigDefaultsFactory implements Provider<FirebaseRemoteSettings> {
+public final class RemoteConfigDefaultsFactory implements Provider<d.a.a.config.RemoteSettings> {
   public final RemoteConfigModule module;
 
   public RemoteConfigDefaultsFactory(RemoteConfigModule module) {
