@@ -329,7 +329,7 @@ public class CollectionBinding2 extends CollectionBinding {
                 this.collectionList.setEquipmentDpos(viewModelCollectionItemsGetValue);
         }
         // Applies the counter values set above in this same pass.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

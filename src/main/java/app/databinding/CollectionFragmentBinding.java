@@ -225,7 +225,7 @@ public class CollectionFragmentBinding extends CollectionBinding {
             this.collectionList.setEquipmentDpos(value);
         }
         // Flushes the values just set on the header in this same pass.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

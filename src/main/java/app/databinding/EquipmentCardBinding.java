@@ -144,7 +144,7 @@ public class EquipmentCardBinding extends LayeredItemBinding {
 
         // Runs on every pass, so changes pending in the included counter are flushed even when
         // this binding's own flags are clear.
-        counter.executePendingBindings();
+        executeBindingsOn(counter);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class EquipmentDetailBinding2 extends LayeredItemBinding {
 
         // Runs on every pass, so changes pending in the included counter are flushed even when
         // this binding's own flags are clear.
-        counter.executePendingBindings();
+        executeBindingsOn(counter);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class EquipmentItemBinding extends CollectionItemBinding {
             this.header.setEndSize(48.0F);
         }
         // Pushes the counter values set above in this same pass.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

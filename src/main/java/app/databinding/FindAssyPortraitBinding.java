@@ -223,7 +223,7 @@ public class FindAssyPortraitBinding extends FindBinding {
         }
         // This call always runs, even with no bits set here, so the counter applies its own
         // pending changes in the same pass.
-        this.counter.executePendingBindings();
+        executeBindingsOn(this.counter);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class HomeBinding2 extends HomeBinding  {
         }
         // Runs on every pass, after the counter setters above, even when no bit of this binding
         // was set.
-        this.viewCounter.executePendingBindings();
+        executeBindingsOn(this.viewCounter);
     }
 
     @Override

@@ -294,7 +294,7 @@ public class HomeBindingImpl extends HomeBinding {
         this.cloudIconIntegerVISIBLEIntegerGONE.setVisibility(viewModelIsSouvenirPendingCloudIconIntegerVISIBLEIntegerGONE);
     }
     // Runs last, after count, sizes and position have been pushed into viewCounter.
-    viewCounter.executePendingBindings();
+    executeBindingsOn(viewCounter);
   }
 
   @Override

@@ -113,7 +113,7 @@ public class PhotoOverlayBinding extends PhotoBaseBinding {
             content.setImage(bitmapsLiveDataBitmap);
         }
         // Runs the include's pending bindings in the same pass, even when nothing here changed.
-        content.executePendingBindings();
+        executeBindingsOn(content);
     }
 
     @Override

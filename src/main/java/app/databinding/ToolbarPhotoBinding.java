@@ -88,7 +88,7 @@ public class ToolbarPhotoBinding extends ToolbarBaseBinding2 {
             viewCheckIn.setImage(mergedBitmapValueBitmap);
         }
         // Runs the include's pending bindings in the same pass, even when nothing here changed.
-        viewCheckIn.executePendingBindings();
+        executeBindingsOn(viewCheckIn);
     }
 
     @Override
