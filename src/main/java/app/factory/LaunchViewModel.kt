@@ -63,8 +63,8 @@ class LaunchViewModel(
         Flowable.zip(localContentsVersion, remoteContentsVersion.toFlowable(),
                 VersionPairCombiner.instance)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable { ContentsSyncMapper<Any, Any>(contentsVersionRepository).apply(it) as Completable }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ setupComplete.value = true }, { errorEvent.value = it })
     }
 }
