@@ -21,8 +21,9 @@ class TitleFadeToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context
     // Full until an app bar reports its offset, so a toolbar outside one keeps its title
     private var collapsedFraction = 1f
 
-    fun setOriginalTitleTextColor(color: Int) {
-        originalTitleTextColor = color
+    fun setOriginalTitleTextColor(color: Int?) {
+        // The subject detail binds its colour before the subject is read; null keeps the last one
+        originalTitleTextColor = color ?: return
         applyFraction()
     }
 
