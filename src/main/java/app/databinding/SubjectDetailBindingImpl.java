@@ -240,7 +240,7 @@ public class SubjectDetailBindingImpl extends SubjectDetailBinding {
             this.subtitleView.setTextColor(viewModelFontColorInt);
             this.titleView.setTextColor(viewModelFontColorInt);
             common.binding.adapter.BindingAdapters.setToolbarIconColor(this.toolbar, viewModelFontColorInt);
-            this.toolbar.setOriginalTitleTextColor(viewModelFontColorGetValue);
+            this.toolbar.setOriginalTitleTextColor(viewModelFontColorInt);
         }
     }
 
