@@ -25,10 +25,14 @@ public final class LocalServers {
 
     private LocalServers() throws Exception {
         contentApi = ContentApiServer.start();
-        System.setProperty("content.api.base.url", contentApi.baseUrl());
         cognito = CognitoIdentityServer.start(0);
         shadow = IotShadowServer.start(0);
         MqttBroker.start();
+    }
+
+    /** Points the settings at these servers; again on each get(), as a test may point one elsewhere. */
+    private void pointSettings() {
+        System.setProperty("content.api.base.url", contentApi.baseUrl());
         System.setProperty("cognito.endpoint", "http://127.0.0.1:" + cognito.getAddress().getPort());
         System.setProperty("iot.data.endpoint", "http://127.0.0.1:" + shadow.getAddress().getPort());
         System.setProperty("iot.mqtt.endpoint", MqttBroker.HOST);
@@ -37,6 +41,7 @@ public final class LocalServers {
 
     public static synchronized LocalServers get() throws Exception {
         if (instance == null) instance = new LocalServers();
+        instance.pointSettings();
         return instance;
     }
 
