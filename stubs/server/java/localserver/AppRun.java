@@ -7,9 +7,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -32,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The README's start command: runs the app under Robolectric as a phone would, from the Application and
@@ -40,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  * given in -Dsteps (comma-separated): tap:ID_NAME_OR_TEXT, menu:ID_NAME, back, wait:SECONDS, checkin,
  * position:X;Y. After each step it prints the current activity and its visible texts and writes
  * target/screens/NN.png. Intents that leave the app are printed; the camera's capture intent is answered
- * with a small JPEG written to its output URI.
+ * with a small JPEG written to its output URI. Runtime permission requests are answered as the user would:
+ * granted, or denied for good when run with -Dpermission=deny.
  * Not a test: surefire runs it only when asked by name (-Dtest=AppRun).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppRun {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int screen;
+    private PermissionsRequest answered;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -57,6 +66,7 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        installCamera(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(2);
@@ -115,6 +125,11 @@ public class AppRun {
                 handle(current, next);
                 continue;
             }
+            PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answer(current, request);
+                continue;
+            }
             if (current.isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
@@ -122,6 +137,26 @@ public class AppRun {
             }
             break;
         }
+    }
+
+    /** A camera app answers the capture intent; photos go to the public Pictures folder of the external storage. */
+    private static void installCamera(Application app) {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    private void answer(Activity current, PermissionsRequest request) {
+        answered = request;
+        boolean grant = !"deny".equals(System.getProperty("permission"));
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        System.out.println("permission " + Arrays.toString(request.requestedPermissions) + (grant ? " granted" : " denied for good"));
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void handle(Activity current, Intent next) throws Exception {
