@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import app.auth.AuthConfig;
 import app.qr.QrGenerator;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public final class QrCodeSourceImpl implements QrCodeSource {
     public final QrGenerator qrGenerator;
@@ -17,9 +18,8 @@ public final class QrCodeSourceImpl implements QrCodeSource {
 
     @Override
     public Single<Bitmap> getQrCode() {
-        // The bitmap is generated when getQrCode is called, not on subscribe, so generation errors
-        // throw here instead of reaching onError.
-        return Single.just(qrGenerator.generate(authProvider.getProvider().getIdentityId()));
+        // The identity id may need the network: it is fetched and the bitmap generated on subscribe, off the main thread.
+        return Single.fromCallable(() -> qrGenerator.generate(authProvider.getProvider().getIdentityId())).subscribeOn(Schedulers.io());
     }
 
 }
