@@ -96,7 +96,7 @@ public class IotCheckInSourceTest {
 
         source.checkIn.observeForever(r -> { });
         await(source.connected, Boolean::booleanValue);
-        Thread.sleep(1000);   // the delta topic's subscription is acknowledged after Connected
+        Thread.sleep(3000);   // the delta topic's subscription is acknowledged after Connected
         VenueTool.checkIn(id, "20200101");
         VenueTool.checkIn(id, VenueTool.today());
 
@@ -120,10 +120,15 @@ public class IotCheckInSourceTest {
         positions.iotStatusLiveData.observeForever(s -> { });
         positions.position.observeForever(r -> { });
         await(positions.iotStatusLiveData, s -> s == AWSIotMqttClientStatus.Connected);
-        Thread.sleep(1000);   // the position topic's subscription is acknowledged after Connected
-        VenueTool.position(id, 3, 4);
-
-        Resource<QuuppaResponse> result = await(positions.position, r -> r.status == Resource.Status.SUCCESS);
+        // the position topic's subscription is acknowledged after Connected: publish until one arrives
+        long end = System.currentTimeMillis() + 15000;
+        while (positions.position.getValue() == null || positions.position.getValue().status != Resource.Status.SUCCESS) {
+            if (System.currentTimeMillis() > end) fail("no position arrived");
+            VenueTool.position(id, 3, 4);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Resource<QuuppaResponse> result = positions.position.getValue();
         assertEquals(VenueTool.tagId(id), result.response.getId());
         assertEquals(3f, result.response.getSmoothedPosition().getX(), 0f);
         assertEquals(4f, result.response.getSmoothedPosition().getY(), 0f);
