@@ -214,6 +214,7 @@ public class AppRun {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() != View.NO_ID && target.equals(resourceName(view.getId()))) return view;
         if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) return view;
+        if (view.getContentDescription() != null && target.contentEquals(view.getContentDescription())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), target);
