@@ -47,6 +47,7 @@ public final class LocalServers {
 
     /** The venue's check-in station: publishes today's check-in to this install's shadow. */
     public void checkIn() throws Exception {
+        MqttBroker.awaitSubscriber("$aws/things/" + CognitoIdentityServer.lastIdentityId + "/shadow/update/delta", 30_000);
         VenueTool.checkIn(CognitoIdentityServer.lastIdentityId, VenueTool.today());
     }
 

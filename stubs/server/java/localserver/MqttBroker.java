@@ -11,6 +11,11 @@ package localserver;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -24,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.Properties;
 import java.util.Random;
 
@@ -57,7 +63,7 @@ public final class MqttBroker {
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("telemetry_enabled", "false");
-        new Server().startServer(new MemoryConfig(p));
+        new Server().startServer(new MemoryConfig(p), List.of(new Subscribers()));
 
         String keyStore = System.getProperty("javax.net.ssl.trustStore", "stubs/server/broker.jks");
         char[] password = "changeit".toCharArray();
@@ -76,6 +82,50 @@ public final class MqttBroker {
                 daemon(() -> forward(client));
             }
         });
+    }
+
+    /**
+     * Waits until a client subscribes to the topic, as the venue's systems serve a device that
+     * listens; the subscriptions are kept in system properties, which every Robolectric sandbox shares.
+     */
+    public static void awaitSubscriber(String topic, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.getProperty(SUBSCRIBER + topic) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+
+    private static final String SUBSCRIBER = "mqtt.subscriber.";
+
+    private static final class Subscribers extends AbstractInterceptHandler {
+        @Override
+        public String getID() {
+            return "subscribers";
+        }
+
+        @Override
+        public void onSessionLoopError(Throwable error) {
+        }
+
+        @Override
+        public void onSubscribe(InterceptSubscribeMessage message) {
+            System.setProperty(SUBSCRIBER + message.getTopicFilter(), message.getClientID());
+        }
+
+        @Override
+        public void onUnsubscribe(InterceptUnsubscribeMessage message) {
+            System.clearProperty(SUBSCRIBER + message.getTopicFilter());
+        }
+
+        @Override
+        public void onDisconnect(InterceptDisconnectMessage message) {
+            System.getProperties().values().removeIf(message.getClientID()::equals);
+        }
+
+        @Override
+        public void onConnectionLost(InterceptConnectionLostMessage message) {
+            System.getProperties().values().removeIf(message.getClientID()::equals);
+        }
     }
 
     /** Reads the HTTP head, strips the query from the request line, then pipes both ways. */

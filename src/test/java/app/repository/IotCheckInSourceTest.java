@@ -40,6 +40,7 @@ import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn;
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckInReport;
 import jp.melbenix.dreamlinerexplorer.model.iot.QuuppaResponse;
 import localserver.LocalServers;
+import localserver.MqttBroker;
 import localserver.VenueTool;
 
 import org.junit.After;
@@ -96,7 +97,7 @@ public class IotCheckInSourceTest {
 
         source.checkIn.observeForever(r -> { });
         await(source.connected, Boolean::booleanValue);
-        Thread.sleep(3000);   // the delta topic's subscription is acknowledged after Connected
+        MqttBroker.awaitSubscriber("$aws/things/" + id + "/shadow/update/delta", 30000);   // subscribed after Connected
         VenueTool.checkIn(id, "20200101");
         VenueTool.checkIn(id, VenueTool.today());
 
