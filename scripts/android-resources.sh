@@ -95,7 +95,11 @@ for ((i=${#AARS[@]}-1; i>=0; i--)); do
   if [ ! -f "$z" ] || [ "$dir/.unpacked" -nt "$z" ]; then aapt2 compile --dir "$dir/res" -o "$z"; fi
   OVERLAYS+=(-R "$z"); RES_DIRS+=("$dir/res")
 done
-rm -f "$W/flat/app.zip"
+rm -f "$W/flat/app.zip" "$W/flat/stubs.zip"
+if [ -d "$BASE/stubs/res" ]; then                  # the stand-in libraries' attributes
+  aapt2 compile --dir "$BASE/stubs/res" -o "$W/flat/stubs.zip"
+  OVERLAYS+=(-R "$W/flat/stubs.zip"); RES_DIRS+=("$BASE/stubs/res")
+fi
 if [ -d "$BASE/src/main/res" ]; then
   aapt2 compile --dir "$BASE/src/main/res" -o "$W/flat/app.zip"
   OVERLAYS+=(-R "$W/flat/app.zip"); RES_DIRS+=("$BASE/src/main/res")

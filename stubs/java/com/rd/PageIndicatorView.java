@@ -18,9 +18,21 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     private ViewPager viewPager;
     private int count = 3;
     private int selection;
+    private final int viewPagerId;
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        viewPagerId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "piv_viewPager", View.NO_ID);
+    }
+
+    /** With app:piv_viewPager, follows that pager of the same layout once attached. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        View pager = viewPagerId != View.NO_ID && viewPager == null ? getRootView().findViewById(viewPagerId) : null;
+        if (pager instanceof ViewPager) {
+            setViewPager((ViewPager) pager);
+        }
     }
 
     /** Follows the pager: one dot per page, the current page selected. */
