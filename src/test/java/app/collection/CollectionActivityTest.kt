@@ -1,20 +1,32 @@
 package app.collection
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.assy.repository.CheckInRepository
 import app.assy.repository.EquipmentRepository
 import app.di.db.DatabaseFactory
 import app.di.db.DbModule
+import app.di.db.FavoriteDaoFactory
 import app.di.db.RouteDaoFactory
+import com.airbnb.lottie.LottieAnimationView
 import jp.melbenix.dreamlinerexplorer.R
 import jp.melbenix.dreamlinerexplorer.db.room.Database
 import jp.melbenix.dreamlinerexplorer.model.api.Assy
 import jp.melbenix.dreamlinerexplorer.model.api.Equipment
+import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn
+import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelActivity
 import jp.melbenix.dreamlinerexplorer.view.collection.CollectionActivity
+import jp.melbenix.dreamlinerexplorer.view.collectiondetail.CollectionDetailActivity
+import jp.melbenix.dreamlinerexplorer.view.complete.CompleteActivity
+import java.time.Duration
 import localserver.LocalServers
+import localserver.VenueTool
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionActivityTest {
@@ -66,5 +80,61 @@ class CollectionActivityTest {
             shown = texts(list)
         }
         assertEquals(listOf("eq1", "1", "/ 3") + (2..5).flatMap { listOf("eq$it", "0", "/ 1") }, shown)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue(until())
+    }
+
+    @Test
+    fun allCompletePlaysTheAnimationAndTheSouvenirHandOverIsStored() {
+        // The looping animation asks for a frame after each frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val context = RuntimeEnvironment.getApplication()
+        val db = DatabaseFactory(DbModule()) { context }.get() as Database
+        val equipments = RouteDaoFactory(DbModule()) { db }.get() as EquipmentRepository
+        equipments.insertAll(listOf(Equipment(1, "eq1", "note", "icon", "eqSvg", "baseSvg", null, listOf(assy(1))))).blockingAwait()
+        equipments.deleteByAssyId(1).blockingAwait()
+        val checkIns = FavoriteDaoFactory(DbModule()) { db }.get() as CheckInRepository
+        checkIns.insert(CheckIn("identity", "stamp", "complete", "0123456789ab", VenueTool.today())).blockingAwait()
+        checkIns.markStamped(1).blockingAwait()
+
+        val collection = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
+        val animation = collection.findViewById<LottieAnimationView>(R.id.lottie_animation_view)!!
+        val souvenir = collection.findViewById<View>(R.id.souvenir)!!
+        settle { souvenir.visibility == View.VISIBLE && animation.isAnimating && animation.height > 0 }
+
+        souvenir.performClick()
+        val complete = Robolectric.buildActivity(CompleteActivity::class.java, shadowOf(collection).nextStartedActivity).setup().get()
+        settle { complete.viewModel.checkIn.value != null }
+        complete.findViewById<View>(R.id.button)!!.performClick()
+        settle { complete.isFinishing }
+        assertEquals(1, db.query("select is_received_souvenir from check_in", null).use { it.moveToFirst(); it.getInt(0) })
+    }
+
+    // A screen tall enough for the whole list.
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun detailListsTheNoteAndAssiesBelowItsHeaderAndOnlyAnAcquiredAssyOpens() {
+        val context = RuntimeEnvironment.getApplication()
+        val db = DatabaseFactory(DbModule()) { context }.get() as Database
+        val equipments = RouteDaoFactory(DbModule()) { db }.get() as EquipmentRepository
+        equipments.insertAll(listOf(Equipment(1, "eq1", "note1", "icon", "eqSvg", "baseSvg", null, listOf(assy(1), assy(2))))).blockingAwait()
+        equipments.deleteByAssyId(1).blockingAwait()
+
+        val intent = Intent(context, CollectionDetailActivity::class.java).putExtra("equipment_id", 1)
+        val detail = Robolectric.buildActivity(CollectionDetailActivity::class.java, intent).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.list)!!
+        settle { list.childCount == 3 }
+        assertEquals(listOf("note1", "assy1", "assy2"), texts(list))
+        assertEquals(detail.findViewById<View>(R.id.header)!!.bottom, list.top)
+        assertEquals(listOf(false, true, false), (0..2).map { list.getChildAt(it).isClickable })
+        list.getChildAt(1).performClick()
+        assertEquals(AlmeRelActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }
