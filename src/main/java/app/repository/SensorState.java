@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.WindowManager;
 
 import androidx.lifecycle.LiveData;
 
@@ -38,6 +39,8 @@ public final class SensorState {
             public void onActive() {
                 // 加速度センサーと磁気センサーの変化を受け取る
                 OrientationSensor orientationSensor = SensorState.this.sensorManager;
+                // The display rotation of this start, which rotateVector remaps the vectors to
+                orientationSensor.setRotation(((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation());
                 Sensor accelerometer = orientationSensor.getSensorManager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 // getDefaultSensor returns null on devices without that sensor, and registration
                 // is then skipped. Updates may come from one sensor or from none.

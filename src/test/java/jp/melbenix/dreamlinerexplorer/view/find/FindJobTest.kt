@@ -3,7 +3,11 @@ package jp.melbenix.dreamlinerexplorer.view.find
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
+import android.view.Surface
+import android.view.View
 import android.widget.TextView
 import app.assy.repository.CheckInRepository as CheckInDatabase
 import app.assy.repository.EquipmentRepository as EquipmentDatabase
@@ -30,6 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class FindJobTest {
@@ -98,5 +105,23 @@ class FindJobTest {
 
         controller.pause().stop()
         settle { advertiser.advertisementRequestCount == 0 }
+    }
+
+    @Test
+    fun theCompassShowsTheSensorsHeadingRemappedToTheDisplayRotation() {
+        val sensors = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensors).addSensor(it) }
+        val magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD).also { shadowOf(sensors).addSensor(it) }
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90)
+        val activity = Robolectric.buildActivity(FindActivity::class.java, find).setup().get()
+        val direction = activity.findViewById<View>(R.id.direction)!!
+        assertEquals(View.GONE, direction.visibility)
+
+        // Held in landscape with the device's x axis, the top of the screen, to the north
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, floatArrayOf(0f, 0f, 9.8f)).build())
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetic, floatArrayOf(30f, 0f, -40f)).build())
+        settle { activity.viewModel.geomagneticData.value != null }
+        assertEquals(0f, activity.viewModel.geomagneticData.value!!.rotation, 0.5f)
+        assertEquals(View.VISIBLE, direction.visibility)
     }
 }
