@@ -145,7 +145,7 @@ public class AppRun {
     }
 
     /** A camera app answers the capture intent; photos go to the public Pictures folder of the external storage. */
-    private static void installCamera(Application app) {
+    public static void installCamera(Application app) {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

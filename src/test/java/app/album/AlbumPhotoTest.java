@@ -8,11 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -30,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import jp.melbenix.dreamlinerexplorer.R;
 import jp.melbenix.dreamlinerexplorer.view.album.AlbumActivity;
 import jp.melbenix.dreamlinerexplorer.view.albumdetail.AlbumDetailActivity;
+import localserver.AppRun;
 import localserver.LocalServers;
 
 import org.junit.After;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The album's camera menu stores the captured photo, the album shows it, and the album detail deletes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +70,7 @@ public class AlbumPhotoTest {
     @Test
     public void aCapturedPhotoShowsInTheAlbumAndDeletingItEmptiesTheAlbum() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        AppRun.installCamera(app);
         shadowOf(app).grantPermissions(Permissions.PERMISSIONS);
 
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -28,6 +25,7 @@ import jp.melbenix.dreamlinerexplorer.db.room.Database;
 import jp.melbenix.dreamlinerexplorer.model.db.Coordinate;
 import jp.melbenix.dreamlinerexplorer.model.db.Photo;
 import kotlin.Pair;
+import localserver.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,19 +56,9 @@ public class PhotoCaptureTest {
         db.close();
     }
 
-    private void installCameraApp() {
-        // as on a device, the public Pictures directory lies in the external storage (FileProvider's external-path root)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-    }
-
     @Test
     public void capturedPhotoIsSavedWithItsAssyAndCoordinate() throws Exception {
-        installCameraApp();
+        AppRun.installCamera(RuntimeEnvironment.getApplication());
         PhotoCapture capture = new PhotoCaptureImpl(context, photos);
 
         Intent intent = capture.createCaptureIntent(AUTHORITY);
