@@ -92,7 +92,7 @@ class CollectionActivityTest {
     }
 
     @Test
-    fun allCompletePlaysTheAnimationAndTheSouvenirHandOverIsStored() {
+    fun allCompletePlaysTheAnimationAndTheSouvenirHandOverIsStoredAndAsksForAReview() {
         // The looping animation asks for a frame after each frame: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         val context = RuntimeEnvironment.getApplication()
@@ -105,6 +105,10 @@ class CollectionActivityTest {
         checkIns.markStamped(1).blockingAwait()
 
         val collection = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
+        // The config server asks for reviews.
+        System.setProperty("remoteconfig.should_request_review", "true")
+        collection.remoteConfig.fetch()
+        System.clearProperty("remoteconfig.should_request_review")
         val animation = collection.findViewById<LottieAnimationView>(R.id.lottie_animation_view)!!
         val souvenir = collection.findViewById<View>(R.id.souvenir)!!
         settle { souvenir.visibility == View.VISIBLE && animation.isAnimating && animation.height > 0 }
@@ -115,6 +119,7 @@ class CollectionActivityTest {
         complete.findViewById<View>(R.id.button)!!.performClick()
         settle { complete.isFinishing }
         assertEquals(1, db.query("select is_received_souvenir from check_in", null).use { it.moveToFirst(); it.getInt(0) })
+        settle { collection.supportFragmentManager.findFragmentByTag(ReviewDialogFragment.TAG) != null }
     }
 
     // A screen tall enough for the whole list.

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config, which no registry here serves: only the members the app calls.
-// There is no remote config server: a fetch finds no values, so the app reads the defaults it
-// registered, kept as strings and converted on reading as the real client does.
+// The config server's values are the Java system properties named remoteconfig.<key> on this machine:
+// a fetch takes them, activation makes them the active values, and the getters read an active value
+// before the default the app registered. Values are kept as strings and converted on reading as the
+// real client does.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -11,8 +13,11 @@ import java.util.Map;
 
 public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private static final String SERVER_PREFIX = "remoteconfig.";
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
@@ -28,27 +33,40 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    /** Succeeds with nothing fetched. */
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+    /** Takes the values the server holds (remoteconfig.<key> system properties). */
+    public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        fetched.clear();
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith(SERVER_PREFIX)) {
+                fetched.put(name.substring(SERVER_PREFIX.length()), System.getProperty(name));
+            }
+        }
         return Tasks.forResult(null);
     }
 
-    /** Nothing was fetched, so nothing is activated. */
-    public boolean activateFetched() {
-        return false;
+    /** Makes the fetched values the active ones (none: the defaults); true when there were any. */
+    public synchronized boolean activateFetched() {
+        active.clear();
+        active.putAll(fetched);
+        return !active.isEmpty();
+    }
+
+    private synchronized String value(String key) {
+        String value = active.get(key);
+        return value != null ? value : defaults.get(key);
     }
 
     public long getLong(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null ? Long.parseLong(value) : 0L;
     }
 
     public double getDouble(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null ? Double.parseDouble(value) : 0.0;
     }
 
     public boolean getBoolean(String key) {
-        return Boolean.parseBoolean(defaults.get(key));
+        return Boolean.parseBoolean(value(key));
     }
 }
