@@ -5,20 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +36,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,11 +57,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The README's start command: runs the app under Robolectric as a phone would, from the Application and
  * the manifest's launcher activity, against the local servers (LocalServers), then follows the steps
- * given in -Dsteps (comma-separated): tap:ID_NAME_OR_TEXT, menu:ID_NAME, back, wait:SECONDS, checkin,
- * position:X;Y. After each step it prints the current activity and its visible texts and writes
- * target/screens/NN.png. Intents that leave the app are printed; the camera's capture intent is answered
+ * given in -Dsteps (comma-separated): tap:ID_NAME_OR_TEXT[#N], touch:ID_NAME_OR_TEXT, menu:ID_NAME, nav,
+ * back, swipe, wait:SECONDS, locale:TAG, checkin, position:X;Y. After each step it prints the current activity
+ * and its visible texts and writes target/screens/NN.png. Activities started together open in the order they
+ * were started. Intents that leave the app are printed; the camera's capture intent is answered
  * with a small JPEG written to its output URI. Runtime permission requests are answered as the user would:
- * granted, or denied for good when run with -Dpermission=deny.
+ * granted, or denied for good when run with -Dpermission=deny. Bluetooth is on, with the app's Bluetooth
+ * permissions granted (-Dbluetooth=off: off). Endpoint settings given on the command line win over the
+ * local servers'.
  * Not a test: surefire runs it only when asked by name (-Dtest=AppRun).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +73,21 @@ public class AppRun {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int screen;
     private PermissionsRequest answered;
+    private static final Map<String, String> given = new HashMap<>();
 
     @BeforeClass
     public static void servers() throws Exception {
-        LocalServers.get();
+        for (String name : new String[] {"content.api.base.url", "cognito.endpoint", "iot.data.endpoint", "iot.mqtt.endpoint"}) {
+            if (System.getProperty(name) != null) given.put(name, System.getProperty(name));
+        }
+        local();
+    }
+
+    /** The local servers, with the settings given on the command line in force over theirs. */
+    private static LocalServers local() throws Exception {
+        LocalServers servers = LocalServers.get();
+        System.getProperties().putAll(given);
+        return servers;
     }
 
     @Test
@@ -72,6 +97,8 @@ public class AppRun {
         // endless animation (the completed collection's Lottie) asks for a frame after each frame.
         ShadowChoreographer.setPaused(true);
         installCamera(app);
+        shadowOf(((BluetoothManager) app.getSystemService(Application.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(!"off".equals(System.getProperty("bluetooth")));
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.BLUETOOTH_ADVERTISE");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(2);
@@ -83,13 +110,17 @@ public class AppRun {
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
             switch (step.contains(":") ? step.substring(0, step.indexOf(':')) : step) {
                 case "tap": tap(arg); settle(1); break;
+                case "touch": touch(arg); settle(1); break;
                 case "menu": shadowOf(top()).clickMenuItem(id(arg)); settle(1); break;
+                case "nav": navigate(); settle(1); break;
                 case "back": top().onBackPressed(); settle(1); break;
+                case "swipe": swipe(); settle(1); break;
                 case "wait": settle(Double.parseDouble(arg)); break;
-                case "checkin": LocalServers.get().checkIn(); settle(3); break;
+                case "locale": locale(arg); settle(2); break;
+                case "checkin": local().checkIn(); settle(3); break;
                 case "position": {
                     String[] xy = arg.split(";");
-                    LocalServers.get().position(Double.parseDouble(xy[0]), Double.parseDouble(xy[1]));
+                    local().position(Double.parseDouble(xy[0]), Double.parseDouble(xy[1]));
                     settle(2);
                     break;
                 }
@@ -107,6 +138,8 @@ public class AppRun {
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!stack.isEmpty()) stack.peek().pause().stop();
+        // One that finished as it started this one is gone, as on a phone: never restarted.
+        if (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().destroy();
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
@@ -124,10 +157,11 @@ public class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         while (!stack.isEmpty()) {
             Activity current = top();
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                handle(current, next);
+            // Robolectric hands out the last started first: opened in the order they were started.
+            Deque<Intent> started = new ArrayDeque<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.push(next);
+            if (!started.isEmpty()) {
+                for (Intent next : started) handle(current, next);
                 continue;
             }
             PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
@@ -203,30 +237,74 @@ public class AppRun {
         return id;
     }
 
+    /** TARGET#N: the N-th match, the showing dialog's first. */
     private void tap(String target) {
-        for (View root : roots()) {
-            View view = find(root, target);
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            if (view != null) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("nothing to tap: " + target);
+        View view = find(target);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
-    private View find(View view, String target) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() != View.NO_ID && target.equals(resourceName(view.getId()))) return view;
-        if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) return view;
-        if (view.getContentDescription() != null && target.contentEquals(view.getContentDescription())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), target);
-                if (found != null) return found;
-            }
+    private View find(String target) {
+        boolean nth = target.matches(".*#\\d+");
+        int n = nth ? Integer.parseInt(target.substring(target.lastIndexOf('#') + 1)) : 0;
+        String name = nth ? target.substring(0, target.lastIndexOf('#')) : target;
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, view -> (view.getId() != View.NO_ID && name.equals(resourceName(view.getId())))
+                    || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))
+                    || (view.getContentDescription() != null && name.contentEquals(view.getContentDescription())), found);
         }
-        return null;
+        if (found.size() <= n) throw new IllegalArgumentException("nothing to tap: " + target);
+        return found.get(n);
+    }
+
+    /** A finger's touch at the centre of the view, reaching whatever lies on top there (a coach mark). */
+    private void touch(String target) {
+        View view = find(target);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The showing toolbar's navigation button. */
+    private void navigate() {
+        List<View> buttons = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), view -> view instanceof ImageButton && view.getParent() instanceof Toolbar
+                && ((ImageButton) view).getDrawable() == ((Toolbar) view.getParent()).getNavigationIcon(), buttons);
+        if (buttons.isEmpty()) throw new IllegalArgumentException("no navigation button");
+        buttons.get(0).performClick();
+    }
+
+    /** The showing pager moves to its next page, settled in full view. */
+    private void swipe() {
+        List<View> pagers = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), ViewPager.class::isInstance, pagers);
+        if (pagers.isEmpty()) throw new IllegalArgumentException("no pager");
+        ViewPager pager = (ViewPager) pagers.get(0);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+    }
+
+    /** The visible views that match, depth first. */
+    private void collect(View view, Predicate<View> match, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (match.test(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, out);
+        }
+    }
+
+    /** The phone's language changes in its settings: the configuration changes and the Application hears it. */
+    private void locale(String tag) {
+        RuntimeEnvironment.setQualifiers("+" + tag);
+        Configuration config = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        RuntimeEnvironment.getApplication().onConfigurationChanged(config);
+        stack.peek().configurationChange(config);
     }
 
     private String resourceName(int id) {

@@ -51,8 +51,9 @@ public final class LocalServers {
         VenueTool.checkIn(CognitoIdentityServer.lastIdentityId, VenueTool.today());
     }
 
-    /** The venue's positioning engine: publishes a position for this install's identity. */
+    /** The venue's positioning engine: publishes a position for this install's identity once it listens. */
     public void position(double x, double y) throws Exception {
+        MqttBroker.awaitSubscriber("product/position/" + CognitoIdentityServer.lastIdentityId, 30_000);
         VenueTool.position(CognitoIdentityServer.lastIdentityId, (float) x, (float) y);
     }
 
