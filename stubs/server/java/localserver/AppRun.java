@@ -324,12 +324,10 @@ public class AppRun {
         return roots;
     }
 
-    private void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
+    private void texts(View root, List<String> out) {
+        List<View> shown = new ArrayList<>();
+        collect(root, view -> view instanceof TextView && ((TextView) view).getText().length() > 0, shown);
+        for (View view : shown) out.add(((TextView) view).getText().toString());
     }
 
     private void show(String step) throws Exception {
