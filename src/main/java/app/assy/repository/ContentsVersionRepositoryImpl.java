@@ -50,6 +50,9 @@ public final class ContentsVersionRepositoryImpl implements ContentsVersionRepos
             public final void run() {
                 ContentsVersionDaoImpl deleteDao = (ContentsVersionDaoImpl) ContentsVersionRepositoryImpl.this.contentsVersionDao;
                 deleteDao.database.assertNotMainThread();
+                // Delete and insert share one outer transaction, so observers never see an empty table
+                deleteDao.database.beginTransaction();
+                try {
                 SupportSQLiteStatement statement = deleteDao.deleteAllStatement.acquire();
                 deleteDao.database.beginTransaction();
 
@@ -75,6 +78,10 @@ public final class ContentsVersionRepositoryImpl implements ContentsVersionRepos
                     insertDao.database.setTransactionSuccessful();
                 } finally {
                     insertDao.database.endTransaction();
+                }
+                deleteDao.database.setTransactionSuccessful();
+                } finally {
+                    deleteDao.database.endTransaction();
                 }
             }
         }).subscribeOn(Schedulers.io());
