@@ -215,7 +215,13 @@ class QuuppaAdvertiser(context:Context, macAddress:String) {
                     .addManufacturerData(0xc7, manufacturerData)
                     .build()
 
-            advertiser?.startAdvertising(settings, data, advertiseCallback)
+            val leAdvertiser = currentAdvertiser()
+            if (leAdvertiser == null) {
+                Log.d("QuuppaAdvertiser", "Start Bluetooth failed. No LE advertiser available.")
+                advertiseCallback.onStartFailure(AdvertiseCallback.ADVERTISE_FAILED_FEATURE_UNSUPPORTED)
+                return false
+            }
+            leAdvertiser.startAdvertising(settings, data, advertiseCallback)
         } catch (e: Exception) {
             Log.d("QuuppaAdvertiser", "Start Bluetooth failed. ", e)
             advertiseCallback.onStartFailure(AdvertiseCallback.ADVERTISE_FAILED_INTERNAL_ERROR)
@@ -225,13 +231,15 @@ class QuuppaAdvertiser(context:Context, macAddress:String) {
         return true
     }
 
+    private fun currentAdvertiser(): BluetoothLeAdvertiser? = adapter?.bluetoothLeAdvertiser ?: advertiser
+
     fun stopBroadcast(onStopped: () -> Unit, onFailure: (Int) -> Unit) {
         if (advertising) {
             // The handlers are reset to no-ops after the stop, so a late callback cannot re-run
             // onStopped. onStopped itself is called directly here.
             lock.withLock {
                 callback.setCallbacks(onStopped, onFailure)
-                advertiser?.stopAdvertising(callback)
+                currentAdvertiser()?.stopAdvertising(callback)
                 callback.success = NoOpAction.instance
                 callback.failure = NoOpIntAction.instance
                 onStopped()
