@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.SingleSubject;
 
 import kotlin.Unit;
@@ -114,8 +115,9 @@ final public class ShadowCheckInServiceImpl implements ShadowCheckInService {
         SubscribeAction conditionalAction = new SubscribeAction();
         this.deltaClient.connect(conditionalAction);
 
-        // Runs when the returned value is disposed: drops the topic, disconnects the delta client,
-        // then cancels the filter subscription.
+        // Runs when the returned value succeeds, fails or is disposed: drops the topic, disconnects
+        // the delta client, then cancels the filter subscription. A result is handed on from an io
+        // thread, as the MQTT client refuses to disconnect from its own message callback.
         Action onDispose = new Action() {
             @Override
             public final void run() {
@@ -129,7 +131,7 @@ final public class ShadowCheckInServiceImpl implements ShadowCheckInService {
             }
         };
 
-        Single<ShadowRestResponse<CheckIn>> result = single.doOnDispose(onDispose);
+        Single<ShadowRestResponse<CheckIn>> result = single.observeOn(Schedulers.io()).doFinally(onDispose);
         Intrinsics.checkNotNullExpressionValue(result, "single.doOnDispose {\n   \u2026able?.dispose()\n        }");
         return result;
     }
