@@ -12,7 +12,7 @@ public final class CircleOutlineProvider extends ViewOutlineProvider {
             int diameter = (int) (view.getMeasuredWidth() * 0.85);
             int inset = (view.getMeasuredWidth() - diameter) / 2;
             if (outline != null) {
-                outline.setOval(inset, inset, diameter, diameter);
+                outline.setOval(inset, inset, inset + diameter, inset + diameter);
             }
         }
     }
