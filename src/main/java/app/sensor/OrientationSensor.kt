@@ -13,8 +13,8 @@ class OrientationSensor(context: Context) : SensorEventListener{
 
     var rotation = 0
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    var accel: FloatArray = FloatArray(3)
-    var magnetic: FloatArray = FloatArray(3)
+    var accel: FloatArray = FloatArray(0)
+    var magnetic: FloatArray = FloatArray(0)
     var accelAccuracy: Int = -1
     var magneticAccuracy: Int = -1
     val geomagneticSubject: Subject<Geomagnetic> = PublishSubject.create()
@@ -30,11 +30,11 @@ class OrientationSensor(context: Context) : SensorEventListener{
     override fun onSensorChanged(event: SensorEvent) {
         when (event.sensor.type) {
             Sensor.TYPE_ACCELEROMETER -> {
-                accel = lowPass(accel, event.values)
+                accel = if (accel.isEmpty()) event.values.copyOf() else lowPass(accel, event.values)
                 accelAccuracy = event.accuracy
             }
             Sensor.TYPE_MAGNETIC_FIELD -> {
-                magnetic = lowPass(magnetic, event.values)
+                magnetic = if (magnetic.isEmpty()) event.values.copyOf() else lowPass(magnetic, event.values)
                 magneticAccuracy = event.accuracy
             }
         }
@@ -42,8 +42,8 @@ class OrientationSensor(context: Context) : SensorEventListener{
         if (accel.isNotEmpty() && magnetic.isNotEmpty()) {
             val orientation = FloatArray(3)
             val R = FloatArray(9)
-            // The weaker sensor decides the reported accuracy; a sensor that has not reported yet
-            // (-1) gives 0.
+            // The weaker sensor decides the reported accuracy; a status of -1 (no contact)
+            // gives 0.
             val accuracy = minOf(accuracyWeight(accelAccuracy), accuracyWeight(magneticAccuracy))
             // Both vectors are remapped to the current display rotation before the matrix is
             // built, so the angles follow the screen.
