@@ -25,6 +25,11 @@ public final class BitmapLiveData extends MutableLiveData<Bitmap> {
             public final void accept(Object o) {
                 BitmapLiveData.this.postValue((Bitmap) o);
             }
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable throwable) {
+                // The last posted value is kept when the stream fails.
+            }
         });
     }
 
