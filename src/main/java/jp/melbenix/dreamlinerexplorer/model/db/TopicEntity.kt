@@ -18,8 +18,9 @@ data class TopicEntity(
 ) {
     /**
      * Locked unless the assembly is acquired, so a null assyStatus also counts as locked.
+     * A topic with no assembly is never locked.
      */
-    val isLocked: Boolean get() = assyStatus != AssyStatus.AFTER_ACQUIRED
+    val isLocked: Boolean get() = assyId != null && assyStatus != AssyStatus.AFTER_ACQUIRED
     /**
      * A null status counts as unread.
      */
