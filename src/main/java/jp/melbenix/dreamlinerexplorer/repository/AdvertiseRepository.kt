@@ -36,12 +36,16 @@ class AdvertiseRepository @Inject constructor(
     val resultData: LiveData<Resource<Boolean>> = tagId.switchMap { pendingResult }
 
     val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+        private var removeTodayObserver: (() -> Unit)? = null
+
         override fun onStart(owner: LifecycleOwner) {
             // The trace restarts on every start and is closed with a null result in onStop.
             advertiseTracker.restart()
             // Each emission of today's check-in sets the tag and starts advertising again. The
-            // observer stays registered until the owner is destroyed, not just stopped.
-            checkInDatabase.getToday().observe(owner, Observer { checkInEntity ->
+            // observer stays registered until the owner is stopped.
+            val today = checkInDatabase.getToday()
+            removeTodayObserver = { today.removeObservers(owner) }
+            today.observe(owner, Observer { checkInEntity ->
                 val tagId = checkInEntity?.quuppaTagId ?: return@Observer
                 quuppa.setTagId(tagId)
                 quuppa.start().subscribe(AdvertiseStartSuccessRunnable(this@AdvertiseRepository),
@@ -50,6 +54,8 @@ class AdvertiseRepository @Inject constructor(
         }
 
         override fun onStop(owner: LifecycleOwner) {
+            removeTodayObserver?.invoke()
+            removeTodayObserver = null
             // Errors from stopping are ignored.
             quuppa.stop().subscribe(NoOpAction.INSTANCE, NoOpConsumer.INSTANCE)
             advertiseTracker.stopWithResult(null)
