@@ -84,8 +84,8 @@ class DonutGraphView @JvmOverloads constructor(
         arcRadius = (min(width, height) - graphStrokeWidth) / 2f
         val left = graphStrokeWidth / 2
         val top = left
-        val right = width - left
-        val bottom = height - top
+        val right = 2 * radius - left
+        val bottom = 2 * radius - top
         bounds = RectF(left, top, right, bottom)
     }
 
