@@ -287,8 +287,8 @@ class FindMapView @JvmOverloads constructor(
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val matrixScale = matrix.currentScale
-        // Only an exact maxScale zooms out; any other scale zooms in to maxScale.
-        zoomTo(if (matrixScale == maxScale) minScale else maxScale, e.x, e.y)
+        // Only maxScale, give or take float rounding, zooms out; any other scale zooms in to maxScale.
+        zoomTo(if (matrixScale >= maxScale * 0.99f) minScale else maxScale, e.x, e.y)
         return true
     }
 
@@ -420,11 +420,15 @@ class FindMapView @JvmOverloads constructor(
     }
 
     private fun zoomTo(scale: Float, px: Float, py: Float) {
-        startAnimation(ScaleAroundAnimator(matrix, scale, px, py, 400L, 0))
+        val animator = ScaleAroundAnimator(matrix, scale, px, py, 400L, 0)
+        scaleAnimator = animator
+        startAnimation(animator)
     }
 
     private fun panTo(toX: Float, toY: Float, px: Float, py: Float) {
-        startAnimation(MoveAnimator(matrix, toX, toY, px, py, 400L, 0))
+        val animator = MoveAnimator(matrix, toX, toY, px, py, 400L, 0)
+        flingAnimator = animator
+        startAnimation(animator)
     }
 
     // Moves the assy to the view center and zooms in if needed
