@@ -26,7 +26,7 @@ class QrCodeViewModel(qr: QrCodeSource, repository: IotCheckInSource) : ViewMode
         private var subscription: Disposable? = null
 
         override fun onActive() {
-            subscription = checkInQrObservable.subscribe { postValue(it) }
+            subscription = checkInQrObservable.subscribe({ postValue(it) }, {})
         }
 
         override fun onInactive() {
