@@ -67,7 +67,7 @@ class ScreenModelsTest {
             Equipment(1, "eq1", "note", "icon", "svg1", "base", null, listOf(assy(1, null), assy(2, 1), assy(3, 1))),
             Equipment(2, "eq2", "note", "icon", "svg2", "base", null, listOf(assy(4, null))))).blockingAwait()
         subjects.subjectDatabase.insertAll(listOf(Subject(5, "subject", "note", "img", "FFFFFF", "zz",
-            listOf(Topic(41, "topic", "note", "img", null, null, 1))))).blockingAwait()
+            listOf(Topic(41, "topic", "note", "img", null, null, 1), Topic(42, "no assy", "note", "img", null, null, null))))).blockingAwait()
     }
 
     @After
@@ -155,6 +155,9 @@ class ScreenModelsTest {
         equipments.equipmentDatabase.deleteByAssyId(1).andThen(subjects.subjectDatabase.deleteByTopic(41)).blockingAwait()
         val topic = await(subject.subject) { it!!.topics[0].isRead }!!.topics[0]
         assertFalse(topic.isLocked)
+        // a topic of no assy is open from the start, and unread until it is opened
+        assertFalse(await(subject.subject)!!.topics.first { it.id == 42 }.isLocked)
+        assertTrue(await(subject.subject)!!.hasUnreadTopic)
 
         val versions = FlightDaoFactory(DbModule()) { db }.get() as app.assy.repository.ContentsVersionRepository
         val menu = StartupViewModel(SyncDependencies(versions, api, AppPreferences(context), equipments, subjects), equipments, subjects)

@@ -12,6 +12,8 @@ import androidx.lifecycle.LiveData;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -34,6 +36,7 @@ import app.iot.di.ShadowRestResponseAdapterProvider;
 import app.pref.AppPreferences;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
 import com.amazonaws.regions.Regions;
+import io.reactivex.plugins.RxJavaPlugins;
 import jp.melbenix.dreamlinerexplorer.db.room.Database;
 import jp.melbenix.dreamlinerexplorer.model.db.CheckInEntity;
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn;
@@ -67,6 +70,7 @@ public class IotCheckInSourceTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         db.close();
     }
 
@@ -94,6 +98,8 @@ public class IotCheckInSourceTest {
                 new FavoriteDaoFactory(new DbModule(), () -> db).get());
         IotCheckInSource source = new IotCheckInSource(iot, checkIns);
         String id = auth.getProvider().getIdentityId();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
 
         source.checkIn.observeForever(r -> { });
         await(source.connected, Boolean::booleanValue);
@@ -109,6 +115,15 @@ public class IotCheckInSourceTest {
         String shadow = new String(new URL(System.getProperty("iot.data.endpoint") + "/things/" + id + "/shadow")
                 .openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(true, shadow.contains("\"checkInCompleteDate\":\"" + CheckInReport.Companion.now().getCheckInCompleteDate() + "\""));
+
+        // with the check-in in, the delta connection is let go: nothing listens on the topic any more
+        long end = System.currentTimeMillis() + 15000;
+        while (System.getProperty("mqtt.subscriber.$aws/things/" + id + "/shadow/update/delta") != null) {
+            if (System.currentTimeMillis() > end) fail("the delta topic is still subscribed after the check-in");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(crashes.toString(), 0, crashes.size());
     }
 
     @Test
