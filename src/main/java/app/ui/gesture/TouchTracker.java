@@ -3,26 +3,26 @@ package app.ui.gesture;
 import android.view.MotionEvent;
 
 /**
- * Holds the last pointer position and span. The listener is fixed at construction.
+ * Holds the last pointer position and angle. The listener is fixed at construction.
  */
 public final class TouchTracker {
     public float lastX;
     public float lastY;
-    public float lastSpan;
+    public float lastAngle;
     public final TouchListener listener;
     private boolean isTracking;
 
     public interface TouchListener {
         void onGestureEnd();
 
-        boolean onGesture(float x, float y, float span);
+        boolean onGesture(float deg, float centerX, float centerY);
     }
 
     public TouchTracker(TouchListener touchListener) {
         this.listener = touchListener;
     }
 
-    // Two pointers turning report the angle change in degrees about their midpoint; lastSpan holds
+    // Two pointers turning report the angle change in degrees about their midpoint; lastAngle holds
     // the last angle between them.
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
@@ -43,14 +43,14 @@ public final class TouchTracker {
         lastY = (event.getY(0) + event.getY(1)) / 2;
         if (action == MotionEvent.ACTION_POINTER_DOWN || !isTracking) {
             isTracking = true;
-            lastSpan = angle;
+            lastAngle = angle;
             return true;
         }
-        float delta = angle - lastSpan;
+        float delta = angle - lastAngle;
         // Crossing the -180/180 seam turns by the short way.
         if (delta > 180) delta -= 360;
         if (delta < -180) delta += 360;
-        lastSpan = angle;
+        lastAngle = angle;
         return listener.onGesture(delta, lastX, lastY);
     }
 }
