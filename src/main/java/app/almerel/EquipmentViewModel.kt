@@ -76,6 +76,6 @@ class EquipmentViewModel(
      * Marks this assy acquired; the write runs on the repository's io scheduler.
      */
     fun updateSeenTime() {
-        equipmentRepository.equipmentDatabase.deleteByAssyId(assyId).subscribe()
+        equipmentRepository.equipmentDatabase.acquireAssy(assyId).subscribe()
     }
 }

@@ -96,7 +96,7 @@ class ScreenModelsTest {
 
         vm.updateSeenTime()
         assertTrue(await(vm.assyLiveData) { it.isAcquired }.isAcquired)
-        equipments.equipmentDatabase.deleteByAssyId(2).andThen(equipments.equipmentDatabase.deleteByAssyId(3)).blockingAwait()
+        equipments.equipmentDatabase.acquireAssy(2).andThen(equipments.equipmentDatabase.acquireAssy(3)).blockingAwait()
         assertEquals(listOf("svg1"), await(vm.svgUrlsLiveData) { it!!.isNotEmpty() })
     }
 
@@ -152,7 +152,7 @@ class ScreenModelsTest {
         assertEquals(0xFFCCCCCC.toInt(), await(subject.darkColor))
         assertEquals(0, await(subject.fontColor))
 
-        equipments.equipmentDatabase.deleteByAssyId(1).andThen(subjects.subjectDatabase.deleteByTopic(41)).blockingAwait()
+        equipments.equipmentDatabase.acquireAssy(1).andThen(subjects.subjectDatabase.markTopicRead(41)).blockingAwait()
         val topic = await(subject.subject) { it!!.topics[0].isRead }!!.topics[0]
         assertFalse(topic.isLocked)
         // a topic of no assy is open from the start, and unread until it is opened

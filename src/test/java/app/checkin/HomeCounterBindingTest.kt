@@ -61,7 +61,7 @@ class HomeCounterBindingTest {
             Equipment(id, "eq$id", "note", "icon", "eqSvg", "baseSvg", null,
                 if (id == 1) listOf(assy(1), assy(2), assy(3)) else listOf(assy(id + 2)))
         }).blockingAwait()
-        equipments.deleteByAssyId(2).blockingAwait()
+        equipments.acquireAssy(2).blockingAwait()
         val api = Proxy.newProxyInstance(Api::class.java.classLoader, arrayOf(Api::class.java)) { _, _, _ -> null } as Api
         val viewModel = CheckInViewModel(auth, EquipmentRepository(equipments, api),
             CheckInRepository(FavoriteDaoFactory(DbModule()) { db }.get() as CheckInDatabase), AppPreferences(context))

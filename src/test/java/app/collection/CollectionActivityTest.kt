@@ -64,7 +64,7 @@ class CollectionActivityTest {
             Equipment(id, "eq$id", "note", "icon", "eqSvg", "baseSvg", null,
                 if (id == 1) listOf(assy(1), assy(2), assy(3)) else listOf(assy(id + 2)))
         }).blockingAwait()
-        equipments.deleteByAssyId(2).blockingAwait()
+        equipments.acquireAssy(2).blockingAwait()
         db.close()
 
         val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
@@ -99,7 +99,7 @@ class CollectionActivityTest {
         val db = DatabaseFactory(DbModule()) { context }.get() as Database
         val equipments = RouteDaoFactory(DbModule()) { db }.get() as EquipmentRepository
         equipments.insertAll(listOf(Equipment(1, "eq1", "note", "icon", "eqSvg", "baseSvg", null, listOf(assy(1))))).blockingAwait()
-        equipments.deleteByAssyId(1).blockingAwait()
+        equipments.acquireAssy(1).blockingAwait()
         val checkIns = FavoriteDaoFactory(DbModule()) { db }.get() as CheckInRepository
         checkIns.insert(CheckIn("identity", "stamp", "complete", "0123456789ab", VenueTool.today())).blockingAwait()
         checkIns.markStamped(1).blockingAwait()
@@ -130,7 +130,7 @@ class CollectionActivityTest {
         val db = DatabaseFactory(DbModule()) { context }.get() as Database
         val equipments = RouteDaoFactory(DbModule()) { db }.get() as EquipmentRepository
         equipments.insertAll(listOf(Equipment(1, "eq1", "note1", "icon", "eqSvg", "baseSvg", null, listOf(assy(1), assy(2))))).blockingAwait()
-        equipments.deleteByAssyId(1).blockingAwait()
+        equipments.acquireAssy(1).blockingAwait()
 
         val intent = Intent(context, CollectionDetailActivity::class.java).putExtra("equipment_id", 1)
         val detail = Robolectric.buildActivity(CollectionDetailActivity::class.java, intent).setup().get()

@@ -48,7 +48,7 @@ public class CollectionBindingTest {
         Database db = (Database) new DatabaseFactory(new DbModule(), () -> context).get();
         app.assy.repository.EquipmentRepository store = (app.assy.repository.EquipmentRepository) new RouteDaoFactory(new DbModule(), () -> db).get();
         store.insertAll(Arrays.asList(equipment(1, assy(1), assy(2), assy(3)), equipment(2, assy(4), assy(5)))).blockingAwait();
-        store.deleteByAssyId(4).blockingAwait();
+        store.acquireAssy(4).blockingAwait();
         app.assy.repository.CheckInRepository checkIns = (app.assy.repository.CheckInRepository) new FavoriteDaoFactory(new DbModule(), () -> db).get();
         CollectionViewModel viewModel = new CollectionViewModel(new EquipmentRepository(store, new Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(Api.class)), new CheckInRepository(checkIns));
 

@@ -29,7 +29,7 @@ class AssyRepository(
         assyDao.deleteStatus()
     }.subscribeOn(Schedulers.io())
 
-    override fun deleteByAssyId(assyId: Int): Completable = Completable.fromAction {
+    override fun acquireAssy(assyId: Int): Completable = Completable.fromAction {
         assyDao.insertStatus(AssyStatusEntity(assyId, AssyStatus.AFTER_ACQUIRED))
     }.subscribeOn(Schedulers.io())
 
@@ -40,7 +40,7 @@ class AssyRepository(
     override fun insertAll(equipments: List<Equipment>): Completable = Completable.fromAction {
         equipmentDao.deleteAll()
         // Only deleteCache is called here, not deleteStatus, so status rows written by
-        // deleteByAssyId are left alone by a refresh.
+        // acquireAssy are left alone by a refresh.
         assyDao.deleteCache()
         subAssyDao.deleteAll()
 

@@ -32,5 +32,5 @@ public interface EquipmentRepository {
 
     public Completable insertAll(List<Equipment> equipments);
 
-    public Completable deleteByAssyId(int assyID);
+    public Completable acquireAssy(int assyID);
 }

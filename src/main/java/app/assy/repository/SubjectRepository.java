@@ -21,5 +21,5 @@ public interface SubjectRepository {
 
     public Completable deleteAll();
 
-    public Completable deleteByTopic(int topicId);
+    public Completable markTopicRead(int topicId);
 }

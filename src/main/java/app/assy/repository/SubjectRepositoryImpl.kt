@@ -87,7 +87,7 @@ class SubjectRepositoryImpl(
    */
   override fun getSubjectsByTopic(topicId: Int): LiveData<List<SubjectEntity>?> = getSubjects().map(AssyIdFilter(topicId)::apply)
 
-  override fun deleteByTopic(topicId: Int): Completable {
+  override fun markTopicRead(topicId: Int): Completable {
     return Completable.fromAction {
       // Rows are kept; the topic is only marked AFTER_READ.
       topicDao.setTopicStatus(TopicStatusEntity(topicId, TopicStatus.AFTER_READ))

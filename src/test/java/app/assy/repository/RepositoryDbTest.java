@@ -100,7 +100,7 @@ public class RepositoryDbTest {
         EquipmentRepository repo = (EquipmentRepository) new RouteDaoFactory(new DbModule(), () -> db).get();
         SubAssy sub = new SubAssy(31, 2, "assy2", "sub", "note", "img", null, "hls");
         repo.insertAll(Arrays.asList(equipment(1, assy(1, null), assy(2, 1, sub), assy(3, 2)), equipment(2))).blockingAwait();
-        repo.deleteByAssyId(1).blockingAwait();
+        repo.acquireAssy(1).blockingAwait();
 
         EquipmentEntity eq = await(repo.getEquipment(1), e -> e.getAssies().size() == 3);
         assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(eq.getAssies().get(0).getId(), eq.getAssies().get(1).getId(), eq.getAssies().get(2).getId()));
@@ -160,7 +160,7 @@ public class RepositoryDbTest {
         SubjectEntity subject = await(live, l -> l.size() == 1 && l.get(0).getTopics().size() == 1).get(0);
         assertFalse(subject.getTopics().get(0).isRead());
         assertEquals("subject", subject.getTopics().get(0).getSubjectTitle());
-        subjects.deleteByTopic(41).blockingAwait();
+        subjects.markTopicRead(41).blockingAwait();
         assertTrue(await(live, l -> l.get(0).getTopics().get(0).isRead()).get(0).isComplete());
 
         ContentsVersionRepository versions = (ContentsVersionRepository) new FlightDaoFactory(new DbModule(), () -> db).get();

@@ -50,6 +50,6 @@ class TopicDetailActivity : AppCompatActivity() {
         // view.
         binding.headerLayout?.setOnClickListener(NavigationClickListener(1, this))
         viewModel.topic.observe(this, TopicObserver(this, binding))
-        viewModel.subjectRepository.subjectDatabase.deleteByTopic(viewModel.topicId).subscribe()
+        viewModel.subjectRepository.subjectDatabase.markTopicRead(viewModel.topicId).subscribe()
     }
 }
