@@ -33,7 +33,7 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
     private TopicCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: the topic LiveData in slot 0.
         super(bindingComponent, root, 1, (TextView) bindings[7], (CardView) bindings[2], null, null, null, null, null, (ImageButton) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[5], (View) bindings[1], (TextView) bindings[8], (ImageView) bindings[3], (TextView) bindings[6]);
-        this.titleView.setTag(null);
+        this.assyNameView.setTag(null);
         this.appBarCard.setTag(null);
         this.closeButton.setTag(null);
         this.headerLayout.setTag(null);
@@ -41,7 +41,7 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
         this.toolbarView.setTag(null);
         this.noteView.setTag(null);
         this.imageView.setTag(null);
-        this.assyView.setTag(null);
+        this.topicTitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -133,12 +133,12 @@ public class TopicCardBinding2 extends TopicHeaderBindingBase {
             subjectTitle = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, assyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assyNameView, assyName);
             this.closeButton.setVisibility(videoCloseVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectView, subjectTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, note);
             common.binding.adapter.BindingAdapters.loadImage(this.imageView, imageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assyView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topicTitleView, title);
             if (getBuildSdkInt() >= 4) {
                 this.closeButton.setContentDescription(youtubeUrl);
                 this.imageView.setContentDescription(title);

@@ -51,7 +51,7 @@ public class TopicFragmentBinding extends TopicHeaderBindingBase {
         // The 1 means one observed field, the topic LiveData in slot 0. null is passed for the
         // CardView and the ConstraintLayout, so those fields stay null here.
         super(bindingComponent, root, 1, (TextView) bindings[7], null, (CollapsingToolbarLayout) bindings[9], (Guideline) bindings[13], (Guideline) bindings[11], (Guideline) bindings[12], (Guideline) bindings[10], (ImageButton) bindings[2], null, (TextView) bindings[3], (View) bindings[6], (TextView) bindings[8], (ImageView) bindings[1], (TextView) bindings[4]);
-        this.titleView.setTag(null);
+        this.assyNameView.setTag(null);
 
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -62,7 +62,7 @@ public class TopicFragmentBinding extends TopicHeaderBindingBase {
         this.toolbarView.setTag(null);
         this.noteView.setTag(null);
         this.imageView.setTag(null);
-        this.assyView.setTag(null);
+        this.topicTitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -145,13 +145,13 @@ public class TopicFragmentBinding extends TopicHeaderBindingBase {
             subjectTitle = null;
         }
         if ((j & 7) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, assyName);
+            TextViewBindingAdapter.setText(this.assyNameView, assyName);
             this.closeButton.setVisibility(i);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectView, subjectTitle);
             ((TitleFadeToolbar) this.toolbarView).setTitle(title);
             TextViewBindingAdapter.setText(this.noteView, note);
             BindingAdapters.loadImage(this.imageView, imageUrl);
-            TextViewBindingAdapter.setText(this.assyView, title);
+            TextViewBindingAdapter.setText(this.topicTitleView, title);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.closeButton.setContentDescription(youtubeUrl);
                 this.imageView.setContentDescription(title);

@@ -21,8 +21,8 @@ import app.di.tutorial.TopicViewModel;
 public abstract class TopicHeaderBindingBase extends ViewDataBinding {
     public final ImageButton closeButton;
     public final CardView appBarCard;
-    public final TextView titleView;
-    public final TextView assyView;
+    public final TextView assyNameView;
+    public final TextView topicTitleView;
     public final ImageView imageView;
     public final TextView noteView;
     public final TextView subjectView;
@@ -38,7 +38,7 @@ public abstract class TopicHeaderBindingBase extends ViewDataBinding {
     public TopicHeaderBindingBase(Object obj, View view, int i, TextView textView, CardView cardView, CollapsingToolbarLayout collapsingToolbarLayout, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, ImageButton imageButton, ConstraintLayout constraintLayout, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4) {
         super(obj, view, i);
 
-        this.titleView = textView;
+        this.assyNameView = textView;
         this.appBarCard = cardView;
         this.closeButton = imageButton;
         this.headerLayout = constraintLayout;
@@ -46,7 +46,7 @@ public abstract class TopicHeaderBindingBase extends ViewDataBinding {
         this.toolbarView = view2;
         this.noteView = textView3;
         this.imageView = imageView;
-        this.assyView = textView4;
+        this.topicTitleView = textView4;
     }
 
     public abstract void setViewModel(TopicViewModel topicViewModel);
