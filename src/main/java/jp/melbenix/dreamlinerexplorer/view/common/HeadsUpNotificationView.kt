@@ -18,6 +18,7 @@ class HeadsUpNotificationView @JvmOverloads constructor(
     val binding: ViewHeadsUpNotificationBinding
     private var slideAnimator: ValueAnimator? = null
     private var showAnimator: ValueAnimator? = null
+    private val hideRunnable = HeadsUpRunnable(this)
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -44,12 +45,16 @@ class HeadsUpNotificationView @JvmOverloads constructor(
         }
     }
 
-    // Slides the banner down with its texts, and hides it again after HIDE_DELAY.
+    // Slides the banner down with its texts, and hides it again after HIDE_DELAY. A banner shown
+    // again stops the earlier slides and counts HIDE_DELAY from now.
     fun show(title: String, details: String?) {
         binding.setPrimaryText(title)
         binding.setSecondaryText(details)
+        slideAnimator?.cancel()
+        showAnimator?.cancel()
         showAnimator = createSlideAnimator(-1f, 0f, View.VISIBLE, View.VISIBLE, 0).apply { start() }
-        postDelayed(HeadsUpRunnable(this), HIDE_DELAY)
+        removeCallbacks(hideRunnable)
+        postDelayed(hideRunnable, HIDE_DELAY)
     }
 
     /**

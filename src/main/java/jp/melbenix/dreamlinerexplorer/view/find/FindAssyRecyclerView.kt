@@ -62,7 +62,7 @@ class FindAssyRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
 
         override fun onBindViewHolder(holder: AssyViewHolder, position: Int) {
             val binding1 = holder.binding
-            assies?.get(position)?.let { entity ->
+            getItem(position)?.let { entity ->
                 binding1.viewModel = entity
                 binding1.cardView.setOnClickListener(
                     FindAssyClickListener(
@@ -74,7 +74,7 @@ class FindAssyRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
             }
         }
 
-        override fun getItemCount(): Int = assies?.size ?: 0
+        override fun getItemCount(): Int = currentList.size
 
     }
 

@@ -8,6 +8,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.Surface
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import app.assy.repository.CheckInRepository as CheckInDatabase
 import app.assy.repository.EquipmentRepository as EquipmentDatabase
@@ -15,12 +16,16 @@ import app.di.db.DatabaseFactory
 import app.di.db.DbModule
 import app.di.db.FavoriteDaoFactory
 import app.di.db.RouteDaoFactory
+import app.marker.ui.FindAssyDpo
 import jp.melbenix.dreamlinerexplorer.R
 import jp.melbenix.dreamlinerexplorer.db.room.Database
 import jp.melbenix.dreamlinerexplorer.model.api.Assy
 import jp.melbenix.dreamlinerexplorer.model.api.Equipment
+import jp.melbenix.dreamlinerexplorer.model.db.AssyEntity
+import jp.melbenix.dreamlinerexplorer.model.db.Coordinate
 import jp.melbenix.dreamlinerexplorer.model.iot.CheckIn
 import jp.melbenix.dreamlinerexplorer.view.almerel.AlmeRelActivity
+import jp.melbenix.dreamlinerexplorer.view.common.HeadsUpNotificationView
 import jp.melbenix.dreamlinerexplorer.view.home.HomeActivity
 import localserver.LocalServers
 import localserver.VenueTool
@@ -37,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowSensor
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FindJobTest {
@@ -89,6 +95,42 @@ class FindJobTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val acquired = home.findViewById<TextView>(R.id.secondary_text)!!
         settle { acquired.text.toString() == "1" }
+    }
+
+    @Test
+    fun theFirstGetBannerShownAgainStaysItsFullTime() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val banner = HeadsUpNotificationView(activity, null).also { activity.setContentView(it) }
+        val looper = shadowOf(Looper.getMainLooper())
+        banner.show("You found assy1!", null)
+        looper.idleFor(Duration.ofSeconds(2))
+        banner.show("You found assy1!", "1 new parts unlocked")
+        looper.idleFor(Duration.ofMillis(2500))
+        assertEquals(View.VISIBLE, banner.binding.viewRoot.visibility)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(View.INVISIBLE, banner.binding.viewRoot.visibility)
+    }
+
+    @Test
+    fun aLongerListLaidOutBeforeItsDiffArrivesKeepsTheCardsConsistent() {
+        // No equipment is stored, so the list holds only what is assigned here
+        val activity = Robolectric.buildActivity(FindActivity::class.java, find).setup().get()
+        val cards = activity.findViewById<FindAssyRecyclerView>(R.id.assy_list)!!
+        fun dpos(n: Int) = (1..n).map {
+            FindAssyDpo(AssyEntity(it, "card$it", null, "note", "img", "colImg", 1, null, Coordinate(0.0, 0.0), null, 1, it, null, null), false, false)
+        }
+        fun layOut() {
+            cards.measure(MeasureSpec.makeMeasureSpec(3000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY))
+            cards.layout(0, 0, 3000, 300)
+        }
+        cards.assies = dpos(2)
+        layOut()
+        cards.assies = dpos(3)
+        // A layout pass before the background diff's result reaches the adapter
+        layOut()
+        settle { (cards.adapter as FindAssyRecyclerView.AssyAdapter).currentList.size == 3 }
+        layOut()
+        assertEquals(listOf(0, 1, 2), (0 until cards.childCount).map { cards.getChildAdapterPosition(cards.getChildAt(it)) })
     }
 
     @Test
